@@ -1,0 +1,8 @@
+package app.billing.listener;
+
+/**
+ * Callback that receives a single text message.
+ */
+public interface TextListener {
+    void onMessage(String message);
+}

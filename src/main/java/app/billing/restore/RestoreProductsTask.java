@@ -1,0 +1,44 @@
+package app.billing.restore;
+
+import android.content.Context;
+
+import app.billing.BillingManager;
+import app.billing.listener.RestoreListener;
+import app.billing2.ProductRestorer;
+
+import j.s.c.j_2;
+
+/**
+ * Restores earlier purchases once the billing connection setup has finished.
+ */
+public final class RestoreProductsTask extends BillingManager {
+
+    public final Context context;
+
+    public final RestoreListener productRestoreListener;
+
+    /**
+     * Both arguments are checked for null before being stored.
+     */
+    public RestoreProductsTask(final Context context, final RestoreListener productRestoreListener) {
+        super(context);
+        j_2.e(context, "context");
+        j_2.e(productRestoreListener, "productRestoreListener");
+        this.context = context;
+        this.productRestoreListener = productRestoreListener;
+    }
+
+    @Override
+    public void onSetupFinished() {
+        final b.c.a.a.c billingClient = this.billingClient;
+        final Context context = this.context;
+        final RestoreListener productsRestoreListener = this.productRestoreListener;
+        j_2.e(billingClient, "billingClient");
+        j_2.e(context, "theContext");
+        j_2.e(productsRestoreListener, "productsRestoreListener");
+        final ProductRestorer productRestorer = new ProductRestorer(context, billingClient);
+        // The listener is set before execute so restore results have somewhere to go.
+        productRestorer.listener = productsRestoreListener;
+        productRestorer.execute();
+    }
+}

@@ -1,0 +1,31 @@
+package app.billing2;
+
+import app.billing.listener.CombinedListener;
+import app.billing.listener.SkuDetailsListener;
+
+import b.c.a.a.BillingClient;
+
+import j.s.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Holds the billing client, managed product SKUs and the listener that gets their details.
+ */
+public final class InAppQueryHolder {
+    public final BillingClient billingClient;
+    /**
+     * Not final, but the shown code always reads it as non-null.
+     */
+    public SkuDetailsListener listener;
+    public final List<String> skuList;
+
+    public InAppQueryHolder(BillingClient billingClient, List<String> managedProductsSkuList, CombinedListener inAppPurchaseListener) {
+        Intrinsics.e(billingClient, "billingClient");
+        Intrinsics.e(managedProductsSkuList, "managedProductsSkuList");
+        Intrinsics.e(inAppPurchaseListener, "inAppPurchaseListener");
+        this.billingClient = billingClient;
+        this.skuList = managedProductsSkuList;
+        this.listener = inAppPurchaseListener;
+    }
+}

@@ -1,0 +1,43 @@
+package app.billing2;
+
+import app.billing.listener.SkuDetailsListener;
+
+import b.c.a.a.BillingResult;
+import app.billing2.SkuDetailsResponseListener;
+
+import com.android.billingclient.api.SkuDetails;
+
+import j.s.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Passes managed product details to the holder's listener on success.
+ */
+public final class ManagedSkuDetailsListener implements SkuDetailsResponseListener {
+    public final InAppQueryHolder listener;
+
+    public ManagedSkuDetailsListener(InAppQueryHolder inAppQueryHolder) {
+        this.listener = inAppQueryHolder;
+    }
+
+    @Override
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+        Intrinsics.e(billingResult, "billingResult");
+        // A non-zero response code or a null list is dropped silently, so the listener gets no
+        // callback on failure.
+        if (billingResult.a == 0 && list != null) {
+
+            InAppQueryHolder inAppQueryHolder = this.listener;
+
+            SkuDetailsListener skuDetailsListener = inAppQueryHolder.listener;
+            if (skuDetailsListener != null) {
+                skuDetailsListener.onSkuDetails(list);
+            } else {
+                // Throws if the holder's listener was set to null.
+                Intrinsics.k("listener");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing2;
+
+import j.s.c.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * List of SKUs that keeps insertion order and skips duplicates.
+ */
+public final class SkuSet {
+
+    public final ArrayList<String> skus = new ArrayList<>();
+
+    public final void addSku(String sku) {
+        Intrinsics.e(sku, "theSku");
+        // contains is linear, so each add costs O(n).
+        if (!skus.contains(sku)) {
+            skus.add(sku);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.billing2;
+
+import app.billing.listener.CombinedListener;
+import app.billing.listener.ProductsListener;
+
+import b.c.a.a.BillingClient;
+
+import j.s.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Holds the billing client, subscription SKUs and the listener for their details or failure codes.
+ */
+public final class SubsQueryHolder {
+    public final BillingClient billingClient;
+    /**
+     * Not final; the response listener throws if it is null.
+     */
+    public ProductsListener listener;
+    public final List<String> skuList;
+
+    public SubsQueryHolder(BillingClient billingClient, List<String> subsSkuList, CombinedListener inAppPurchaseListener) {
+        Intrinsics.e(billingClient, "billingClient");
+        Intrinsics.e(subsSkuList, "subs_skuList");
+        Intrinsics.e(inAppPurchaseListener, "inAppPurchaseListener");
+        this.billingClient = billingClient;
+        this.skuList = subsSkuList;
+        this.listener = inAppPurchaseListener;
+    }
+}

@@ -1,0 +1,54 @@
+package app.campaign;
+
+import android.os.CountDownTimer;
+
+import j.s.c.Intrinsics;
+
+import app.billing.listener.ResultListener;
+
+/**
+ * Counts down to endTime and reports the remaining time to the listener, only while now lies
+ * inside the campaign window.
+ */
+public final class CampaignCountDown {
+    public final long endTime;
+    public final ResultListener listener;
+    public final long startTime;
+
+    public CampaignCountDown(long startTime, long endTime, ResultListener resultListener) {
+        Intrinsics.e(resultListener, "iCampaignCountDown");
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.listener = resultListener;
+    }
+
+    public final void start2() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean inWindow = false;
+        // The window excludes startTime itself and endTime; outside it no timer is created and the
+        // listener is never called.
+        if (this.startTime + 1 <= currentTimeMillis && this.endTime > currentTimeMillis) {
+            inWindow = true;
+        }
+        if (!inWindow) {
+            return;
+        }
+        // Reports the remaining time as hours, minutes and seconds once per second
+        new CountDownTimer(this.endTime - currentTimeMillis, 1000L) {
+            @Override
+            public void onFinish() {
+                CampaignCountDown.this.listener.onCountDown(0, 0, 0);
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Example: 3,725,400 ms gives 3725 s, so 1 hour, 2 minutes and 5 seconds.
+                long totalSeconds = millisUntilFinished / 1000;
+                int hours = (int) (totalSeconds / 3600);
+                long remainingSeconds = totalSeconds - hours * 60 * 60;
+                int minutes = (int) (remainingSeconds / 60);
+                CampaignCountDown.this.listener.onCountDown(hours, minutes, (int) (remainingSeconds - minutes * 60));
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,57 @@
+package app.campaign;
+
+import android.content.Context;
+
+import app.billing.BillingPreferences;
+
+import app.core.util.Lazies;
+
+import j.Lazy;
+import j.s.b.Function0;
+import j.s.c.Intrinsics;
+import j.s.c.Lambda;
+
+/**
+ * Holds the settings of one campaign and gives access to billing preferences that are built on
+ * first use.
+ */
+public final class CampaignManager {
+    public final CampaignType activeCampaign;
+    public final Lazy campaignHelper$delegate;
+    public final Context context;
+    public final boolean enabled;
+    public final int maxCount;
+    public final int priority;
+
+    public CampaignManager(Context context, CampaignType campaignType, int priority, int maxCount, boolean enabled) {
+        Lazy campaignHelper$delegate;
+        Intrinsics.e(context, "context");
+        Intrinsics.e(campaignType, "activeCampaign");
+        this.context = context;
+        this.activeCampaign = campaignType;
+        this.priority = priority;
+        this.maxCount = maxCount;
+        this.enabled = enabled;
+        final class CampaignHelperInitializer extends Lambda implements Function0 {
+            public CampaignHelperInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new BillingPreferences(CampaignManager.this.context);
+            }
+        }
+        // The preferences object is created on the first getCampaignHelper call, not when the
+        // manager is built.
+        campaignHelper$delegate = Lazies.lazy(new CampaignHelperInitializer());
+        this.campaignHelper$delegate = campaignHelper$delegate;
+    }
+
+    /**
+     * Every call after the first returns the same instance from the lazy delegate.
+     */
+    public final BillingPreferences getCampaignHelper() {
+        return (BillingPreferences) this.campaignHelper$delegate.getValue();
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LruCache;
+
+import b.c.c.k;
+
+import java.util.HashMap;
+
+import o.z.m_2;
+
+/**
+ * Process-wide holder for the application context and the lazily created store.
+ */
+public class AppManager {
+    public static AppManager instance;
+    public static Context appContext;
+    public k store;
+
+    public AppManager(Context context) {
+        // Stored statically, so passing an activity here keeps it alive for the process lifetime;
+        // getStore uses the application context derived from it.
+        appContext = context;
+        store = getStore();
+        // These objects are created and immediately discarded; no field keeps them.
+        new LruCache<>(20);
+        new HashMap<>();
+        new HashMap<>();
+        new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * @return AppManager instance
+     */
+    public static synchronized AppManager getInstance(Context context) {
+
+        if (instance == null) {
+            instance = new AppManager(context);
+        }
+
+        return instance;
+    }
+
+    /**
+     * @return  k instance, created on first use
+     */
+    public k getStore() {
+        // Lazy creation is not synchronized; concurrent first calls may each create a store.
+        if (store == null) {
+            store = m_2.z0(appContext.getApplicationContext());
+        }
+
+        return store;
+    }
+}

@@ -1,0 +1,76 @@
+package app.core.quotes.like;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.firebase.AnalyticsLogger;
+import app.model.FactRecord;
+import app.model.QuoteRecord;
+
+import j.s.c.Intrinsics;
+
+import java.util.Date;
+
+import app.model2.s_2;
+
+/**
+ * Logs a bookmark event and writes the liked state into the quote's fact inside a realm
+ * transaction.
+ */
+public final class LikeSaver {
+    @Nullable
+    public final QuoteRecord quote;
+    @Nullable
+    public final s_2 realm;
+    public final boolean liked;
+    @NonNull
+    public final AnalyticsLogger analytics;
+
+    public LikeSaver(@Nullable QuoteRecord quote, boolean liked, @Nullable s_2 realm, @NonNull AnalyticsLogger mFirebaseAnalytics) {
+        Intrinsics.e(mFirebaseAnalytics, "mFirebaseAnalytics");
+        this.quote = quote;
+        this.liked = liked;
+        this.realm = realm;
+        this.analytics = mFirebaseAnalytics;
+    }
+
+    /**
+     * A null quote does nothing, not even the analytics event.
+     */
+    public final void save() {
+        QuoteRecord quote2 = quote;
+        FactRecord fact;
+        if (quote2 != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("bookmarked_quote_id", quote2.getId());
+            bundle.putString("bookmarked_content_type", "Lock Screen Quote");
+            analytics.logEvent("Bookmarked", bundle);
+            fact = quote2.getFact();
+            // Skips the write when the fact already holds the requested state. A null fact still
+            // enters, but the callback then finds nothing to update.
+            if (fact == null || fact.isFavorite() != liked) {
+                // Without a realm the event is logged but nothing is stored.
+                if (realm != null) {
+                    realm.U(new s_2.a() {
+                        @Override
+                        public final void a(s_2 it) {
+                            // Re-reads the fact inside the transaction instead of using the one
+                            // read outside it.
+                            FactRecord favoriteFact = quote.getFact();
+                            if (favoriteFact != null) {
+                                favoriteFact.setCompleted(liked);
+                            }
+                            FactRecord datedFact = quote.getFact();
+                            if (datedFact != null) {
+                                // Stamps the change time along with the flag.
+                                datedFact.setDate(new Date());
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+}

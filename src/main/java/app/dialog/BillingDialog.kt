@@ -1,0 +1,107 @@
+package app.dialog
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.PlayerControlsBinding
+import com.zalrirel.ultimatequotes.R
+import o.o.b.k
+
+/**
+ * Base for a two-button dialog. Subclasses fill in the button, text and image, and decide what the
+ * action button does.
+ */
+abstract class BillingDialog : k() {
+    var binding: PlayerControlsBinding? = null
+
+    abstract fun onActionClicked()
+    abstract fun setupContent(
+        actionButton: Button,
+        dialogueText: TextView,
+        dialogueImage: ImageView
+    )
+
+    override fun H0(view: View, savedInstanceState: Bundle?) {
+        // Index 0 only calls i1. Index 1 calls onActionClicked first, then i1.
+        binding!!.closeButton.setOnClickListener(BillingDialogClickListener(0, owner = this))
+        binding!!.actionButton.setOnClickListener(BillingDialogClickListener(1, owner = this))
+
+        // Needs binding to have been built by q0, otherwise binding!! throws. The listeners are
+        // attached before the content is filled in.
+        setupContent(
+            actionButton = binding!!.actionButton,
+            dialogueText = binding!!.dialogueText,
+            dialogueImage = binding!!.dialogueImage
+        )
+    }
+
+    override fun q0(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.billing_dialogue_layout, container, false)
+        // id reported if a lookup fails
+        var i = R.id.action_button
+        val actionButton = view.findViewById(R.id.action_button) as Button?
+        if (actionButton != null) {
+            i = R.id.dialogue_close_icon
+            val closeButton = view.findViewById(R.id.dialogue_close_icon) as ImageButton?
+            if (closeButton != null) {
+                i = R.id.dialogue_image
+                val iconView = view.findViewById(R.id.dialogue_image) as android.widget.ImageView?
+                if (iconView != null) {
+                    i = R.id.dialogue_text
+                    val titleText = view.findViewById(R.id.dialogue_text) as TextView?
+                    if (titleText != null) {
+                        i = R.id.no_action_button
+                        val noActionButton = view.findViewById(R.id.no_action_button) as Button?
+                        if (noActionButton != null) {
+                            // Reached only when all five views were found. A missing view falls
+                            // through to the exception, which names the id last stored in i.
+                            binding = PlayerControlsBinding(
+                                view as ConstraintLayout,
+                                actionButton,
+                                closeButton,
+                                iconView,
+                                titleText,
+                                noActionButton
+                            )
+                            // Touches outside the dialog cancel it here. ConnectionState turns
+                            // this off.
+                            u0?.setCanceledOnTouchOutside(true)
+                            return binding!!.root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.getResources().getResourceName(i)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+
+    override fun s0() {
+        super.s0()
+        // After this, any binding!! access throws.
+        binding = null
+    }
+
+    override fun D0() {
+        super.D0()
+        val metrics = Resources.getSystem().displayMetrics
+        // Width is six sevenths of the system display width with integer division, e.g. 1080 px
+        // gives 925 px. Height wraps the content.
+        u0?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+        // A transparent window background leaves only the layout's own shape visible.
+        u0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

@@ -1,0 +1,72 @@
+package app.dialog
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.ui.binding.CardBinding
+import com.google.android.material.card.MaterialCardView
+import com.zalrirel.ultimatequotes.R
+import o.o.b.k
+
+/**
+ * A dialog holding only a progress bar and a text line, with no buttons.
+ */
+class ConnectionState : k() {
+    var binding: CardBinding? = null
+
+    override fun H0(view: View, savedInstanceState: Bundle?) {
+        // The text is always R.string.progress and is set once, after the view is built.
+        binding!!.billingProgressText.setText(X(R.string.progress))
+    }
+
+    override fun q0(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.billing_progress_layout, container, false)
+        // id reported if a lookup fails
+        var i = R.id.billing_progressBar
+        val messageProgress = view.findViewById(R.id.billing_progressBar) as ProgressBar?
+        if (messageProgress != null) {
+            i = R.id.billing_progress_text
+            val messageText = view.findViewById(R.id.billing_progress_text) as TextView?
+            if (messageText != null) {
+                // The inflated root must be a MaterialCardView, otherwise this cast throws
+                // ClassCastException.
+                binding = CardBinding(
+                    view as MaterialCardView,
+                    messageProgress,
+                    messageText
+                )
+                // Touches outside the card do not cancel it, and the layout has no button to close
+                // it.
+                u0?.setCanceledOnTouchOutside(false)
+                return binding!!.root
+            }
+        }
+        val resourceName = view.getResources().getResourceName(i)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+
+    override fun s0() {
+        super.s0()
+        // After this, any binding!! access throws.
+        binding = null
+    }
+
+    override fun D0() {
+        super.D0()
+        val metrics = Resources.getSystem().displayMetrics
+        // Six sevenths of the system display width, e.g. 1080 px gives 925 px. Height wraps the
+        // content.
+        u0?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+        u0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

@@ -1,0 +1,38 @@
+package app.feed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.firebase.AnalyticsLogger;
+import app.format.FormatPreferences;
+
+import com.zalrirel.ultimatequotes.MainActivityFragments.FontFormatDialog;
+
+/**
+ * Applies the tapped text color and redraws the swatches.
+ */
+public final class ColorClickListener implements View.OnClickListener {
+    public final FontFormatDialog.ColorAdapter adapter;
+    public final int position;
+
+    public ColorClickListener(FontFormatDialog.ColorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = FontFormatDialog.DEFAULT_INDEX;
+        AnalyticsLogger mFirebaseAnalytics = adapter.dialog.getAnalytics();
+        Bundle bundle = new Bundle();
+        // Logs the previous color index, read before it is overwritten below.
+        bundle.putInt("selectedColor", adapter.dialog.getFontSettings().getPrefs().getInt("color_index", 0));
+        mFirebaseAnalytics.logEvent("textColorChanged", bundle);
+        FormatPreferences fontSettings = adapter.dialog.getFontSettings();
+        fontSettings.getPrefs().putInt("color_index", position);
+        adapter.dialog.getFontViewModel().c(true);
+        // position indexes getColors(), so it must lie within that array.
+        adapter.selectedColor = adapter.dialog.getFontSettings().getColors()[position];
+        adapter.notifyDataSetChanged();
+    }
+}

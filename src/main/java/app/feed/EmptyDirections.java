@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Has no actions and no state.
+ */
+public class EmptyDirections {
+
+    public EmptyDirections() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Holds no arguments.
+ */
+public class NavArgs {
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import ads.callback.AdLoadListener;
+
+import b.i.b.d.a.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Ignores both outcomes, for callers that need a listener but no reaction.
+ */
+public final class NoOpAdLoadListener implements AdLoadListener {
+
+    @Override
+    public void onAdLoaded(@NotNull l_2 ad) {
+        //There are no operations here
+    }
+
+    @Override
+    public void onAdFailed() {
+        //There are no operations here
+    }
+
+}

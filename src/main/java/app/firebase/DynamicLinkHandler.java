@@ -1,0 +1,34 @@
+package app.firebase;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import j.s.c.Intrinsics;
+
+/**
+ * Bundles what the link listeners need; all three arguments are required and checked non-null.
+ */
+public final class DynamicLinkHandler {
+
+    // This is the log-tag for this class
+    public final String tag;
+
+    public final Activity activity;
+    public final Intent intent;
+    public final DynamicLinkListener dynamicLinkListener;
+
+
+    public DynamicLinkHandler(Intent intent, Activity activity, DynamicLinkListener dynamicLinkListener) {
+        Intrinsics.e(intent, "intent");
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(dynamicLinkListener, "dynamicLinkListener");
+
+        this.intent = intent;
+        this.activity = activity;
+        this.dynamicLinkListener = dynamicLinkListener;
+
+        // Shared log tag used by both success and failure listeners.
+        this.tag = "Dynamic Link";
+    }
+
+}

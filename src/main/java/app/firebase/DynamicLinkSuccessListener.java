@@ -1,0 +1,45 @@
+package app.firebase;
+
+import android.net.Uri;
+import android.util.Log;
+
+import b.i.b.d.l.OnSuccessListener;
+import b.i.d.n.PendingDynamicLinkData;
+
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+/**
+ * Success Listener for Dynamic Links
+ */
+
+public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener {
+
+    public final DynamicLinkHandler handler;
+
+    /**
+     * The handler supplies both the listener to notify and the log tag.
+     */
+    public DynamicLinkSuccessListener(DynamicLinkHandler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Parse the PendingDynamicLinkData and forward it to DynamicLinkListener#onLink
+     */
+    @Override
+    public void onSuccess(Object result) {
+        // A successful lookup can still yield null data when the app was not opened from a link.
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
+        if (pendingDynamicLinkData != null) {
+            // Get deep link from result (may be null if no link is found)
+            final DynamicLinkData data = pendingDynamicLinkData.a;
+            // A missing link string becomes a null URI, which onLink is documented to accept.
+            final String link = data != null ? data.o : null;
+            final Uri deepLink = link != null ? Uri.parse(link) : null;
+            handler.dynamicLinkListener.onLink(deepLink);
+        }
+
+        // Logged on every success, even when no link data came back.
+        Log.i(handler.tag, "Got dynamic Link");
+    }
+}

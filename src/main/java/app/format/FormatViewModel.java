@@ -1,0 +1,33 @@
+package app.format;
+
+import android.util.Log;
+
+import j.s.c.Intrinsics;
+
+import java.util.HashMap;
+
+import o.s.MutableLiveData;
+import o.s.ViewModel;
+
+public final class FormatViewModel extends ViewModel {
+    /**
+     * Values are posted, so observers may see only the latest of several rapid changes.
+     */
+    public final MutableLiveData<Boolean> idChangedLive = new MutableLiveData<>();
+    public final MutableLiveData<HashMap<String,String>> formatChangedLive = new MutableLiveData<>();
+
+    public final void postIdChanged(boolean isIdChanged) {
+        Log.d("app_format", "View Model Id Changed");
+        idChangedLive.i(isIdChanged);
+    }
+
+    /**
+     * Map must be non-null; the same instance is posted, not a copy.
+     */
+    public final void postFormatChanged(HashMap<String, String> isFormatChanged){
+        Intrinsics.e(isFormatChanged, "isFormatChanged");
+        Log.d("app_format", "View Model Id Changed");
+        this.formatChangedLive.i(isFormatChanged);
+    }
+
+}

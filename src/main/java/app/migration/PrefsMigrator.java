@@ -1,0 +1,153 @@
+package app.migration;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.core.AppDefaults;
+import app.base.core.util.Lazies;
+import app.format.FormatPreferences;
+import app.lockscreen.AlarmScheduler;
+import app.lockscreen.LockScreenSettings;
+import app.prefs.FactsPreferences;
+import app.prefs.PrefReader;
+import app.prefs.PrefValue;
+import app.realm.RealmState;
+
+import app.shared.common.helpers.AppConfigs;
+
+import com.zalrirel.ultimatequotes.LockScreenTasks.LockScreenAlarmWorker;
+import com.zalrirel.ultimatequotes.LockScreenTasks.ReminderAlarmBroadcast;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Copies settings from the older preference store into the newer per-feature stores, depending on
+ * the version the app is upgraded from. Each store is built lazily, so a branch that is not taken
+ * never creates its store.
+ */
+public final class PrefsMigrator {
+    public final Context context;
+    public final Lazy themeSettings =
+            Lazies.lazy(PrefsHandlerFactory.INSTANCE);
+    public final Lazy sharedPrefsHandler =
+            Lazies.lazy(new Function0() {
+                @Override
+                public Object invoke() {
+                    return new PrefReader(PrefsMigrator.this.context);
+                }
+            });
+    public final Lazy prefsStore =
+            Lazies.lazy(new Function0() {
+                @Override
+                public Object invoke() {
+                    return new FactsPreferences(PrefsMigrator.this.context);
+                }
+            });
+    public final Lazy prefsEditor =
+            Lazies.lazy(new Function0() {
+                @Override
+                public Object invoke() {
+                    return new LockScreenSettings(PrefsMigrator.this.context);
+                }
+            });
+    public final Lazy quoteStyleStore =
+            Lazies.lazy(new Function0() {
+                @Override
+                public Object invoke() {
+                    return new FormatPreferences(PrefsMigrator.this.context);
+                }
+            });
+    /**
+     * Read once per migrator; later calls reuse the first answer even if the "newuser" preferences
+     * appear afterwards.
+     */
+    public final Lazy isNewUser =
+            Lazies.lazy(new Function0() {
+                @Override
+                public Object invoke() {
+                    return Boolean.valueOf(PrefReader.hasSharedPrefs(PrefsMigrator.this.context, "newuser"));
+                }
+            });
+
+    public PrefsMigrator(Context context) {
+        this.context = context;
+    }
+
+    public final PrefReader getSharedPrefsHandler() {
+        return (PrefReader) this.sharedPrefsHandler.getValue();
+    }
+
+    public final FactsPreferences getPrefsStore() {
+        return (FactsPreferences) this.prefsStore.getValue();
+    }
+
+    /**
+     * Steps are gated by the old version code, so an install at or above a threshold skips that
+     * step entirely.
+     */
+    public final void migrateFromVersion(int oldVersionCode) {
+        AppConfigs.logValue("Vercod Old is ", oldVersionCode, "MESAJLARIM");
+        // Only upgrades from below 161 set the flag; newer installs leave it as it was.
+        if (oldVersionCode < 161) {
+            RealmState.initialized = true;
+        }
+        // The "isPrefsTransferred" flag guards the copy so it runs at most once, even if migration
+        // is triggered again for the same old version.
+        if (oldVersionCode < 134 && !getPrefsStore().getPrefs().getBoolean("isPrefsTransferred", false)) {
+            LockScreenSettings prefs2 = (LockScreenSettings) this.prefsEditor.getValue();
+            PrefReader prefHandler = this.getSharedPrefsHandler();
+            prefs2.getPrefs().putBoolean("is_lock_screen_ok", prefHandler.getPref(PrefReader.isLockScreenOk).booleanValue());
+            prefs2.getPrefs().putBoolean("is_lock_screen_notification_ok", prefHandler.getPref(PrefReader.isLockScreenNotificationOk).booleanValue());
+            prefs2.getPrefs().putBoolean("is_night_ok", prefHandler.getPref(PrefReader.isNightOk).booleanValue());
+            prefs2.getPrefs().putBoolean("is_evening_ok", prefHandler.getPref(PrefReader.isEveningOk).booleanValue());
+            prefs2.getPrefs().putBoolean("is_morning_ok", prefHandler.getPref(PrefReader.isMorningOk).booleanValue());
+            prefs2.getPrefs().putBoolean("is_afternoon_ok", prefHandler.getPref(PrefReader.isAfternoonOk).booleanValue());
+            prefs2.getPrefs().putInt("last_day_opened", prefHandler.getPref(PrefReader.lastDayOpened).intValue());
+            // The seen-today count goes through saveSeenFactsSum rather than a raw putInt, so any
+            // extra handling in that setter also applies.
+            prefs2.saveSeenFactsSum(prefHandler.getPref(PrefReader.factsSeenToday).intValue());
+            prefs2.getPrefs().putInt("show_fact_count", prefHandler.getPref(PrefReader.showFactCount).intValue());
+            PrefValue showTimePref = getSharedPrefsHandler().getPref(PrefReader.showTime);
+            String showTimeValue = showTimePref.value;
+            long showTime = 0L;
+            // A null or empty value is not parsed, and show_time is written as 0.
+            if (showTimeValue != null && !showTimeValue.equals("")) {
+                try {
+                    showTime = Long.parseLong(showTimePref.value);
+                } catch (NumberFormatException e) {
+                    // an unparsable value keeps the default of 0
+                }
+            }
+            prefs2.getPrefs().putLong("show_time", showTime);
+            // Style values are copied inside their own try, so a failure here still lets the alarm
+            // rescheduling and the transfer flag below run.
+            try {
+                FormatPreferences quoteStyleStore = (FormatPreferences) this.quoteStyleStore.getValue();
+                quoteStyleStore.getPrefs().putInt("selected_theme_id", getSharedPrefsHandler().getPref(PrefReader.selectedThemeId).intValue());
+                quoteStyleStore.setFontId(getSharedPrefsHandler().getPref(PrefReader.selectedFontId).intValue());
+                quoteStyleStore.setTextAlign(((AppDefaults) this.themeSettings.getValue()).getTextAlignFromName(getSharedPrefsHandler().getPref(PrefReader.textAlign).stringValue()));
+                quoteStyleStore.setTextSize(((AppDefaults) this.themeSettings.getValue()).getTextSizeFromName(getSharedPrefsHandler().getPref(PrefReader.textSize).stringValue()));
+                quoteStyleStore.getPrefs().putInt("color_index", getSharedPrefsHandler().getPref(PrefReader.textColor).intValue());
+            } catch (Exception e) {
+                Log.d("MESAJLARIM", "Person is old so what");
+            }
+            // Alarms are rebuilt after the copy so they use the newly written lock-screen
+            // settings.
+            Intent intent = new Intent(prefs2.context, ReminderAlarmBroadcast.class);
+            intent.setAction("com.zalrirel.locscreen.ALARM");
+            AlarmScheduler alarmScheduler = new AlarmScheduler(prefs2.context, intent);
+            alarmScheduler.updateAlarm();
+            alarmScheduler.updateWorker(LockScreenAlarmWorker.class);
+            // Set last, so the flag stays unset if an earlier unguarded step throws, and the copy
+            // runs again on the next attempt.
+            getPrefsStore().getPrefs().putBoolean("isPrefsTransferred", true);
+        }
+        // Runs only when the "newuser" preferences exist and the old version is below 144; it is
+        // independent of the transfer flag.
+        if (((Boolean) this.isNewUser.getValue()) && oldVersionCode < 144) {
+            getPrefsStore().getPrefs().putBoolean("is_swipe_dialog_show", getSharedPrefsHandler().getPref(PrefReader.swipeDialogShown).booleanValue());
+        }
+    }
+}

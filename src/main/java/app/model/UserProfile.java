@@ -1,0 +1,103 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model2.j0;
+
+/**
+ * Realm-stored profile; the accessors a, h, k and w return userId, enabled, bio and name.
+ */
+public class UserProfile extends RealmObject implements j0 {
+
+    public long userId;
+    public String name;
+    public String bio;
+    public boolean enabled;
+
+
+    /**
+     * Each bit of defaults replaces one argument: 1 userId, 2 name, 4 bio, 8 enabled; name and bio
+     * come out null when their bit is clear.
+     */
+    public UserProfile(long userId, String name, String bio, boolean enabled, int defaults) {
+        String profileName;
+        String profileBio = "";
+        if ((defaults & 1) != 0) {
+            userId = 0L;
+        }
+        if ((defaults & 2) != 0) {
+            profileName = "";
+        } else {
+            profileName = null;
+        }
+        if ((defaults & 4) == 0) {
+            profileBio = null;
+        }
+        if ((defaults & 8) != 0) {
+            enabled = false;
+        }
+        // With bits 2 and 4 unset, name or bio is null and these checks throw, so callers must set
+        // both bits.
+        Intrinsics.checkNotNullParameter(profileName, "name");
+        Intrinsics.checkNotNullParameter(profileBio, "bio");
+        // Binds the Realm context when this is a managed proxy, before the setters run.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        setUserId(userId);
+        setName(profileName);
+        setBio(profileBio);
+        setEnabled(enabled);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public UserProfile() {
+        // Mask 15 sets all four defaults: id 0, empty name and bio, disabled.
+        this(0L, null, null, false, 15);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public long a() {
+        return this.userId;
+    }
+
+    @Override
+    public boolean h() {
+        return this.enabled;
+    }
+
+    @Override
+    public String k() {
+        return this.bio;
+    }
+
+    @Override
+    public String w() {
+        return this.name;
+    }
+
+    public void setBio(String bio) {
+        this.bio = bio;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Marker interface.
+ */
+public interface ProxyMarker {
+}

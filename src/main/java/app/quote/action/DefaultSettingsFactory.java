@@ -1,0 +1,22 @@
+package app.quote.action;
+
+import app.common.shared.helpers.AppConfigs;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless singleton factory. Each invoke asks AppConfigs for a remote-config instance.
+ */
+public final class DefaultSettingsFactory extends Lambda implements Function0 {
+    public static final DefaultSettingsFactory INSTANCE = new DefaultSettingsFactory();
+
+    public DefaultSettingsFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return AppConfigs.createRemoteConfig();
+    }
+}

@@ -1,0 +1,22 @@
+package app.quote.action;
+
+import app.common.shared.helpers.AppConfigs;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke asks AppConfigs for a new remote-config instance, as DefaultSettingsFactory does.
+ */
+public final class SettingsFactory extends Lambda implements Function0 {
+    public static final SettingsFactory INSTANCE = new SettingsFactory();
+
+    public SettingsFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return AppConfigs.createRemoteConfig();
+    }
+}

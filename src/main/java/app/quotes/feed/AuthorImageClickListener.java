@@ -1,0 +1,56 @@
+package app.quotes.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.firebase.RemoteConfigManager;
+import com.app.quotes.helpers.AuthorViewModel;
+import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
+import com.zalrirel.ultimatequotes.R;
+
+import java.util.Objects;
+
+import b.e.a.b_2;
+import b.e.a.g;
+import b.e.a.h;
+
+/**
+ * Opens the quote's author and loads that author's image into the given view.
+ */
+public final class AuthorImageClickListener implements View.OnClickListener{
+
+    public final ImageView imageView;
+
+    public final QuoteFeedAdapter2 fragment;
+    public final QuoteDM quote;
+
+    public AuthorImageClickListener(ImageView imageView, QuoteFeedAdapter2 fragment, QuoteDM quote) {
+        this.imageView = imageView;
+        this.fragment = fragment;
+        this.quote = quote;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        AuthorViewModel authorViewModel = QuoteFeedAdapter2.getActionHelper(fragment);
+        AuthorDM author = this.quote.author;
+
+        // Throws NullPointerException when the quote has no author, so the image load below never
+        // runs with a null id.
+        authorViewModel.showAuthor(Objects.requireNonNull(author != null ? author.id : null));
+        h requestManager = b_2.f(this.fragment.context);
+
+        // The URL comes from the author_img_url format string filled with the remote-configured
+        // link and the author id.
+        String string = fragment.context.getResources().getString(
+                R.string.author_img_url, new Object[]{
+                        ((RemoteConfigManager) fragment.configProvider.getValue()).getString("quote_feed_author_images_link"),
+                        this.quote.author != null ? Long.valueOf(this.quote.author.id) :null});
+
+        ((g) ((g) ((g) requestManager.n(string).i(128, 128)).b())
+                .j(R.drawable.place_holder_user)).D(this.imageView);
+
+    }
+}

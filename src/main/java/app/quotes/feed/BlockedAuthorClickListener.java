@@ -1,0 +1,40 @@
+package app.quotes.feed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.firebase.AnalyticsLogger;
+import app.feed.BlockedAuthorsFragmentDirections;
+import com.zalrirel.ultimatequotes.R;
+
+/**
+ * Logs the click and navigates to the biography with the author id.
+ */
+public final class BlockedAuthorClickListener implements View.OnClickListener {
+
+    public final BlockedAuthorAdapter adapter;
+    public final int position;
+
+    public BlockedAuthorClickListener(BlockedAuthorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AnalyticsLogger logger = (AnalyticsLogger) this.adapter.lazyAnalytics.getValue();
+        Bundle params = new Bundle();
+        params.putString("selectedAuthor", this.adapter.authors.get(this.position).name);
+        logger.logEvent("AuthorClicked", params);
+
+        BlockedAuthorsFragmentDirections action = new BlockedAuthorsFragmentDirections(null);
+        long authorId = adapter.authors.get(this.position).id;
+        action.arguments.put("authorId", Long.valueOf(authorId));
+        o.x.i destination = o.v.e.y.c(this.adapter.fragment).c();
+        // Navigation runs only while blockedAuthorsFragment is the current destination, which
+        // drops repeated taps after leaving it.
+        if (destination != null && destination.p == R.id.blockedAuthorsFragment) {
+            o.v.e.y.c(this.adapter.fragment).g(action);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.quotes.feed;
+
+import app.model.FactRecord;
+import app.model.QuoteRecord;
+
+import java.util.Date;
+
+/**
+ * Realm transaction body that sets the quote's fact completed flag and stamps it with the current
+ * time.
+ */
+public final class BookmarkUpdateCallback implements q.a.s_2.a {
+
+    public final QuoteRecord quoteRecord;
+    public final boolean bool;
+
+    public BookmarkUpdateCallback(QuoteRecord quoteRecord, boolean bool) {
+        this.quoteRecord = quoteRecord;
+        this.bool = bool;
+    }
+
+    @Override
+    public final void a(q.a.s_2 realm) {
+        // A quote with no fact is left unchanged; both writes are skipped.
+        FactRecord fact = quoteRecord.getFact();
+        if (fact != null) {
+            fact.setCompleted(bool);
+        }
+        FactRecord fact2 = quoteRecord.getFact();
+        if (fact2 != null) {
+            fact2.setDate(new Date());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.quotes.feed
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.zalrirel.ultimatequotes.Activities.MainActivity
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM
+
+/**
+ * Toggles the bottom navigation between hidden and shown; host.ready holds which state the next
+ * tap switches to.
+ */
+class BottomNavToggleListener(
+    val host: QuoteFeedAdapter2,
+    dm: QuoteDM
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        val layoutContainer = host.fragment
+        // Null when the bottom navigation has no HideBottomViewOnScrollBehavior; the flag still
+        // flips even though nothing moves.
+        val behavior: HideBottomViewOnScrollBehavior<*>? = (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav
+            .layoutParams as CoordinatorLayout.LayoutParams).behavior
+                as HideBottomViewOnScrollBehavior<*>?
+
+        if (host.ready) {
+            behavior?.D( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
+            host.ready = false
+        } else {
+            behavior?.C( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
+            host.ready = true
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.quotes.feed;
+
+import android.view.View;
+
+import com.app.quotes.helpers.ClipboardHelper;
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
+
+/**
+ * Long-press on a quote copies it through the clipboard helper.
+ */
+public final class QuoteLongClickListener implements View.OnLongClickListener{
+
+    public final QuoteFeedAdapter2 fragment;
+    public final QuoteDM quote;
+
+    public QuoteLongClickListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+        this.fragment = fragment;
+        this.quote = quote;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ((ClipboardHelper) fragment.clipboardHelper.getValue()).copyQuote(quote);
+        // Returning true consumes the long press so no click follows it.
+        return true;
+    }
+
+}

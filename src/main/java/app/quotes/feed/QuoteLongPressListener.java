@@ -1,0 +1,27 @@
+package app.quotes.feed;
+
+import android.view.View;
+
+import com.app.quotes.helpers.ClipboardHelper;
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
+
+/**
+ * Long-press copies the quote to the clipboard and consumes the event.
+ */
+public final class QuoteLongPressListener implements View.OnLongClickListener{
+
+    public final QuoteFeedAdapter2 fragment;
+    public final QuoteDM quote;
+
+    public QuoteLongPressListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+        this.fragment = fragment;
+        this.quote = quote;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+
+        ((ClipboardHelper) fragment.clipboardHelper.getValue()).copyQuote(quote);
+        return true;
+    }
+}

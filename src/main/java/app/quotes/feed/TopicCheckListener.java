@@ -1,0 +1,60 @@
+package app.quotes.feed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import app.firebase.AnalyticsLogger;
+import app.model.TextRecord;
+import shared.helpers.AppConfigs;
+import com.google.android.material.card.MaterialCardView;
+import com.zalrirel.ultimatequotes.DataModels.TopicDM;
+
+/**
+ * Persists a topic toggle to the text record's flag, then flips the in-memory selection.
+ */
+public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListener {
+
+    public final TopicAdapter2 adapter;
+    public final TopicDM topic;
+
+    public TopicCheckListener(TopicAdapter2 adapter, TopicDM topic) {
+        this.adapter = adapter;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onCheckedChanged(MaterialCardView materialCardView, boolean b) {
+        // Changes made while binding are ignored; only a press or a pending click is handled.
+        if (materialCardView.isPressed() || adapter.pendingChange) {
+
+            TopicAdapter2 adapter = this.adapter;
+            TopicDM topic = this.topic;
+
+            TextRecord record = (TextRecord) AppConfigs.query(adapter.realm, adapter.realm, TextRecord.class).g("id", topic.id).i();
+
+            // The write is wrapped in a begin and commit pair; a missing record still commits an
+            // empty transaction.
+            adapter.realm.a();
+
+            if (record != null){
+                Log.i("MESAJLARIM", AppConfigs.builder("Realm changed with ").append(!topic.selected).toString());
+                record.setFlagged(!topic.selected);
+            }
+            adapter.realm.y();
+
+            // Here, selected still holds the old value, so true means the topic is being
+            // unselected.
+            if (topic.selected) {
+                AnalyticsLogger analyticsLogger = new AnalyticsLogger(adapter.activity);
+                Bundle bundle = new Bundle();
+                bundle.putString("unselected_topic", topic.name);
+                analyticsLogger.logEvent("Topic_Unselected", bundle);
+            }
+            Log.i("MESAJLARIM", AppConfigs.builder("List changed with ").append(!topic.selected).toString());
+            this.topic.selected = !this.topic.selected;
+            // This clears the flag so that later changes made while binding are ignored again.
+            adapter.pendingChange = false;
+
+        }
+    }
+}

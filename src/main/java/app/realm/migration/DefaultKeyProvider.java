@@ -1,0 +1,23 @@
+package app.realm.migration;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function supplying the realm key lazily.
+ */
+public final class DefaultKeyProvider extends Lambda implements Function0 {
+   public static final DefaultKeyProvider INSTANCE = new DefaultKeyProvider();
+
+   public DefaultKeyProvider() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      // Result is returned unchanged to whoever resolves the lazy value.
+      return GeneratedOutlineSupport.j0();
+   }
+}

@@ -1,0 +1,115 @@
+package app.realm.migration;
+
+import android.util.Log;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import app.model.FactRecord;
+import app.model.QuoteRecord;
+import app.model.TextRecord;
+import app.reward.RewardPrefs;
+
+import io.realm.ImportFlag;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Transaction run on the populated realm: copies user state by matching id, unlocks record "20"
+ * when reward prefs allow, and upserts seen quote user data.
+ */
+public final class RealmDataMigrator implements Realm.Transaction {
+    public final RealmResults targetResults;
+    public final RealmResults sourceResults;
+    public final RewardPrefs prefs;
+    public final RealmResults seenQuotes;
+
+    public RealmDataMigrator(@Nullable RealmResults targetRes, @Nullable RealmResults sourceResults, @NotNull RewardPrefs prefs, @Nullable RealmResults seenQuotes) {
+        this.targetResults = targetRes;
+        this.sourceResults = sourceResults;
+        this.prefs = prefs;
+        this.seenQuotes = seenQuotes;
+    }
+
+    @Override
+    public final void execute(@NotNull Realm it) {
+
+        // A null target skips the state copy but seen quotes are still processed.
+        if (targetResults != null) {
+            Iterator id = targetResults.iterator();
+            while (id.hasNext()) {
+
+                TextRecord newTextRecord = (TextRecord) id.next();
+                if (sourceResults != null) {
+                    // Nested scan: cost is target count times source count; every id match
+                    // overwrites, so the last matching source record wins.
+                    Iterator newLastId = sourceResults.iterator();
+                    while (newLastId.hasNext()) {
+                        TextRecord oldTextRecord = (TextRecord) newLastId.next();
+                        if (Intrinsics.areEqual(newTextRecord.getId(), oldTextRecord.getId())) {
+                            newTextRecord.setUserState(oldTextRecord.getUserState());
+                        }
+                    }
+                }
+                // The unlock is done with a fresh query on the transaction realm rather than
+                // through the iterated record.
+                if (Intrinsics.areEqual(newTextRecord.getId(), "20") && prefs.isRewardClaimed() && prefs.isRewardAvailable()) {
+                    it.checkIfValid();
+                    RealmQuery query = new RealmQuery<>(it, TextRecord.class);
+                    query.equalTo("id", "20");
+                    TextRecord textRec = (TextRecord) query.findFirst();
+                    if (textRec != null) {
+                        textRec.setUnlocked(true);
+                    }
+                }
+            }
+        }
+
+        // Seen quotes must be supplied; a null throws and rolls back the whole transaction,
+        // including the state copies above.
+        Intrinsics.checkNotNull(seenQuotes);
+        Iterator seenIterator = seenQuotes.iterator();
+        while (seenIterator.hasNext()) {
+            FactRecord factRecord = ((QuoteRecord) seenIterator.next()).getUserData();
+            ImportFlag[] emptyFlags = new ImportFlag[0];
+
+            ImportFlag[] flags = emptyFlags;
+
+            // A quote without user data aborts the transaction instead of being skipped.
+            if (factRecord == null) {
+                throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            }
+            Class cls = factRecord.getClass();
+
+            String className = it.configuration.schemaMediator.getSimpleClassName(cls);
+
+            OsObjectSchemaInfo schema = it.sharedRealm.getSchemaInfo().getObjectSchemaInfo(className);
+            Property primaryKey = null;
+
+            // A zero native pointer means the class has no primary key; copyOrUpdate needs one to
+            // match existing rows.
+            if (OsObjectSchemaInfo.nativeGetPrimaryKeyProperty(schema.nativePtr) != 0L) {
+                primaryKey = new Property(OsObjectSchemaInfo.nativeGetPrimaryKeyProperty(schema.nativePtr));
+            }
+
+            if (primaryKey == null) {
+                throw new IllegalArgumentException(GeneratedOutlineSupport.G("A RealmObject with no @PrimaryKey cannot be updated: ").append(cls.toString()).toString());
+            }
+            // true selects update mode, so an existing row with the same primary key is
+            // overwritten instead of duplicated.
+            it.copyOrUpdate(factRecord, true, new HashMap(), Util.toSet(flags));
+
+        }
+        Log.d("Realm Helper", "Old realm deleted");
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Wraps a card whose root is exposed as mediaPlayer; the progress bar argument is not stored.
+ */
+public final class CardBinding {
+    public final MaterialCardView mediaPlayer;
+    public CardBinding(MaterialCardView cardView, ProgressBar progressBar, TextView secondaryText) {
+        mediaPlayer = cardView;
+        // The secondaryText argument is exposed as messageText.
+        messageText = secondaryText;
+    }
+    public final TextView messageText;
+
+}

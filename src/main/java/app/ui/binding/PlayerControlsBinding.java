@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View holder for a player-controls layout; only root and four of the passed views are kept.
+ */
+public final class PlayerControlsBinding {
+    public final ConstraintLayout root;
+
+    /**
+     * button8 is accepted but never stored, so no field gives access to it.
+     */
+    public PlayerControlsBinding(ConstraintLayout root, Button actionButton,  ImageButton audioPlayer, ImageView image, TextView title, Button button8) {
+        this.root = root;
+        this.actionButton = actionButton;
+        // The audioPlayer argument is exposed as closeButton, so callers reach that button under
+        // this name.
+        this.closeButton = audioPlayer;
+        this.iconView = image;
+        this.titleText = title;
+    }
+
+    public final Button actionButton;
+    public final ImageButton closeButton;
+    public final ImageView iconView;
+    public final TextView titleText;
+
+}

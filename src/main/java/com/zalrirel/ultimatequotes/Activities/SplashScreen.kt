@@ -1,0 +1,45 @@
+package com.zalrirel.ultimatequotes.Activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import app.core.util.Lazies
+import app.prefs.FactsPreferences
+import app.prefs.PrefReader
+
+/**
+ * Routing-only activity: it launches either onboarding or the main screen and always finishes
+ * itself.
+ */
+class SplashScreen : AppCompatActivity() {
+
+    private val isNewUser = Lazies.create { PrefReader.hasSharedPrefs(applicationContext,"newuser") }
+    private val firstTimeCheck = Lazies.create { FactsPreferences(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("First Open","First Open Check Completed " + firstTimeCheck.value.preferenceCompleted + " or " + isNewUser.value)
+        // Onboarding is shown only when preferences are incomplete and no "newuser" shared prefs
+        // exist; either one skips it.
+        if (!firstTimeCheck.value.preferenceCompleted && !isNewUser.value) {
+            Log.d("First Open","POpening here")
+            startActivity(Intent(this, OpeningFirstTime::class.java))
+            Log.d("First Open","Preference Completion Check Completed")
+        } else {
+            val intent = intent
+            val mainActivity = Intent(this, MainActivity::class.java)
+            if (intent != null) {
+                // Forward any launch extras to the main screen
+                val extras = intent.extras
+                if (extras != null) {
+                    mainActivity.putExtras(extras)
+                }
+            }
+            startActivity(mainActivity)
+        }
+        // Finishing in both branches keeps the splash off the back stack.
+        finish()
+    }
+
+}

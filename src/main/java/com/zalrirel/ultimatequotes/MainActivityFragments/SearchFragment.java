@@ -1,0 +1,224 @@
+package com.zalrirel.ultimatequotes.MainActivityFragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.quotes.feed.TabPagerAdapter;
+import app.quotes.core.loaders.AuthorsLoader;
+import app.quotes.core.loaders.QuoteMapper;
+import app.realm.migration.RealmMigrationHelper;
+import app.model.QuoteRecord;
+import app.quotes.core.tabs.FontsFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalrirel.ultimatequotes.Activities.MainActivity;
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
+import com.zalrirel.ultimatequotes.R;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import o.z.j_2;
+
+import app.model2.q_2;
+import app.model2.s_2;
+
+/**
+ * Searches quotes by their text, topic, author name and author bio, then opens the results screen.
+ * When nothing matches it shows a toast instead.
+ */
+public class SearchFragment extends Fragment implements TextView.OnEditorActionListener {
+
+  public AuthorsLoader searchHelper;
+  public static final int DEFAULT_INDEX = 0;
+  public ViewPager2 viewPager;
+  public s_2 realm;
+  public EditText searchBar;
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+    if (searchHelper!= null) {
+      searchHelper.load();
+    }
+
+    searchBar = view.findViewById(R.id.searchBar2);
+    searchBar.setOnEditorActionListener(this);
+
+    // This reuses the activity's Realm and opens a new one only if that one is missing or closed.
+    // The fragment and the activity then share a single instance.
+    if(realm==null || realm.isClosed()) {
+
+      if (C()!=null) {
+
+        if (((MainActivity) C()).realm == null || ((MainActivity) C()).realm.isClosed()) {
+          ((MainActivity) C()).realm = new RealmMigrationHelper(C()).openRealm();
+        }
+
+        realm = ((MainActivity) C()).realm;
+      }
+    }
+
+    TabLayout tabLayout = view.findViewById(R.id.child_tab_layout);
+    viewPager = view.findViewById(R.id.search_viewPager);
+
+    TabPagerAdapter pagerAdapter = new TabPagerAdapter(this);
+    viewPager.setAdapter(pagerAdapter);
+
+    // Link the tabs with the pager
+    new b.i.b.e.b0.d(tabLayout, viewPager, FontsFragment.INSTANCE).a();
+
+  }
+
+  @Override
+  public void n0(@Nullable Bundle savedInstanceState) {
+    super.n0(savedInstanceState);
+
+    // The loader is created here so it already exists when onViewCreated calls load().
+    searchHelper = new AuthorsLoader(C(), this);
+
+  }
+
+  @Override
+  public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+
+    // Enter on a hardware keyboard and the IME Done action both start a search.
+    if (v == searchBar) {
+      // the 'enter' key was pressed for the search button
+      if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ||
+          (actionId == EditorInfo.IME_ACTION_DONE)) {
+        String searchQuery=v.getText().toString();
+
+        // The preference defaults to true when it has never been set.
+        boolean noAuthor = j_2.a(R0()).getBoolean("no_author", true);
+
+        // The query is lowercased before matching; all four fields are matched against this
+        // lowercased text.
+        searchQuery = searchQuery.toLowerCase();
+
+        realm.x();
+        RealmQuery query = new RealmQuery<>(realm, QuoteRecord.class);
+
+        // These four conditions form one OR group, so a match in any field selects the quote.
+        query.a();
+        query.b("quote", searchQuery, 2);
+        query.l();
+        query.b("topic.text", searchQuery, 2);
+        query.l();
+        query.b("author.name", searchQuery, 2);
+        query.l();
+        query.b("author.bio", searchQuery, 2);
+        query.c();
+
+        q_2 foundQuotes;
+
+        // With noAuthor, only quotes that have an unblocked author are kept. Otherwise quotes with
+        // no author are kept as well.
+        if (noAuthor) {
+            query.b.x();
+            query.d("author.blocked", Boolean.FALSE);
+            query.l();
+            query.k("author");
+            foundQuotes = query.h();
+
+        } else {
+            query.b.x();
+            query.a();
+            query.j("author");
+            query.b.x();
+            query.d("author.blocked", Boolean.FALSE);
+            query.c();
+            foundQuotes = query.h();
+        }
+
+        ArrayList<QuoteDM> answerQuoteDMS = new ArrayList<>();
+        QuoteMapper mapper=new QuoteMapper();
+
+        for (int i = 0; i <foundQuotes.size(); i++) {
+
+          answerQuoteDMS.add(mapper.map((QuoteRecord) foundQuotes.get(i)));
+
+        }
+
+        // An empty result never navigates; it shows the toast instead.
+        if (answerQuoteDMS.size() > 0) {
+          QuoteDM[] quoteDMS = answerQuoteDMS.toArray(new QuoteDM[answerQuoteDMS.size()]);
+
+          HashMap<String, Object> keys = new HashMap<>();
+
+          if (quoteDMS == null) {
+            throw new IllegalArgumentException("Argument \"foundedQuotes\" is marked as non-null but was passed a null value.");
+          }
+          // A second put under the same key below replaces this array with an equal copy.
+          keys.put("foundedQuotes", quoteDMS);
+
+          QuoteDM[] foundedQuotes = answerQuoteDMS.toArray(new QuoteDM[answerQuoteDMS.size()]);
+
+          if (foundedQuotes == null) {
+            throw new IllegalArgumentException("Argument \"foundedQuotes\" is marked as non-null but was passed a null value.");
+          }
+          keys.put("foundedQuotes", foundedQuotes);
+
+          // Navigation happens only while the search destination is current. A repeated Enter
+          // after leaving it will not try to navigate from the wrong screen.
+          if (NavHostFragment.findNavController(SearchFragment.this).c().p==
+                  R.id.app_bar_search) {
+             NavController controller = NavHostFragment.findNavController(SearchFragment.this);
+             Bundle bundle = new Bundle();
+             if (keys.containsKey("foundedQuotes")) {
+               bundle.putParcelableArray("foundedQuotes", (QuoteDM[]) keys.get("foundedQuotes"));
+             }
+             controller
+                  .e(
+                          R.id.action_app_bar_search_to_topicTextSearch,
+                          bundle,
+                          null);
+          }
+
+        } else {
+          // Toast Nothing Found
+
+          Context context = F();
+          CharSequence text = "Oops nothing found";
+          int duration = Toast.LENGTH_SHORT;
+          Toast toast = Toast.makeText(context, text, duration);
+          toast.setGravity(Gravity.CENTER,0,0);
+          toast.show();
+        }
+        // Returning true consumes the key, so Enter does not also reach the default handling.
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  public SearchFragment() {
+    // Required empty public constructor
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    // Inflate the layout for this fragment
+    return inflater.inflate(R.layout.fragment_new_search, container, false);
+  }
+}

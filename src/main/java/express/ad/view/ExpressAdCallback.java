@@ -1,0 +1,7 @@
+package express.ad.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ExpressAdCallback {
+}
