@@ -3,14 +3,12 @@ package app.firebase;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.core.base.util.Lazies;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.Lazy;
-import j.s.b.Function0;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps Firebase Analytics for one context; the Firebase instance is only fetched on first use, so
@@ -22,27 +20,27 @@ public final class AnalyticsLogger {
     public final Context context;
 
     public AnalyticsLogger(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
 
         // Lazy so getInstance runs on the first log call, not at construction.
-        this.analytics = Lazies.lazy(new AnalyticsSupplier());
+        this.analytics = kotlin.LazyKt.lazy(new AnalyticsSupplier());
     }
 
     public final void logEvent(String eventName, Bundle params) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         FirebaseAnalytics analytics = (FirebaseAnalytics) this.analytics.getValue();
         analytics.logEvent(eventName, params);
     }
 
     public final void setUserProperty(String key, String value) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         FirebaseAnalytics analytics = (FirebaseAnalytics) this.analytics.getValue();
         // Writes the user property directly; key and value must be non-null, checked above.
-        analytics.b_5.h(null, key, value, false);
+        analytics.setUserProperty(key, value);
 
     }
 

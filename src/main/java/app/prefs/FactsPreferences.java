@@ -2,9 +2,6 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.storage.BooleanPrefs;
-import app.util.Lazies;
-
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +19,7 @@ public final class FactsPreferences {
         super();
         this.context = context;
         // The BooleanPrefs instance is built once on first getPrefs call, not in the constructor.
-        this.prefs$delegate = Lazies.lazy(new Function0() {
+        this.prefs$delegate = kotlin.LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return new BooleanPrefs(FactsPreferences.this.context, "Ultimate_Facts_Prefs");

@@ -1,21 +1,34 @@
 package ui.binding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalrirel.ultimatequotes.R;
 
 /** View binding. */
 public final class NavBarBinding {
-    public final ConstraintLayout rootLayout;
-    public final BottomNavigationView navigation;
+    public final CoordinatorLayout rootLayout;
+    public final BottomNavigationView bottomNav;
 
-    public NavBarBinding(ConstraintLayout root,
-                         ConstraintLayout card,
+    public NavBarBinding(CoordinatorLayout root,
                          BottomNavigationView navigation,
                          FragmentContainerView fragment) {
-        // The card and fragment container are accepted but not stored.
+        // The fragment container is accepted but not stored.
         this.rootLayout = root;
-        this.navigation = navigation;
+        this.bottomNav = navigation;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static NavBarBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.nav_bar, null, false);
+        return new NavBarBinding((CoordinatorLayout) root, root.findViewById(R.id.bottom_nav),
+                root.findViewById(R.id.main_activity_fragment_host));
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import app.core.util.Lazies
 import app.firebase.AnalyticsLogger
 import app.lockscreen.callbacks.OpeningFirstTimeArgs
 import com.zalrirel.ultimatequotes.R
@@ -15,23 +14,23 @@ import com.zalrirel.ultimatequotes.R
  */
 class OpeningFirstTime : AppCompatActivity() {
 
-    private val prefsHelper = Lazies.create { AnalyticsLogger(this) }
+    private val prefsHelper = lazy { AnalyticsLogger(this) }
 
-    private val fromSettings = Lazies.create {
+    private val fromSettings = lazy {
         // Throws if launched without extras; onCreate only reads this when extras are present.
         val args = OpeningFirstTimeArgs.fromBundle(intent.extras!!)
         args.comeFromPreference
     }
 
     private val navController =
-        Lazies.create {
+        lazy {
             // Throws unless the layout set in onCreate contains the R.id.main_content host, so
             // this must be read after setContentView.
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_content)!!
             NavHostFragment.findNavController(navHostFragment)
         }
-    private val navInflater = Lazies.create { navController.value.navInflater }
-    private val navGraph = Lazies.create { navInflater.value.inflate(R.navigation.opening_first_time) }
+    private val navInflater = lazy { navController.value.navInflater }
+    private val navGraph = lazy { navInflater.value.inflate(R.navigation.opening_first_time) }
 
     fun getNavGraph() = navGraph.value
     fun getPrefsHelper(): AnalyticsLogger = prefsHelper.value

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import app.core.util.Lazies
 import app.prefs.FactsPreferences
 import app.prefs.PrefReader
 
@@ -14,15 +13,15 @@ import app.prefs.PrefReader
  */
 class SplashScreen : AppCompatActivity() {
 
-    private val isNewUser = Lazies.create { PrefReader.hasSharedPrefs(applicationContext,"newuser") }
-    private val firstTimeCheck = Lazies.create { FactsPreferences(this) }
+    private val isNewUser = lazy { PrefReader.hasSharedPrefs(applicationContext,"newuser") }
+    private val firstTimeCheck = lazy { FactsPreferences(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d("First Open","First Open Check Completed " + firstTimeCheck.value.preferenceCompleted + " or " + isNewUser.value)
+        Log.d("First Open","First Open Check Completed " + firstTimeCheck.value.isPreferenceCompleted + " or " + isNewUser.value)
         // Onboarding is shown only when preferences are incomplete and no "newuser" shared prefs
         // exist; either one skips it.
-        if (!firstTimeCheck.value.preferenceCompleted && !isNewUser.value) {
+        if (!firstTimeCheck.value.isPreferenceCompleted && !isNewUser.value) {
             Log.d("First Open","POpening here")
             startActivity(Intent(this, OpeningFirstTime::class.java))
             Log.d("First Open","Preference Completion Check Completed")
