@@ -1,6 +1,6 @@
 package ads.callback;
 
-import b.i.b.d.a.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Reports the result of a single ad load attempt to its caller.
@@ -8,5 +8,5 @@ import b.i.b.d.a.l_2;
 public interface AdLoadListener {
     void onAdFailed();
 
-    void onAdLoaded(l_2 adapter);
+    void onAdLoaded(LoadAdError adapter);
 }

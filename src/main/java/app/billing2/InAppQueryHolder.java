@@ -3,9 +3,9 @@ package app.billing2;
 import app.billing.listener.CombinedListener;
 import app.billing.listener.SkuDetailsListener;
 
-import b.c.a.a.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class InAppQueryHolder {
     public final List<String> skuList;
 
     public InAppQueryHolder(BillingClient billingClient, List<String> managedProductsSkuList, CombinedListener inAppPurchaseListener) {
-        Intrinsics.e(billingClient, "billingClient");
-        Intrinsics.e(managedProductsSkuList, "managedProductsSkuList");
-        Intrinsics.e(inAppPurchaseListener, "inAppPurchaseListener");
+        Intrinsics.checkNotNullParameter(billingClient, "billingClient");
+        Intrinsics.checkNotNullParameter(managedProductsSkuList, "managedProductsSkuList");
+        Intrinsics.checkNotNullParameter(inAppPurchaseListener, "inAppPurchaseListener");
         this.billingClient = billingClient;
         this.skuList = managedProductsSkuList;
         this.listener = inAppPurchaseListener;

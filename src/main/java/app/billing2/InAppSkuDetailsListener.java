@@ -2,12 +2,11 @@ package app.billing2;
 
 import app.billing.listener.ProductsListener;
 
-import b.c.a.a.BillingResult;
-import app.billing2.SkuDetailsResponseListener;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +22,8 @@ public final class InAppSkuDetailsListener implements SkuDetailsResponseListener
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        Intrinsics.e(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         // A success code with a null list counts as a failure and reports code 0.
         if (responseCode != 0 || list == null) {
 
@@ -32,7 +31,7 @@ public final class InAppSkuDetailsListener implements SkuDetailsResponseListener
             if (failureListener != null) {
                 failureListener.onCode(responseCode);
             } else {
-                Intrinsics.k("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         } else {
@@ -42,7 +41,7 @@ public final class InAppSkuDetailsListener implements SkuDetailsResponseListener
             if (listener != null) {
                 listener.onProductDetails(list);
             } else {
-                Intrinsics.k("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }

@@ -2,12 +2,11 @@ package app.billing2;
 
 import app.billing.listener.SkuDetailsListener;
 
-import b.c.a.a.BillingResult;
-import app.billing2.SkuDetailsResponseListener;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,10 +22,10 @@ public final class ManagedSkuDetailsListener implements SkuDetailsResponseListen
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        Intrinsics.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A non-zero response code or a null list is dropped silently, so the listener gets no
         // callback on failure.
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
 
             InAppQueryHolder inAppQueryHolder = this.listener;
 
@@ -35,7 +34,7 @@ public final class ManagedSkuDetailsListener implements SkuDetailsResponseListen
                 skuDetailsListener.onSkuDetails(list);
             } else {
                 // Throws if the holder's listener was set to null.
-                Intrinsics.k("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }

@@ -1,9 +1,11 @@
 package app.billing2;
 
-import b.c.a.a.AcknowledgePurchaseResponseListener;
-import b.c.a.a.BillingResult;
+import android.util.Log;
 
-import j.s.c.Intrinsics;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener that only logs the acknowledge result under the "Subscription" tag.
@@ -13,7 +15,7 @@ public final class NoOpAcknowledgeListener implements AcknowledgePurchaseRespons
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        Intrinsics.e(billingResult, "billingResult");
-        b.c.b.a.a.b0(new StringBuilder().append("Result of Acknowledge"), billingResult.b, "Subscription");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Log.d("Subscription", new StringBuilder().append("Result of Acknowledge").append(billingResult.getDebugMessage()).toString());
     }
 }

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class SkuSet {
     public final ArrayList<String> skus = new ArrayList<>();
 
     public final void addSku(String sku) {
-        Intrinsics.e(sku, "theSku");
+        Intrinsics.checkNotNullParameter(sku, "theSku");
         // contains is linear, so each add costs O(n).
         if (!skus.contains(sku)) {
             skus.add(sku);

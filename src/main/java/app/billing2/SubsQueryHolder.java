@@ -3,9 +3,9 @@ package app.billing2;
 import app.billing.listener.CombinedListener;
 import app.billing.listener.ProductsListener;
 
-import b.c.a.a.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class SubsQueryHolder {
     public final List<String> skuList;
 
     public SubsQueryHolder(BillingClient billingClient, List<String> subsSkuList, CombinedListener inAppPurchaseListener) {
-        Intrinsics.e(billingClient, "billingClient");
-        Intrinsics.e(subsSkuList, "subs_skuList");
-        Intrinsics.e(inAppPurchaseListener, "inAppPurchaseListener");
+        Intrinsics.checkNotNullParameter(billingClient, "billingClient");
+        Intrinsics.checkNotNullParameter(subsSkuList, "subs_skuList");
+        Intrinsics.checkNotNullParameter(inAppPurchaseListener, "inAppPurchaseListener");
         this.billingClient = billingClient;
         this.skuList = subsSkuList;
         this.listener = inAppPurchaseListener;

@@ -2,7 +2,7 @@ package app.feed;
 
 import ads.callback.AdLoadListener;
 
-import b.i.b.d.a.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class NoOpAdLoadListener implements AdLoadListener {
 
     @Override
-    public void onAdLoaded(@NotNull l_2 ad) {
+    public void onAdLoaded(@NotNull LoadAdError ad) {
         //There are no operations here
     }
 

@@ -2,9 +2,9 @@ package app.firebase;
 
 import android.util.Log;
 
-import b.i.b.d.l.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure Listener for dynamic links
@@ -26,7 +26,7 @@ public final class DynamicLinkFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The listener hears about the error before it is logged.
         handler.dynamicLinkListener.onError(e);
         Log.w(handler.tag, "getDynamicLink:onFailure", e);

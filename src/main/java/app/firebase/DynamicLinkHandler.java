@@ -3,7 +3,7 @@ package app.firebase;
 import android.app.Activity;
 import android.content.Intent;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles what the link listeners need; all three arguments are required and checked non-null.
@@ -19,9 +19,9 @@ public final class DynamicLinkHandler {
 
 
     public DynamicLinkHandler(Intent intent, Activity activity, DynamicLinkListener dynamicLinkListener) {
-        Intrinsics.e(intent, "intent");
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(dynamicLinkListener, "dynamicLinkListener");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(dynamicLinkListener, "dynamicLinkListener");
 
         this.intent = intent;
         this.activity = activity;

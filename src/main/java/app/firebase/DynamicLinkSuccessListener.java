@@ -3,10 +3,8 @@ package app.firebase;
 import android.net.Uri;
 import android.util.Log;
 
-import b.i.b.d.l.OnSuccessListener;
-import b.i.d.n.PendingDynamicLinkData;
-
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
  * Success Listener for Dynamic Links
@@ -32,10 +30,8 @@ public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListe
         PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
         if (pendingDynamicLinkData != null) {
             // Get deep link from result (may be null if no link is found)
-            final DynamicLinkData data = pendingDynamicLinkData.a;
-            // A missing link string becomes a null URI, which onLink is documented to accept.
-            final String link = data != null ? data.o : null;
-            final Uri deepLink = link != null ? Uri.parse(link) : null;
+            // A missing link is a null URI, which onLink is documented to accept.
+            final Uri deepLink = pendingDynamicLinkData.getLink();
             handler.dynamicLinkListener.onLink(deepLink);
         }
 

@@ -1,23 +1,21 @@
 package app.firebase;
 
-import app.core.base.util.Lazies;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import b.i.d.FirebaseApp;
-import b.i.d.z.FirebaseRemoteConfig;
-import b.i.d.z.FirebaseRemoteConfigSettings;
-import b.i.d.z.RemoteConfigComponent;
-import b.i.d.z.n.ConfigGetParameterHandler;
-
-import j.Lazy;
-import j.s.b.Function0;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Fetches and controls remote config values from the firebase console
  */
 
 public final class RemoteConfigManager {
+    /** The one manager callers share (getInstance() / instance). */
+    public static final RemoteConfigManager instance = new RemoteConfigManager();
+
     public final Lazy settings;
     public final Lazy config;
 
@@ -25,8 +23,12 @@ public final class RemoteConfigManager {
      * Both are lazy; building the config also forces the settings, so settings always exist first.
      */
     public RemoteConfigManager(){
-        this.settings = Lazies.lazy(new SettingsSupplier());
-        this.config = Lazies.lazy(new ConfigSupplier());
+        this.settings = kotlin.LazyKt.lazy(new SettingsSupplier());
+        this.config = kotlin.LazyKt.lazy(new ConfigSupplier());
+    }
+
+    public static RemoteConfigManager getInstance() {
+        return instance;
     }
 
     /* Fetchers */
@@ -34,76 +36,18 @@ public final class RemoteConfigManager {
     // Each fetcher looks in the activated values first, then in the defaults
 
     public final boolean getBoolean(String key) {
-        Intrinsics.e(key, "key");
-        // Field e holds activated values and f holds defaults for this handler.
-        ConfigGetParameterHandler handler = getConfig().h;
-        String activatedValue = ConfigGetParameterHandler.e(handler.e, key);
-        if (activatedValue != null) {
-            // Only values matching the true or false patterns count; any other activated string
-            // falls through to the defaults.
-            if (ConfigGetParameterHandler.a.matcher(activatedValue).matches()) {
-                // Activated reads are reported with the activated container; default reads are
-                // not.
-                handler.a(key, ConfigGetParameterHandler.b(handler.e));
-                return true;
-            }
-            if (ConfigGetParameterHandler.b_5.matcher(activatedValue).matches()) {
-                handler.a(key, ConfigGetParameterHandler.b(handler.e));
-                return false;
-            }
-        }
-        String defaultValue = ConfigGetParameterHandler.e(handler.f, key);
-        if (defaultValue != null) {
-            if (ConfigGetParameterHandler.a.matcher(defaultValue).matches()) {
-                return true;
-            }
-            if (ConfigGetParameterHandler.b_5.matcher(defaultValue).matches()) {
-                return false;
-            }
-        }
-        // Reports the key as missing for the Boolean type; false is the fallback.
-        ConfigGetParameterHandler.f(key, "Boolean");
-        return false;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getConfig().getBoolean(key);
     }
 
     public final long getLong(String key) {
-        Intrinsics.e(key, "key");
-        ConfigGetParameterHandler handler = getConfig().h;
-        // A null here means absent or not parseable as a long, so the default is tried.
-        Long activatedValue = ConfigGetParameterHandler.d(handler.e, key);
-        long longValue;
-        if (activatedValue != null) {
-            handler.a(key, ConfigGetParameterHandler.b(handler.e));
-            longValue = activatedValue;
-        } else {
-            Long defaultValue = ConfigGetParameterHandler.d(handler.f, key);
-            if (defaultValue != null) {
-                longValue = defaultValue;
-            } else {
-                // No usable value in either source: reported as missing, and 0 is returned.
-                ConfigGetParameterHandler.f(key, "Long");
-                longValue = 0L;
-            }
-        }
-        return longValue;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getConfig().getLong(key);
     }
 
     public final String getString(String key){
-        Intrinsics.e(key, "key");
-        ConfigGetParameterHandler handler = getConfig().h;
-        String value = ConfigGetParameterHandler.e(handler.e, key);
-        if (value != null) {
-            handler.a(key, ConfigGetParameterHandler.b(handler.e));
-        } else {
-            // Defaults are only consulted when no activated value exists.
-            value = ConfigGetParameterHandler.e(handler.f, key);
-            if (value == null) {
-                ConfigGetParameterHandler.f(key, "String");
-                // Missing in both sources yields an empty string, never null.
-                value = "";
-            }
-        }
-        return value;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getConfig().getString(key);
     }
 
     /* Getters */
@@ -120,17 +64,13 @@ public final class RemoteConfigManager {
 
         @Override
         public Object invoke() {
-            FirebaseApp app = FirebaseApp.b();
-            app.a();
-            // Looks up the remote config for the "firebase" namespace through the app's component
-            // registry.
-            FirebaseRemoteConfig config = app.g_3.a(RemoteConfigComponent.class).b("firebase");
-            Intrinsics.d(config, "FirebaseRemoteConfig.getInstance()");
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            Intrinsics.checkNotNullExpressionValue(config, "FirebaseRemoteConfig.getInstance()");
             FirebaseRemoteConfigSettings settingsValue = (FirebaseRemoteConfigSettings) settings.getValue();
             // apply the settings on the config's executor
-            b.i.b.d.d.g.c(config.c, new b.i.d.z.a(config, settingsValue));
+            config.setConfigSettingsAsync(settingsValue);
             // Runs after the settings are queued, on the instance returned below.
-            config.a();
+            config.fetchAndActivate();
             return config;
         }
     }
@@ -144,9 +84,9 @@ public final class RemoteConfigManager {
         public Object invoke() {
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
             // interval in seconds (one hour)
-            builder.a(3_600L);
-            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
-            Intrinsics.d(configSettings, "FirebaseRemoteConfigSett…600)\n            .build()");
+            builder.setMinimumFetchIntervalInSeconds(3_600L);
+            FirebaseRemoteConfigSettings configSettings = builder.build();
+            Intrinsics.checkNotNullExpressionValue(configSettings, "FirebaseRemoteConfigSett…600)\n            .build()");
 
             return configSettings;
         }

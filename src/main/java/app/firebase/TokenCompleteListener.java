@@ -2,10 +2,10 @@ package app.firebase;
 
 import android.util.Log;
 
-import b.i.b.d.l.OnCompleteListener;
-import b.i.b.d.l.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task Complete Listener for Token
@@ -21,15 +21,15 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
 
     @Override
     public final void onComplete(Task<String> task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Unsuccessful tasks are only logged; the sink is never notified.
-        if (!task.p()) {
-            Log.w("FCM", "getInstanceId failed", task.k());
+        if (!task.isSuccessful()) {
+            Log.w("FCM", "getInstanceId failed", task.getException());
             return;
         }
         // A successful task may still carry a null token; then nothing is logged.
-        if(task.l() != null){
-        String message = "Token id granted : " + task.l();
+        if(task.getResult() != null){
+        String message = "Token id granted : " + task.getResult();
         Log.d("FCM", message);}
     }
 }

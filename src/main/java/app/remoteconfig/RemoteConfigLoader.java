@@ -6,24 +6,16 @@ import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import app.firebase.RemoteConfigManager;
-import app.core.quotes.util.Lazies;
 
-import b.i.b.d.d.g;
-import b.i.d.z.c;
-import b.i.d.z.j_2;
-import b.i.d.z.n.k;
-
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalrirel.ultimatequotes.R;
 
 import kotlin.Lazy;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -34,17 +26,17 @@ public final class RemoteConfigLoader {
     public final Lazy configHolder;
 
     public RemoteConfigLoader() {
-        configHolder = Lazies.lazy(ConfigFactory.INSTANCE);
+        configHolder = kotlin.LazyKt.lazy(ConfigFactory.INSTANCE);
     }
 
     /**
-     * Every path returns the same lazily created manager, even when parsing or JSON conversion
+     * Every path returns the same lazily created manager, even when parsing
      * fails.
      */
     public final RemoteConfigManager loadDefaults() {
-        j_2 firebaseConfig = ((RemoteConfigManager) configHolder.getValue()).getConfig();
-        Context context = firebaseConfig.a;
-        HashMap<String, String> defaults = new HashMap<>();
+        FirebaseRemoteConfig firebaseConfig = ((RemoteConfigManager) configHolder.getValue()).getConfig();
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        HashMap<String, Object> defaults = new HashMap<>();
         // Collect the key/value entries of the bundled defaults XML
         try {
             Resources resources = context.getResources();
@@ -101,23 +93,7 @@ public final class RemoteConfigLoader {
             // applied.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        k container;
-        try {
-            Date initialFetchTime = k.a;
-            new JSONObject();
-            Date fetchTime = k.a;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            // Every default becomes a string value in the configs object.
-            JSONObject configs = new JSONObject(defaults);
-            container = new k(configs, fetchTime, emptyArray, emptyObject);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            g.D(null);
-            return (RemoteConfigManager) configHolder.getValue();
-        }
-        // Only reached when the container was built without a JSONException.
-        firebaseConfig.f.c(container).q(c.a);
+        firebaseConfig.setDefaultsAsync(defaults);
         return (RemoteConfigManager) configHolder.getValue();
     }
 }

@@ -2,16 +2,18 @@ package app.update;
 
 import android.view.View;
 
-public final class RestartClickListener implements View.OnClickListener {
-    public final b.i.b.f.a.a.b_2 updateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-    public RestartClickListener(b.i.b.f.a.a.b_2 updateManager) {
+public final class RestartClickListener implements View.OnClickListener {
+    public final AppUpdateManager updateManager;
+
+    public RestartClickListener(AppUpdateManager updateManager) {
         this.updateManager = updateManager;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Calls a() on the manager captured when this listener was built.
-        this.updateManager.a();
+        // Completes the update on the manager captured when this listener was built.
+        this.updateManager.completeUpdate();
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the MoPub SDK: makes and fills the view of a native ad for one ad network.
+package com.mopub.nativeads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface MoPubAdRenderer {
+    View createAdView(Context context, ViewGroup parent);
+
+    void renderAdView(View view);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle SDK's express-ad internals (not served by Maven Central); only the
+// express-ad classes in src/main/java/express/ad/view use it.
+package express.ad.interstitial;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import express.ad.model.AdModel;
+import express.ad.view.BaseExpressAd;
+
+/** An interstitial express ad. */
+public class InterstitialExpressAd extends BaseExpressAd {
+    public InterstitialExpressAd(Context context, AdModel materialMeta, AdSlot adSlot) {
+        super(context, materialMeta, adSlot);
+    }
+}

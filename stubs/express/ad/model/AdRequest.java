@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's express-ad internals (not served by Maven Central); only the
+// express-ad classes in src/main/java/express/ad/view use it.
+package express.ad.model;
+
+/** A request to the ad server. */
+public class AdRequest {
+    public int requestType;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's express-ad internals (not served by Maven Central); only the
+// express-ad classes in src/main/java/express/ad/view use it.
+package express.ad.model;
+
+/** The video of an ad. */
+public class AdVideoInfo {
+    public String videoUrl;
+    public String fileHash;
+}
