@@ -4,35 +4,35 @@ import android.util.Log;
 
 import app.model.FactRecord;
 
-import io.realm.internal.OsResults;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-import j.s.c.j_2;
-import j.u.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
-import app.model2.d0;
-import app.model2.s_2;
+import java.util.Iterator;
 
-public final class RankUpdateTransaction implements s_2.a {
-    public final d0 realm;
+public final class RankUpdateTransaction implements Realm.Transaction {
+    public final RealmResults realm;
 
-    public RankUpdateTransaction(d0 realmInstance) {
+    public RankUpdateTransaction(RealmResults realmInstance) {
         this.realm = realmInstance;
     }
 
     /**
      * Runs inside a realm transaction and gives every FactRecord in the results a new rating from
-     * c.b.a().
+     * Random.Default.nextFloat().
      */
     @Override
-    public final void a(s_2 realm) {
-        j_2.c(this.realm);
-        OsResults.a it2 = this.realm.new a();
+    public final void execute(Realm realm) {
+        Intrinsics.checkNotNull(this.realm);
+        Iterator it2 = this.realm.iterator();
         while (it2.hasNext()) {
             // The cast assumes every element of the results is a FactRecord; any other type throws
             // ClassCastException.
             final FactRecord userData = (FactRecord) it2.next();
             Log.d("Realm", "In Usr Data Rank ");
-            userData.setRating(c.b.a());
+            userData.setRating(Random.Default.nextFloat());
         }
     }
 

@@ -3,15 +3,15 @@ package app.format;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.core.base.util.Lazies;
-import app.core.prefs.BooleanPrefs;
+import kotlin.LazyKt;
+import app.prefs.BooleanPrefs;
 
 import com.zalrirel.ultimatequotes.R;
 
-import j.Lazy;
-import j.s.b.Function0;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads and writes text formatting choices in the "format_prefs" store, created on first access.
@@ -21,9 +21,9 @@ public final class FormatPreferences {
     public final Lazy prefs;
 
     public FormatPreferences(Context context){
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.prefs = Lazies.lazy(new PrefsSupplier());
+        this.prefs = LazyKt.lazy(new PrefsSupplier());
     }
 
     public final int[] getColors() {
@@ -74,7 +74,7 @@ public final class FormatPreferences {
     }
 
     public final void setTextAlign(TextAlign textAlign) {
-        Intrinsics.e(textAlign, "textAlign");
+        Intrinsics.checkNotNullParameter(textAlign, "textAlign");
         // Saves the enum name so getTextAlign can match it back as a string.
         getPrefs().putString("text_align", textAlign.name());
     }
@@ -104,7 +104,7 @@ public final class FormatPreferences {
     }
 
     public final void setTextSize(TextSize textSize) {
-        Intrinsics.e(textSize, "textSize");
+        Intrinsics.checkNotNullParameter(textSize, "textSize");
         getPrefs().putString("text_size", textSize.name());
     }
 

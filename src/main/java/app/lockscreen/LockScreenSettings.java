@@ -2,8 +2,8 @@ package app.lockscreen;
 
 import android.content.Context;
 
-import app.core.common.utils.Lazies;
-import app.core.prefs.BooleanPrefs;
+import kotlin.LazyKt;
+import app.prefs.BooleanPrefs;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class LockScreenSettings {
     public LockScreenSettings(final Context context) {
         // Fails at construction when context is null, rather than later on first preference
         // access.
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         final class PrefsInitializer extends Lambda<BooleanPrefs> implements Function0<BooleanPrefs> {
             PrefsInitializer() {
@@ -40,7 +40,7 @@ public final class LockScreenSettings {
             }
         }
         // The preferences are only opened on first access.
-        prefs = Lazies.lazy(new PrefsInitializer());
+        prefs = LazyKt.lazy(new PrefsInitializer());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.core.AppDefaults;
-import app.base.core.util.Lazies;
+import kotlin.LazyKt;
 import app.format.FormatPreferences;
 import app.lockscreen.AlarmScheduler;
 import app.lockscreen.LockScreenSettings;
@@ -13,8 +13,6 @@ import app.prefs.FactsPreferences;
 import app.prefs.PrefReader;
 import app.prefs.PrefValue;
 import app.realm.RealmState;
-
-import app.shared.common.helpers.AppConfigs;
 
 import com.zalrirel.ultimatequotes.LockScreenTasks.LockScreenAlarmWorker;
 import com.zalrirel.ultimatequotes.LockScreenTasks.ReminderAlarmBroadcast;
@@ -30,30 +28,30 @@ import kotlin.jvm.functions.Function0;
 public final class PrefsMigrator {
     public final Context context;
     public final Lazy themeSettings =
-            Lazies.lazy(PrefsHandlerFactory.INSTANCE);
+            LazyKt.lazy(PrefsHandlerFactory.INSTANCE);
     public final Lazy sharedPrefsHandler =
-            Lazies.lazy(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
                     return new PrefReader(PrefsMigrator.this.context);
                 }
             });
     public final Lazy prefsStore =
-            Lazies.lazy(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
                     return new FactsPreferences(PrefsMigrator.this.context);
                 }
             });
     public final Lazy prefsEditor =
-            Lazies.lazy(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
                     return new LockScreenSettings(PrefsMigrator.this.context);
                 }
             });
     public final Lazy quoteStyleStore =
-            Lazies.lazy(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
                     return new FormatPreferences(PrefsMigrator.this.context);
@@ -64,7 +62,7 @@ public final class PrefsMigrator {
      * appear afterwards.
      */
     public final Lazy isNewUser =
-            Lazies.lazy(new Function0() {
+            LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
                     return Boolean.valueOf(PrefReader.hasSharedPrefs(PrefsMigrator.this.context, "newuser"));
@@ -88,7 +86,7 @@ public final class PrefsMigrator {
      * step entirely.
      */
     public final void migrateFromVersion(int oldVersionCode) {
-        AppConfigs.logValue("Vercod Old is ", oldVersionCode, "MESAJLARIM");
+        Log.d("MESAJLARIM", "Vercod Old is " + oldVersionCode);
         // Only upgrades from below 161 set the flag; newer installs leave it as it was.
         if (oldVersionCode < 161) {
             RealmState.initialized = true;
@@ -98,18 +96,18 @@ public final class PrefsMigrator {
         if (oldVersionCode < 134 && !getPrefsStore().getPrefs().getBoolean("isPrefsTransferred", false)) {
             LockScreenSettings prefs2 = (LockScreenSettings) this.prefsEditor.getValue();
             PrefReader prefHandler = this.getSharedPrefsHandler();
-            prefs2.getPrefs().putBoolean("is_lock_screen_ok", prefHandler.getPref(PrefReader.isLockScreenOk).booleanValue());
-            prefs2.getPrefs().putBoolean("is_lock_screen_notification_ok", prefHandler.getPref(PrefReader.isLockScreenNotificationOk).booleanValue());
-            prefs2.getPrefs().putBoolean("is_night_ok", prefHandler.getPref(PrefReader.isNightOk).booleanValue());
-            prefs2.getPrefs().putBoolean("is_evening_ok", prefHandler.getPref(PrefReader.isEveningOk).booleanValue());
-            prefs2.getPrefs().putBoolean("is_morning_ok", prefHandler.getPref(PrefReader.isMorningOk).booleanValue());
-            prefs2.getPrefs().putBoolean("is_afternoon_ok", prefHandler.getPref(PrefReader.isAfternoonOk).booleanValue());
-            prefs2.getPrefs().putInt("last_day_opened", prefHandler.getPref(PrefReader.lastDayOpened).intValue());
+            prefs2.getPrefs().putBoolean("is_lock_screen_ok", prefHandler.readPref(PrefReader.isLockScreenOk).asBoolean());
+            prefs2.getPrefs().putBoolean("is_lock_screen_notification_ok", prefHandler.readPref(PrefReader.isLockScreenNotificationOk).asBoolean());
+            prefs2.getPrefs().putBoolean("is_night_ok", prefHandler.readPref(PrefReader.isNightOk).asBoolean());
+            prefs2.getPrefs().putBoolean("is_evening_ok", prefHandler.readPref(PrefReader.isEveningOk).asBoolean());
+            prefs2.getPrefs().putBoolean("is_morning_ok", prefHandler.readPref(PrefReader.isMorningOk).asBoolean());
+            prefs2.getPrefs().putBoolean("is_afternoon_ok", prefHandler.readPref(PrefReader.isAfternoonOk).asBoolean());
+            prefs2.getPrefs().putInt("last_day_opened", prefHandler.readPref(PrefReader.lastDayOpened).asInt());
             // The seen-today count goes through saveSeenFactsSum rather than a raw putInt, so any
             // extra handling in that setter also applies.
-            prefs2.saveSeenFactsSum(prefHandler.getPref(PrefReader.factsSeenToday).intValue());
-            prefs2.getPrefs().putInt("show_fact_count", prefHandler.getPref(PrefReader.showFactCount).intValue());
-            PrefValue showTimePref = getSharedPrefsHandler().getPref(PrefReader.showTime);
+            prefs2.saveSeenFactsSum(prefHandler.readPref(PrefReader.factsSeenToday).asInt());
+            prefs2.getPrefs().putInt("show_fact_count", prefHandler.readPref(PrefReader.showFactCount).asInt());
+            PrefValue showTimePref = getSharedPrefsHandler().readPref(PrefReader.showTime);
             String showTimeValue = showTimePref.value;
             long showTime = 0L;
             // A null or empty value is not parsed, and show_time is written as 0.
@@ -125,11 +123,11 @@ public final class PrefsMigrator {
             // rescheduling and the transfer flag below run.
             try {
                 FormatPreferences quoteStyleStore = (FormatPreferences) this.quoteStyleStore.getValue();
-                quoteStyleStore.getPrefs().putInt("selected_theme_id", getSharedPrefsHandler().getPref(PrefReader.selectedThemeId).intValue());
-                quoteStyleStore.setFontId(getSharedPrefsHandler().getPref(PrefReader.selectedFontId).intValue());
-                quoteStyleStore.setTextAlign(((AppDefaults) this.themeSettings.getValue()).getTextAlignFromName(getSharedPrefsHandler().getPref(PrefReader.textAlign).stringValue()));
-                quoteStyleStore.setTextSize(((AppDefaults) this.themeSettings.getValue()).getTextSizeFromName(getSharedPrefsHandler().getPref(PrefReader.textSize).stringValue()));
-                quoteStyleStore.getPrefs().putInt("color_index", getSharedPrefsHandler().getPref(PrefReader.textColor).intValue());
+                quoteStyleStore.getPrefs().putInt("selected_theme_id", getSharedPrefsHandler().readPref(PrefReader.selectedThemeId).asInt());
+                quoteStyleStore.setFontId(getSharedPrefsHandler().readPref(PrefReader.selectedFontId).asInt());
+                quoteStyleStore.setTextAlign(((AppDefaults) this.themeSettings.getValue()).getTextAlignFromName(getSharedPrefsHandler().readPref(PrefReader.textAlign).asString()));
+                quoteStyleStore.setTextSize(((AppDefaults) this.themeSettings.getValue()).getTextSizeFromName(getSharedPrefsHandler().readPref(PrefReader.textSize).asString()));
+                quoteStyleStore.getPrefs().putInt("color_index", getSharedPrefsHandler().readPref(PrefReader.textColor).asInt());
             } catch (Exception e) {
                 Log.d("MESAJLARIM", "Person is old so what");
             }
@@ -147,7 +145,7 @@ public final class PrefsMigrator {
         // Runs only when the "newuser" preferences exist and the old version is below 144; it is
         // independent of the transfer flag.
         if (((Boolean) this.isNewUser.getValue()) && oldVersionCode < 144) {
-            getPrefsStore().getPrefs().putBoolean("is_swipe_dialog_show", getSharedPrefsHandler().getPref(PrefReader.swipeDialogShown).booleanValue());
+            getPrefsStore().getPrefs().putBoolean("is_swipe_dialog_show", getSharedPrefsHandler().readPref(PrefReader.swipeDialogShown).asBoolean());
         }
     }
 }

@@ -1,14 +1,22 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
-import app.model2.r0;
-
 /**
- * Field-less Realm object; a, n and b always return 0, null and false.
+ * A background theme (ThemeRM): its id, drawable name and whether it is premium.
  */
-public class EmptyRecord extends RealmObject implements r0 {
+@RealmClass(name = "ThemeRM")
+public class EmptyRecord extends RealmObject {
+    @PrimaryKey
+    public int id;
+    @RealmField("theme_name")
+    public String themeName;
+    public boolean isPremium;
+
     public EmptyRecord() {
 
         if (this instanceof RealmObjectProxy) {
@@ -16,18 +24,27 @@ public class EmptyRecord extends RealmObject implements r0 {
         }
     }
 
-    @Override
-    public int a() {
-        return 0;
+    public int getId() {
+        return this.id;
     }
 
-    @Override
-    public String n() {
-        return null;
+    public String getThemeName() {
+        return this.themeName;
     }
 
-    @Override
-    public boolean b() {
-        return false;
+    public String getImageName() {
+        return this.themeName;
+    }
+
+    public String getDrawableName() {
+        return this.themeName;
+    }
+
+    public String getImage() {
+        return this.themeName;
+    }
+
+    public boolean isPremium() {
+        return this.isPremium;
     }
 }

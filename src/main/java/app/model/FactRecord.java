@@ -1,60 +1,79 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import app.model2.p0;
-
 /**
- * Realm-stored fact state; c, j, z, r, o, v and a expose rating, completed, favorite, pinned,
- * date, read and id.
+ * A quote's user data (QuoteUserDataRM): liked, seen, bookmarked (with its time), lock-screen seen
+ * and the random rank.
  */
-public class FactRecord extends RealmObject implements p0 {
+@RealmClass(name = "QuoteUserDataRM")
+public class FactRecord extends RealmObject {
 
-    public boolean completed;
+    public boolean bookmarked;
+    @RealmField("liked")
     public boolean favorite;
+    @RealmField("isLockScreenSeen")
     public boolean pinned;
-    public boolean read;
+    public boolean seen;
+    @PrimaryKey
     public String id;
+    @RealmField("rank")
     public float rating;
-    public Date date;
+    public Date bookmarkTime;
 
-    @Override
-    public float c() {
+    public float getRating() {
         return this.rating;
     }
 
-    @Override
-    public boolean j() {
-        return this.completed;
+    public boolean isCompleted() {
+        return this.bookmarked;
     }
 
-    @Override
-    public boolean z() {
+    public boolean isFavorite() {
         return this.favorite;
     }
 
-    @Override
-    public boolean r() {
+    public boolean isPinned() {
         return this.pinned;
     }
 
-    @Override
-    public Date o() {
-        return this.date;
+    public Date getDate() {
+        return this.bookmarkTime;
     }
 
-    @Override
-    public boolean v() {
-        return this.read;
+    public boolean isRead() {
+        return this.seen;
     }
 
-    @Override
-    public String a() {
+    public boolean getRead() {
+        return this.seen;
+    }
+
+    public boolean isLiked() {
+        return this.favorite;
+    }
+
+    public boolean isBookmarked() {
+        return this.bookmarked;
+    }
+
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    public void setBookmarkDate(Date date) {
+        this.bookmarkTime = date;
+    }
+
+    public String getId() {
         return this.id;
     }
 
@@ -67,7 +86,7 @@ public class FactRecord extends RealmObject implements p0 {
     }
 
     public void setRead(boolean read) {
-        this.read = read;
+        this.seen = read;
     }
 
     public void setRating(float rating) {
@@ -79,11 +98,11 @@ public class FactRecord extends RealmObject implements p0 {
     }
 
     public void setDate(Date date) {
-        this.date = date;
+        this.bookmarkTime = date;
     }
 
     public void setCompleted(boolean completed) {
-        this.completed = completed;
+        this.bookmarked = completed;
     }
 
     /**

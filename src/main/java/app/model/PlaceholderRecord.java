@@ -1,43 +1,62 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
-import app.model2.l0;
-
 /**
- * Realm object with no fields; every accessor returns a fixed zero, false or null value.
+ * A font (FontRM): its font resource name (font_key), display name, line spacing, and whether it
+ * is bold and premium.
  */
-public class PlaceholderRecord extends RealmObject implements l0 {
+@RealmClass(name = "FontRM")
+public class PlaceholderRecord extends RealmObject {
+    @PrimaryKey
+    public int id;
+    @RealmField("font_key")
+    public String fontKey;
+    @RealmField("font_name")
+    public String fontName;
+    public boolean isPremium;
+    @RealmField("font_line_multiplier")
+    public float fontLineMultiplier;
+    public boolean isBold;
 
-    @Override
-    public float e() {
-        return 0.0f;
+    public float getFontLineMultiplier() {
+        return this.fontLineMultiplier;
     }
 
-    @Override
-    public String d() {
-        return null;
+    public float getLineSpacing() {
+        return this.fontLineMultiplier;
     }
 
-    @Override
-    public int a() {
-        return 0;
+    public String getFontKey() {
+        return this.fontKey;
     }
 
-    @Override
-    public String q() {
-        return null;
+    public String getFontFileName() {
+        return this.fontKey;
     }
 
-    @Override
-    public boolean b() {
-        return false;
+    public int getId() {
+        return this.id;
     }
 
-    @Override
-    public boolean t() {
-        return false;
+    public String getFontName() {
+        return this.fontName;
+    }
+
+    public String getName() {
+        return this.fontName;
+    }
+
+    public boolean isPremium() {
+        return this.isPremium;
+    }
+
+    public boolean isBold() {
+        return this.isBold;
     }
 
     public PlaceholderRecord() {

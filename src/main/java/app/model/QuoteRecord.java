@@ -1,72 +1,80 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.n0;
-
 /**
- * A quote linking to a profile, label and fact record; a, y and c return id, text and count.
+ * A quote (QuoteRM) linking to its author, topic and user data.
  */
-public class QuoteRecord extends RealmObject implements n0 {
+@RealmClass(name = "QuoteRM")
+public class QuoteRecord extends RealmObject {
 
-    public UserProfile profile;
+    public UserProfile author;
+    @PrimaryKey
     public String id;
     public String quote;
-    public Integer count;
-    public TextRecord label;
-    public FactRecord fact;
+    public Integer rank;
+    public TextRecord topic;
+    public FactRecord userData;
 
-    @Override
-    public UserProfile g() {
-        return this.profile;
+    public UserProfile getAuthor() {
+        return this.author;
     }
 
-    @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
-    @Override
-    public String y() {
+    public String getQuote() {
         return this.quote;
     }
 
-    @Override
-    public Integer c() {
-        return this.count;
+    public Integer getRank() {
+        return this.rank;
     }
 
-    @Override
-    public TextRecord s() {
-        return this.label;
+    public TextRecord getTopic() {
+        return this.topic;
     }
 
-    @Override
-    public FactRecord x() {
-        return this.fact;
+    public FactRecord getUserData() {
+        return this.userData;
     }
 
-    public void setProfile(UserProfile userProfile) {
-        this.profile = userProfile;
+    public FactRecord getFact() {
+        return this.userData;
     }
 
-    public void setCount(Integer n) {
-        this.count = n;
+    public FactRecord getStatus() {
+        return this.userData;
     }
 
-    public void setFact(FactRecord blurRecord) {
-        this.fact = blurRecord;
+    public FactRecord readFact() {
+        return this.userData;
+    }
+
+    public void setAuthor(UserProfile userProfile) {
+        this.author = userProfile;
+    }
+
+    public void setRank(Integer n) {
+        this.rank = n;
+    }
+
+    public void setUserData(FactRecord blurRecord) {
+        this.userData = blurRecord;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
-    public void setLabel(TextRecord textRecord) {
-        this.label = textRecord;
+    public void setTopic(TextRecord textRecord) {
+        this.topic = textRecord;
     }
 
     public void setQuote(String quote) {
@@ -93,10 +101,10 @@ public class QuoteRecord extends RealmObject implements n0 {
         // Setters run after the proxy context is bound so a managed instance stores through Realm.
         setId("");
         setQuote("");
-        setLabel(textRecord);
-        setFact(blurRecord);
-        setProfile(userProfile);
-        setCount(n);
+        setTopic(textRecord);
+        setUserData(blurRecord);
+        setAuthor(userProfile);
+        setRank(n);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -1,47 +1,47 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.t0;
-
 /**
- * Realm-stored text; b, l, p, a, f and i return checked, flagged, highlighted, id, subtitle and
- * text.
+ * A topic (TopicRM): its name (text), drawable name (image), whether the user follows it
+ * (preferred), whether it is premium (checked) and unlocked (highlighted).
  */
-public class TextRecord extends RealmObject implements t0 {
+@RealmClass(name = "TopicRM")
+public class TextRecord extends RealmObject {
+    @RealmField("isPremium")
     public boolean checked;
-    public boolean flagged;
+    public boolean preferred;
+    @RealmField("isUnlocked")
     public boolean highlighted;
+    @PrimaryKey
     public String id;
-    public String subtitle;
+    public String image;
     public String text;
 
-    @Override
-    public boolean b() {
+    public boolean isChecked() {
         return this.checked;
     }
 
-    @Override
-    public boolean l() {
-        return this.flagged;
+    public boolean isPreferred() {
+        return this.preferred;
     }
 
-    @Override
-    public boolean p() {
+    public boolean isHighlighted() {
         return this.highlighted;
     }
 
-    @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
-    @Override
-    public String f() {
-        return this.subtitle;
+    public String getImage() {
+        return this.image;
     }
 
     public void setChecked(boolean checked) {
@@ -57,11 +57,11 @@ public class TextRecord extends RealmObject implements t0 {
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.image = subtitle;
     }
 
     public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
+        this.preferred = flagged;
     }
 
     public void setText(String text) {
@@ -118,8 +118,11 @@ public class TextRecord extends RealmObject implements t0 {
         }
     }
 
-    @Override
-    public String i() {
+    public String getText() {
+        return this.text;
+    }
+
+    public String getName() {
         return this.text;
     }
 

@@ -1,21 +1,23 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.j0;
-
 /**
- * Realm-stored profile; the accessors a, h, k and w return userId, enabled, bio and name.
+ * An author (AuthorRM): name, biography and whether the user blocked them.
  */
-public class UserProfile extends RealmObject implements j0 {
+@RealmClass(name = "AuthorRM")
+public class UserProfile extends RealmObject {
 
-    public long userId;
+    @PrimaryKey
+    public long id;
     public String name;
     public String bio;
-    public boolean enabled;
+    public boolean blocked;
 
 
     /**
@@ -64,23 +66,31 @@ public class UserProfile extends RealmObject implements j0 {
         }
     }
 
-    @Override
-    public long a() {
-        return this.userId;
+    public long getId() {
+        return this.id;
     }
 
-    @Override
-    public boolean h() {
-        return this.enabled;
+    public boolean isBlocked() {
+        return this.blocked;
     }
 
-    @Override
-    public String k() {
+    public String getBio() {
         return this.bio;
     }
 
-    @Override
-    public String w() {
+    public String getBiography() {
+        return this.bio;
+    }
+
+    public String getDescription() {
+        return this.bio;
+    }
+
+    public String getInfo() {
+        return this.bio;
+    }
+
+    public String getName() {
         return this.name;
     }
 
@@ -89,11 +99,11 @@ public class UserProfile extends RealmObject implements j0 {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.blocked = enabled;
     }
 
     public void setUserId(long userId) {
-        this.userId = userId;
+        this.id = userId;
     }
 
     public void setName(String name) {

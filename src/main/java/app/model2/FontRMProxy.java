@@ -1,9 +1,12 @@
 package app.model2;
 
 import app.model.PlaceholderRecord;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmProxyInterface;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyInterface;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 
@@ -148,7 +151,7 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
   @Override
   public String toString() {
     // Checked first because every getter below throws on an invalid object.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
 

@@ -4,10 +4,14 @@ import app.model.FactRecord;
 import app.model.QuoteRecord;
 import app.model.TextRecord;
 import app.model.UserProfile;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmProxyInterface;
-import app.model2.internal.RealmRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyInterface;
+import io.realm.internal.RealmRow;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -85,7 +89,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
   public  void setTopic(TextRecord value) {
     // Cast up front because copyToRealm needs QuoteRealm; a realm of any other type throws
     // ClassCastException here.
-    QuoteRealm realm = (QuoteRealm) proxyState.getRealm$realm();
+    Realm realm = (Realm) proxyState.getRealm$realm();
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -133,7 +137,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
 
   @Override
   public  void setUserData(FactRecord value) {
-    QuoteRealm realm = (QuoteRealm) proxyState.getRealm$realm();
+    Realm realm = (Realm) proxyState.getRealm$realm();
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -174,7 +178,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
 
   @Override
   public  void setAuthor(UserProfile value) {
-    QuoteRealm realm = (QuoteRealm) proxyState.getRealm$realm();
+    Realm realm = (Realm) proxyState.getRealm$realm();
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -306,7 +310,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
 
   @Override
   public String toString() {
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
 

@@ -1,11 +1,18 @@
 package app.model2;
 
 import app.model.FactRecord;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmContext;
-import app.model2.internal.RealmProxyInterface;
-import app.model2.internal.RealmRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmContext;
+import io.realm.internal.RealmProxyInterface;
+import io.realm.internal.RealmRow;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -46,7 +53,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             // Seven is the number of columns registered below; it must match the addColumnDetails
             // calls.
             super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("QuoteUserDataRM");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("QuoteUserDataRM");
             this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
             this.likedColumn = addColumnDetails("liked", "liked", objectSchemaInfo);
             this.seenColumn = addColumnDetails("seen", "seen", objectSchemaInfo);
@@ -57,7 +64,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         }
 
         @Override // app.model2.internal.ColumnInfo
-        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             QuoteUserDataColumnInfo quoteUserDataColumnInfo = (QuoteUserDataColumnInfo) columnInfo;
             QuoteUserDataColumnInfo quoteUserDataColumnInfo2 = (QuoteUserDataColumnInfo) columnInfo2;
             quoteUserDataColumnInfo2.idColumn = quoteUserDataColumnInfo.idColumn;
@@ -72,20 +79,20 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     public QuoteUserDataProxy() {
         // The base constructor gets placeholder field values; reads and writes go through the row
-        // bound by initProxyState.
+        // bound by injectObjectContext.
         super(null, false, false, false, 0.0f, false, null, 127);
-        // Binding to the row has to happen before completeConstruction, which marks the proxy as
+        // Binding to the row has to happen before finishConstruction, which marks the proxy as
         // built.
-        initProxyState();
-        this.proxyState.completeConstruction();
+        injectObjectContext();
+        this.proxyState.finishConstruction();
     }
 
     // When updating, an existing row with the same id is reused; otherwise a new row is inserted.
-    public static FactRecord copyOrUpdate(QuoteRealm quoteRealm, QuoteUserDataColumnInfo quoteUserDataColumnInfo, FactRecord factRecord, boolean update, Map<RealmModel, RealmProxyInterface> map, Set<CopyFlag> set) {
-        CopyFlag checkSameValues = CopyFlag.CHECK_SAME_VALUES_BEFORE_SET;
+    public static FactRecord copyOrUpdate(Realm quoteRealm, QuoteUserDataColumnInfo quoteUserDataColumnInfo, FactRecord factRecord, boolean update, Map<RealmModel, RealmProxyInterface> map, Set<ImportFlag> set) {
+        ImportFlag checkSameValues = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
         // An unmanaged proxy that already carries a realm is checked before any copy: another
         // thread's realm is rejected, and the same file path returns the object unchanged.
-        if (factRecord instanceof RealmProxyInterface && !RealmObjectUtils.isManaged(factRecord)) {
+        if (factRecord instanceof RealmProxyInterface && !RealmObject.isManaged(factRecord)) {
             if (((RealmProxyInterface) factRecord).getProxyState().realm != null) {
                 BaseRealm otherRealm = ((RealmProxyInterface) factRecord).getProxyState().realm;
                 if (otherRealm.threadId != quoteRealm.threadId) {
@@ -108,15 +115,15 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             Table schemaTable = quoteRealm.schema.getTable(FactRecord.class);
             // Looks up a row whose id column holds this record's id; -1 means none, and the call
             // falls back to inserting instead of updating.
-            long rowIndex = schemaTable.c(quoteUserDataColumnInfo.idColumn, factRecord.getId());
+            long rowIndex = schemaTable.findFirstString(quoteUserDataColumnInfo.idColumn, factRecord.getId());
             if (rowIndex == -1) {
                 update = false;
             } else {
                 try {
-                    UncheckedRow row = schemaTable.k(rowIndex);
+                    UncheckedRow row = schemaTable.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     // The constructor reads realm, row and column info from this thread-local
-                    // context through initProxyState, so it must be filled before the new proxy is
+                    // context through injectObjectContext, so it must be filled before the new proxy is
                     // built.
                     objectContext.realm = quoteRealm;
                     objectContext.row = row;
@@ -135,9 +142,9 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         }
         if (update) {
             Table schemaTable2 = quoteRealm.schema.getTable(FactRecord.class);
-            long nativePtr = schemaTable2.s.getNativePtr();
-            schemaTable2.nativeGetColumnNames(schemaTable2.q);
-            long tablePtr = schemaTable2.q;
+            long nativePtr = schemaTable2.sharedRealm.getNativePtr();
+            schemaTable2.nativeGetColumnNames(schemaTable2.getNativePtr());
+            long tablePtr = schemaTable2.getNativePtr();
             long nativeCreateBuilder = OsObjectBuilder.nativeCreateBuilder();
             // With CHECK_SAME_VALUES_BEFORE_SET, the native update skips columns whose stored
             // value already matches.
@@ -212,10 +219,10 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 quoteUserDataProxy = (FactRecord) realmObjectProxy2;
             } else {
                 Table schemaTable3 = quoteRealm.schema.getTable(FactRecord.class);
-                OsSharedRealm osSharedRealm2 = schemaTable3.s;
+                OsSharedRealm osSharedRealm2 = schemaTable3.sharedRealm;
                 long nativePtr2 = osSharedRealm2.getNativePtr();
-                schemaTable3.nativeGetColumnNames(schemaTable3.q);
-                long tablePtr2 = schemaTable3.q;
+                schemaTable3.nativeGetColumnNames(schemaTable3.getNativePtr());
+                long tablePtr2 = schemaTable3.getNativePtr();
                 long nativeCreateBuilder2 = OsObjectBuilder.nativeCreateBuilder();
                 RealmContext realmContext = osSharedRealm2.context;
                 set.contains(checkSameValues);
@@ -290,7 +297,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 objectContext2.acceptDefaultValue = false;
                 objectContext2.excludeFields = excludeFields;
                 QuoteUserDataProxy copy = new QuoteUserDataProxy();
-                // The context is cleared right after construction, because initProxyState has
+                // The context is cleared right after construction, because injectObjectContext has
                 // already copied what it needs.
                 objectContext2.clear();
                 map.put(factRecord, copy);
@@ -368,7 +375,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         } else if (this.proxyState.acceptDefaultValue) {
             RealmRow uncheckedRow = this.proxyState.row;
             // The trailing true marks the write as a default value on the native side.
-            uncheckedRow.getTable().m(this.columnInfo.likedColumn, uncheckedRow.getIndex(), value, true);
+            uncheckedRow.getTable().setBoolean(this.columnInfo.likedColumn, uncheckedRow.getIndex(), value, true);
         }
     }
 
@@ -382,10 +389,10 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             Table table = uncheckedRow.getTable();
             long rankColumn = this.columnInfo.rankColumn;
             long index = uncheckedRow.getIndex();
-            table.a();
+            table.checkImmutable();
             // Writes the float straight to the table for the row's index, marked as a default
             // value.
-            Table.nativeSetFloat(table.q, rankColumn, index, value, true);
+            Table.nativeSetFloat(table.getNativePtr(), rankColumn, index, value, true);
         }
     }
 
@@ -396,7 +403,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.row.setBoolean(this.columnInfo.seenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
             RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().m(this.columnInfo.seenColumn, uncheckedRow.getIndex(), value, true);
+            uncheckedRow.getTable().setBoolean(this.columnInfo.seenColumn, uncheckedRow.getIndex(), value, true);
         }
     }
 
@@ -407,7 +414,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.row.setBoolean(this.columnInfo.bookmarkedColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
             RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().m(this.columnInfo.bookmarkedColumn, uncheckedRow.getIndex(), value, true);
+            uncheckedRow.getTable().setBoolean(this.columnInfo.bookmarkedColumn, uncheckedRow.getIndex(), value, true);
         }
     }
 
@@ -418,7 +425,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.row.setBoolean(this.columnInfo.lockScreenSeenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
             RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().m(this.columnInfo.lockScreenSeenColumn, uncheckedRow.getIndex(), value, true);
+            uncheckedRow.getTable().setBoolean(this.columnInfo.lockScreenSeenColumn, uncheckedRow.getIndex(), value, true);
         }
     }
 
@@ -436,22 +443,22 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             if (date == null) {
                 // A null date clears the nullable bookmarkTime column instead of writing a
                 // timestamp.
-                uncheckedRow.getTable().o(this.columnInfo.bookmarkTimeColumn, uncheckedRow.getIndex(), true);
+                uncheckedRow.getTable().setNull(this.columnInfo.bookmarkTimeColumn, uncheckedRow.getIndex(), true);
                 return;
             }
             Table table = uncheckedRow.getTable();
             long bookmarkTimeColumn = this.columnInfo.bookmarkTimeColumn;
             long index = uncheckedRow.getIndex();
             Objects.requireNonNull(table);
-            table.a();
+            table.checkImmutable();
 
             // Dates go to the native table as epoch milliseconds, marked as a default value.
-            Table.nativeSetTimestamp(table.q, bookmarkTimeColumn, index, date.getTime(), true);
+            Table.nativeSetTimestamp(table.getNativePtr(), bookmarkTimeColumn, index, date.getTime(), true);
         }
     }
 
     @Override // app.model2.internal.RealmProxyInterface
-    public void initProxyState() {
+    public void injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context filled by the creating code just
         // before construction.
         if (this.proxyState == null) {
@@ -468,18 +475,18 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     private static OsObjectSchemaInfo createSchemaInfo() {
         // Declares QuoteUserDataRM with seven persisted properties and no computed ones.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("QuoteUserDataRM", false, 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("QuoteUserDataRM", false, 7, 0);
         // id is a string primary key and may hold null.
-        builder.b("id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, false, true);
         RealmFieldType realmFieldType = RealmFieldType.BOOLEAN;
-        builder.b("liked", realmFieldType, false, false, true);
-        builder.b("seen", realmFieldType, false, false, true);
-        builder.b("bookmarked", realmFieldType, false, false, true);
-        builder.b("rank", RealmFieldType.FLOAT, false, false, true);
-        builder.b("isLockScreenSeen", realmFieldType, false, false, true);
+        builder.addPersistedProperty("liked", realmFieldType, false, false, true);
+        builder.addPersistedProperty("seen", realmFieldType, false, false, true);
+        builder.addPersistedProperty("bookmarked", realmFieldType, false, false, true);
+        builder.addPersistedProperty("rank", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("isLockScreenSeen", realmFieldType, false, false, true);
         // bookmarkTime is the one column declared nullable; the others require a value.
-        builder.b("bookmarkTime", RealmFieldType.DATE, false, false, false);
-        return builder.c();
+        builder.addPersistedProperty("bookmarkTime", RealmFieldType.DATE, false, false, false);
+        return builder.build();
     }
 
     @Override // java.lang.Object
@@ -502,8 +509,8 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             if (!this.proxyState.realm.sharedRealm.getVersionID().equals(quoteUserDataProxy.proxyState.realm.sharedRealm.getVersionID())) {
                 return false;
             }
-            String tableName = this.proxyState.row.getTable().i();
-            String otherTableName = quoteUserDataProxy.proxyState.row.getTable().i();
+            String tableName = this.proxyState.row.getTable().getName();
+            String otherTableName = quoteUserDataProxy.proxyState.row.getTable().getName();
             if ((tableName == null || tableName.equals(otherTableName)) && (tableName != null || otherTableName == null)) {
                 return this.proxyState.row.getIndex() == quoteUserDataProxy.proxyState.row.getIndex();
             }
@@ -520,7 +527,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         // Combines path, table name and row index with the usual 31 multiplier; starting at 527,
         // which is 17 times 31, gives 527 + pathHash.
         int result = (527 + pathHash) * 31;
-        String tableName = this.proxyState.row.getTable().i();
+        String tableName = this.proxyState.row.getTable().getName();
         if (tableName != null) {
             tableNameHash = tableName.hashCode();
         }
@@ -533,7 +540,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
     @Override // java.lang.Object
     public String toString() {
         // A deleted or closed object prints a fixed marker, since reading its fields would fail.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();

@@ -1,5 +1,9 @@
 package app.model2;
 
+import io.realm.BaseRealm;
+import io.realm.MutableRealmObjectSchema;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import io.realm.internal.Table;
 
 import java.util.Locale;
@@ -19,7 +23,7 @@ public class RealmSchemaImpl extends RealmSchema {
      *
      */
     @Override
-    public RealmObjectSchema createTable(String className) {
+    public RealmObjectSchema create(String className) {
         checkNotEmpty(className, "Null or empty class names are not allowed");
         String internalTableName = Table.getTableNameForClass(className);
 
@@ -28,7 +32,7 @@ public class RealmSchemaImpl extends RealmSchema {
             throw new IllegalArgumentException( String.format(Locale.US, "Class name is too long. Limit is %1$d characters: %2$s", Table.CLASS_NAME_MAX_LENGTH, className.length()));
         }
 
-        return new RealmObjectSchemaImpl(realm, this, realm.sharedRealm.createTable(internalTableName));
+        return new MutableRealmObjectSchema(realm, this, realm.sharedRealm.createTable(internalTableName));
     }
 
     /**
@@ -36,7 +40,7 @@ public class RealmSchemaImpl extends RealmSchema {
      *
      */
     @Override
-    public RealmObjectSchema getTable(String className) {
+    public RealmObjectSchema get(String className) {
         checkNotEmpty(className, "Null or empty class names are not allowed");
         String internalTableName = Table.getTableNameForClass(className);
 
@@ -46,6 +50,6 @@ public class RealmSchemaImpl extends RealmSchema {
         }
 
         Table table = realm.sharedRealm.getTable(internalTableName);
-        return new RealmObjectSchemaImpl(realm, this, table);
+        return new MutableRealmObjectSchema(realm, this, table);
     }
 }

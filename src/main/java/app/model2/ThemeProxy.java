@@ -1,10 +1,12 @@
 package app.model2;
 
-import app.config.AppConfigs;
 import app.model.EmptyRecord;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmProxyInterface;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyInterface;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -28,14 +30,14 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
             // Three is the number of columns registered below; it must match the addColumnDetails
             // calls.
             super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("ThemeRM");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("ThemeRM");
             this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
             this.themeNameColumn = addColumnDetails("theme_name", "theme_name", objectSchemaInfo);
             this.isPremiumColumn = addColumnDetails("isPremium", "isPremium", objectSchemaInfo);
         }
 
         @Override // app.model2.internal.ColumnInfo
-        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             ThemeColumnInfo themeColumnInfo = (ThemeColumnInfo) columnInfo;
             ThemeColumnInfo themeColumnInfo2 = (ThemeColumnInfo) columnInfo2;
             themeColumnInfo2.idColumn = themeColumnInfo.idColumn;
@@ -45,13 +47,13 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
     }
 
     public ThemeProxy() {
-        // completeConstruction marks the proxy as built, which the state bound by initProxyState
+        // finishConstruction marks the proxy as built, which the state bound by injectObjectContext
         // depends on.
-        this.proxyState.completeConstruction();
+        this.proxyState.finishConstruction();
     }
 
     @Override // app.model2.internal.RealmProxyInterface
-    public void initProxyState() {
+    public void injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context that the creating code fills
         // before construction.
         if (this.proxyState == null) {
@@ -89,14 +91,14 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
     private static OsObjectSchemaInfo createSchemaInfo() {
         // id is a required integer primary key; theme_name and isPremium are required, non-key
         // properties.
-        long idProperty = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, false);
-        long themeNameProperty = Property.nativeCreatePersistedProperty("theme_name", Property.a(RealmFieldType.STRING, true),
+        long idProperty = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, false);
+        long themeNameProperty = Property.nativeCreatePersistedProperty("theme_name", Property.convertFromRealmFieldType(RealmFieldType.STRING, true),
                 false, false);
-        long isPremiumProperty = Property.nativeCreatePersistedProperty("isPremium", Property.a(RealmFieldType.BOOLEAN, true),
+        long isPremiumProperty = Property.nativeCreatePersistedProperty("isPremium", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true),
                 false, false);
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("ThemeRM", false, null);
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("ThemeRM", false);
         // Registers the three persisted properties and no computed ones.
-        OsObjectSchemaInfo.nativeAddProperties(osObjectSchemaInfo.o, new long[]{idProperty, themeNameProperty, isPremiumProperty}, new long[0]);
+        OsObjectSchemaInfo.nativeAddProperties(osObjectSchemaInfo.getNativePtr(), new long[]{idProperty, themeNameProperty, isPremiumProperty}, new long[0]);
         return osObjectSchemaInfo;
     }
 
@@ -119,8 +121,8 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
             if (!this.proxyState.realm.sharedRealm.getVersionID().equals(themeProxy.proxyState.realm.sharedRealm.getVersionID())) {
                 return false;
             }
-            String tableName = this.proxyState.row.getTable().i();
-            String otherTableName = themeProxy.proxyState.row.getTable().i();
+            String tableName = this.proxyState.row.getTable().getName();
+            String otherTableName = themeProxy.proxyState.row.getTable().getName();
             if ((tableName == null || tableName.equals(otherTableName)) && (tableName != null || otherTableName == null)) {
                 return this.proxyState.row.getIndex() == themeProxy.proxyState.row.getIndex();
             }
@@ -134,7 +136,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
         ProxyState<EmptyRecord> proxyState = this.proxyState;
         int pathHash = proxyState.realm.configuration.path != null ? proxyState.realm.configuration.path.hashCode() : 0;
         int result = (527 + pathHash) * 31;
-        String tableName = this.proxyState.row.getTable().i();
+        String tableName = this.proxyState.row.getTable().getName();
         long index = this.proxyState.row.getIndex();
         // Same formula as equals' fields: path, table name and the 64-bit row index folded by XOR
         // of its halves.
@@ -144,7 +146,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
     @Override // java.lang.Object
     public String toString() {
         // A deleted or closed object prints a fixed marker, since reading its fields would fail.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();
@@ -166,7 +168,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
         sb.append(":");
         sb.append(isPremium());
         // Appends the closing brace and bracket to finish the text.
-        return AppConfigs.finishToString(sb, "}", "]");
+        return sb.append("}").append("]").toString();
     }
 
     @Override // app.model2.internal.RealmProxyInterface

@@ -1,6 +1,6 @@
 package app.realm;
 
-import app.base.util.Lazies;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.s_2;
+import io.realm.Realm;
 
 /**
  * Coroutine body that closes the owner's realm when it runs.
  */
 @DebugMetadata(c = "com.zalrirel.realmhelper.HandleRealmInit$createRealmsWhenUpdateHappens$1", f = "HandleRealmInit.kt", l = {}, m = "invokeSuspend")
-public final class RealmInitContinuation extends SuspendLambda implements Function2 {
+public final class RealmInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseRealmHelper owner;
 
     // Arity 2 matches the invoke(value, completion) pair.
@@ -26,19 +26,19 @@ public final class RealmInitContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new RealmInitContinuation(this.owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completionObject) {
         Continuation completion = (Continuation) completionObject;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         // Unit is never a failure, so this check passes.
-        Lazies.throwOnFailure(unit);
-        ((s_2) this.owner.realm.getValue()).close();
+        ResultKt.throwOnFailure(unit);
+        ((Realm) this.owner.realm.getValue()).close();
         return unit;
     }
 
@@ -46,8 +46,8 @@ public final class RealmInitContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, so the realm is closed only on
         // success.
-        Lazies.throwOnFailure(result);
-        ((s_2) this.owner.realm.getValue()).close();
+        ResultKt.throwOnFailure(result);
+        ((Realm) this.owner.realm.getValue()).close();
         return Unit.INSTANCE;
     }
 }

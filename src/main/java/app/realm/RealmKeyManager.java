@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
-import app.base.util.Lazies;
+import kotlin.LazyKt;
 import app.prefs.BooleanPrefs;
 
 import kotlin.Lazy;
@@ -19,13 +19,13 @@ import java.util.Objects;
  */
 public final class RealmKeyManager {
     public final Context context;
-    public final Lazy keyHolder = Lazies.lazy(new Function0<Object>() {
+    public final Lazy keyHolder = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return new RealmSetup(RealmKeyManager.this.context);
         }
     });
-    public final Lazy prefs = Lazies.lazy(new Function0<Object>() {
+    public final Lazy prefs = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return new BooleanPrefs(RealmKeyManager.this.context, "realm_helper_prefs");
@@ -33,7 +33,7 @@ public final class RealmKeyManager {
     });
 
     public RealmKeyManager(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

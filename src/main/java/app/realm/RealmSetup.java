@@ -2,13 +2,11 @@ package app.realm;
 
 import android.content.Context;
 
-import app.base.util.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import support.outline.text.util.StringBuilders;
 
 /**
  * Provides the key manager and the text decoder, both tied to one context.
@@ -18,7 +16,7 @@ public final class RealmSetup {
     /**
      * Deferred so the key manager is built only when first needed.
      */
-    public final Lazy keyManager = Lazies.lazy(new Function0<Object>() {
+    public final Lazy keyManager = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return new RealmKeyManager(RealmSetup.this.context);
@@ -26,7 +24,7 @@ public final class RealmSetup {
     });
 
     public RealmSetup(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -57,7 +55,7 @@ public final class RealmSetup {
                 // current position. The extra i++ statements then mean roughly every other
                 // character is decoded.
                 i++;
-                result = StringBuilders.startWith(result)
+                result = new StringBuilder(result)
                         .append((char) ("%Z4]emK9DalVxEQwkO<[=3qrQecqhR8yHLk<tu`F}F7yCLtc@pfuQPmR?CF0IeW4hc7isHv6wfbGkI2v78UA;U<QetYzQOvlb8tj:Ve6t^qH0eXeu9pruUFp4JJ;Jh^ks\\esXe6Bw[vXpT]QWkkoe?@wt2lhG|;RzWVwrEu^Gjz7K75K@vh5_iAMue6n_Jzv`6=&".charAt(i) - shift)).toString();
                 i++;
             }

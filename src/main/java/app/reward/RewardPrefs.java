@@ -2,7 +2,7 @@ package app.reward;
 
 import android.content.Context;
 
-import app.base.util.Lazies;
+import kotlin.LazyKt;
 import app.prefs.BooleanPrefs;
 
 import kotlin.Lazy;
@@ -17,7 +17,7 @@ public final class RewardPrefs {
     /**
      * Deferred so that no prefs object is built until a flag is read.
      */
-    public final Lazy prefs = Lazies.lazy(new Function0<Object>() {
+    public final Lazy prefs = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return new BooleanPrefs(RewardPrefs.this.context, "in_app_reward_prefs");
@@ -25,7 +25,7 @@ public final class RewardPrefs {
     });
 
     public RewardPrefs(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

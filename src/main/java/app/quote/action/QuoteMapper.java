@@ -22,28 +22,26 @@ public class QuoteMapper {
                     quote.getAuthor().getId(),
                     quote.getAuthor().getName(),
                     quote.getAuthor().getDescription(),
-                    quote.getAuthor().getImageUrl());
+                    quote.getAuthor().isBlocked());
         }
 
         // Topic and user data are required. A null one throws NullPointerException here.
         return new QuoteDM(
                 quote.getId(),
-                quote.getText(),
+                quote.getQuote(),
                 new TopicDM(
                         quote.getTopic().getId(),
                         quote.getTopic().getName(),
-                        quote.getTopic().getDescription(),
-                        quote.getTopic().getImageUrl(),
-                        quote.getTopic().getCategory(),
-                        quote.getTopic().getOrder()),
+                        quote.getTopic().getImage(),
+                        quote.getTopic().isChecked(),
+                        quote.getTopic().isHighlighted(),
+                        quote.getTopic().isPreferred()),
                 new QuoteUserDataDM(
                         quote.getUserData().getId(),
-                        quote.getUserData().getFavorite(),
-                        quote.getUserData().getSeen(),
-                        quote.getUserData().getShareCount(),
-                        quote.getUserData().getLastSeen()),
+                        quote.getUserData().isFavorite(),
+                        quote.getUserData().isRead(),
+                        quote.getUserData().isBookmarked()),
                 author,
-                "0",
-                quote.getSource());
+                "0");
     }
 }

@@ -2,14 +2,15 @@ package app.quote.action;
 
 import app.model.QuoteRecord;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QuoteStore {
-    public final q.a.s_2 realm;
+    public final Realm realm;
 
-    public QuoteStore(q.a.s_2 theRealm) {
+    public QuoteStore(Realm theRealm) {
         this.realm = theRealm;
     }
 
@@ -18,11 +19,10 @@ public final class QuoteStore {
      * returning null.
      */
     public final QuoteRecord findQuoteById(String id) {
-        q.a.s_2 quoteRealm = this.realm;
-        quoteRealm.x();
-        RealmQuery query = new RealmQuery(quoteRealm, QuoteRecord.class);
-        query.g("id", id);
-        Object result = query.i();
+        Realm quoteRealm = this.realm;
+        RealmQuery query = quoteRealm.where(QuoteRecord.class);
+        query.equalTo("id", id);
+        Object result = query.findFirst();
         Intrinsics.checkNotNull(result);
         return (QuoteRecord) result;
     }

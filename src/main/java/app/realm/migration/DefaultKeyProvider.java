@@ -1,6 +1,6 @@
 package app.realm.migration;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import java.security.SecureRandom;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class DefaultKeyProvider extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // Result is returned unchanged to whoever resolves the lazy value.
-      return GeneratedOutlineSupport.j0();
+      return new SecureRandom();
    }
 }

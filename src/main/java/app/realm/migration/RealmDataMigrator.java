@@ -2,7 +2,6 @@ package app.realm.migration;
 
 import android.util.Log;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 import app.model.TextRecord;
@@ -14,7 +13,6 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.Property;
-import io.realm.internal.Util;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,19 +55,18 @@ public final class RealmDataMigrator implements Realm.Transaction {
                     while (newLastId.hasNext()) {
                         TextRecord oldTextRecord = (TextRecord) newLastId.next();
                         if (Intrinsics.areEqual(newTextRecord.getId(), oldTextRecord.getId())) {
-                            newTextRecord.setUserState(oldTextRecord.getUserState());
+                            newTextRecord.setFlagged(oldTextRecord.isPreferred());
                         }
                     }
                 }
                 // The unlock is done with a fresh query on the transaction realm rather than
                 // through the iterated record.
-                if (Intrinsics.areEqual(newTextRecord.getId(), "20") && prefs.isRewardClaimed() && prefs.isRewardAvailable()) {
-                    it.checkIfValid();
-                    RealmQuery query = new RealmQuery<>(it, TextRecord.class);
+                if (Intrinsics.areEqual(newTextRecord.getId(), "20") && prefs.isShareRewarded() && prefs.isShareMade()) {
+                    RealmQuery query = it.where(TextRecord.class);
                     query.equalTo("id", "20");
                     TextRecord textRec = (TextRecord) query.findFirst();
                     if (textRec != null) {
-                        textRec.setUnlocked(true);
+                        textRec.setHighlighted(true);
                     }
                 }
             }
@@ -89,25 +86,8 @@ public final class RealmDataMigrator implements Realm.Transaction {
             if (factRecord == null) {
                 throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
             }
-            Class cls = factRecord.getClass();
-
-            String className = it.configuration.schemaMediator.getSimpleClassName(cls);
-
-            OsObjectSchemaInfo schema = it.sharedRealm.getSchemaInfo().getObjectSchemaInfo(className);
-            Property primaryKey = null;
-
-            // A zero native pointer means the class has no primary key; copyOrUpdate needs one to
-            // match existing rows.
-            if (OsObjectSchemaInfo.nativeGetPrimaryKeyProperty(schema.nativePtr) != 0L) {
-                primaryKey = new Property(OsObjectSchemaInfo.nativeGetPrimaryKeyProperty(schema.nativePtr));
-            }
-
-            if (primaryKey == null) {
-                throw new IllegalArgumentException(GeneratedOutlineSupport.G("A RealmObject with no @PrimaryKey cannot be updated: ").append(cls.toString()).toString());
-            }
-            // true selects update mode, so an existing row with the same primary key is
-            // overwritten instead of duplicated.
-            it.copyOrUpdate(factRecord, true, new HashMap(), Util.toSet(flags));
+            // An existing row with the same primary key is overwritten instead of duplicated.
+            it.copyToRealmOrUpdate(factRecord, flags);
 
         }
         Log.d("Realm Helper", "Old realm deleted");

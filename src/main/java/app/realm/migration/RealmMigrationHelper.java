@@ -3,15 +3,13 @@ package app.realm.migration;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 import app.model.TextRecord;
-import com.app.data.util.Lazies;
+import kotlin.LazyKt;
 import app.realm.BaseRealmHelper;
 import app.reward.RewardPrefs;
 
-import app.model2.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmFieldType;
@@ -19,14 +17,8 @@ import io.realm.RealmModel;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsRealmConfig;
-import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.Util;
-import io.realm.internal.core.DescriptorOrdering;
-import io.realm.internal.fields.FieldDescriptor;
 
 import kotlin.Lazy;
 
@@ -49,7 +41,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         super(context, new ThemeRealmMigration(), 12L);
         this.context = context;
         // The key is produced on first use of keyProvider, not at construction.
-        keyProvider = Lazies.lazy(DefaultKeyProvider.INSTANCE);
+        keyProvider = LazyKt.lazy(DefaultKeyProvider.INSTANCE);
     }
 
     /**
@@ -61,24 +53,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         RealmResults watchedQuotes = null;
         if (defaultRealm != null) {
             // all FactRecord objects of the realm
-            DescriptorOrdering ordering = GeneratedOutlineSupport.e(defaultRealm);
-            TableQuery query = null;
-            // Every model class implements RealmModel here, so query is set; if it were not,
-            // validateQuery below would throw a NullPointerException.
-            if (RealmModel.class.isAssignableFrom(FactRecord.class)) {
-                Table table = defaultRealm.schema.getSchemaForClass(FactRecord.class).table;
-                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
-                query = new TableQuery(table.context, table, nativeWhere);
-            }
-            defaultRealm.checkIfValid();
-            defaultRealm.checkAllowQueriesOnUiThread();
-            OsSharedRealm sharedRealm = defaultRealm.sharedRealm;
-            int osResultsField = OsResults.o;
-            // Validation must precede native result creation, since the native handle is read
-            // right after.
-            query.validateQuery();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
-            watchedQuotes = GeneratedOutlineSupport.d(defaultRealm, new OsResults(sharedRealm, query.table, nativeCreateResults), FactRecord.class);
+            watchedQuotes = defaultRealm.where(FactRecord.class).findAll();
         }
         Log.d("Realm", "Creating Realm when default not there");
         if (defaultRealm != null) {
@@ -113,22 +88,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         RealmResults oldTextRes;
         if (defaultRealm != null) {
             // all TextRecord objects of the old realm
-            DescriptorOrdering ordering = GeneratedOutlineSupport.e(defaultRealm);
-            TableQuery query;
-            if (!RealmModel.class.isAssignableFrom(TextRecord.class)) {
-                query = null;
-            } else {
-                Table table = defaultRealm.schema.getSchemaForClass(TextRecord.class).table;
-                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
-                query = new TableQuery(table.context, table, nativeWhere);
-            }
-            defaultRealm.checkIfValid();
-            defaultRealm.checkAllowQueriesOnUiThread();
-            OsSharedRealm sharedRealm = defaultRealm.sharedRealm;
-            int osResultsField = OsResults.o;
-            query.validateQuery();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
-            oldTextRes = GeneratedOutlineSupport.d(defaultRealm, new OsResults(sharedRealm, query.table, nativeCreateResults), TextRecord.class);
+            oldTextRes = defaultRealm.where(TextRecord.class).findAll();
         } else {
             oldTextRes = null;
         }
@@ -136,22 +96,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         RealmResults newTextRes;
         if (migratedRealm != null) {
             // all TextRecord objects of the populated realm
-            DescriptorOrdering ordering = GeneratedOutlineSupport.e(migratedRealm);
-            TableQuery query;
-            if (!RealmModel.class.isAssignableFrom(TextRecord.class)) {
-                query = null;
-            } else {
-                Table table = migratedRealm.schema.getSchemaForClass(TextRecord.class).table;
-                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
-                query = new TableQuery(table.context, table, nativeWhere);
-            }
-            migratedRealm.checkIfValid();
-            migratedRealm.checkAllowQueriesOnUiThread();
-            OsSharedRealm sharedRealm = migratedRealm.sharedRealm;
-            int osResultsField = OsResults.o;
-            query.validateQuery();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
-            newTextRes = GeneratedOutlineSupport.d(migratedRealm, new OsResults(sharedRealm, query.table, nativeCreateResults), TextRecord.class);
+            newTextRes = migratedRealm.where(TextRecord.class).findAll();
         } else {
             newTextRes = null;
         }
@@ -162,39 +107,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         RealmResults watchedQuotes;
         if (defaultRealm != null) {
             // QuoteRecord objects of the old realm whose user data is marked as seen
-            DescriptorOrdering ordering = GeneratedOutlineSupport.e(defaultRealm);
-            RealmObjectSchema quoteSchema;
-            TableQuery query;
-            if (!RealmModel.class.isAssignableFrom(QuoteRecord.class)) {
-                quoteSchema = null;
-                query = null;
-            } else {
-                quoteSchema = defaultRealm.schema.getSchemaForClass(QuoteRecord.class);
-                Table table = quoteSchema.table;
-                long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
-                query = new TableQuery(table.context, table, nativeWhere);
-            }
-            // Always non-null, so the isNull branch below never runs and the query matches seen ==
-            // true.
-            Boolean seenValue = Boolean.TRUE;
-            defaultRealm.checkIfValid();
-            FieldDescriptor descriptor = quoteSchema.getFieldDescriptors("userData.seen", RealmFieldType.BOOLEAN);
-            if (seenValue == null) {
-                query.isNull(descriptor.getColumnKeysInPath(), descriptor.getNativeTablePointersInPath());
-            } else {
-                long[] columnKeys = descriptor.getColumnKeysInPath();
-                long[] tablePointers = descriptor.getNativeTablePointersInPath();
-                query.nativeEqual(query.nativePtr, columnKeys, tablePointers, true);
-                // Marks the query for re-validation after the added condition.
-                query.queryValidated = false;
-            }
-            defaultRealm.checkIfValid();
-            defaultRealm.checkAllowQueriesOnUiThread();
-            OsSharedRealm sharedRealm = defaultRealm.sharedRealm;
-            int osResultsField = OsResults.o;
-            query.validateQuery();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, ordering.nativePtr);
-            watchedQuotes = GeneratedOutlineSupport.d(defaultRealm, new OsResults(sharedRealm, query.table, nativeCreateResults), QuoteRecord.class);
+            watchedQuotes = defaultRealm.where(QuoteRecord.class).equalTo("userData.seen", true).findAll();
         } else {
             watchedQuotes = null;
         }
@@ -221,13 +134,13 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
             // whatever key getEncryptionKey returns then.
             RealmConfiguration config = BaseRealmHelper.cachedConfig;
             if (config == null) {
-                RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
+                RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
                 builder.schemaVersion(12L);
-                builder.migration = migrationClass;
-                builder.b();
+                builder.migration(migrationClass);
+                builder.compactOnLaunch();
                 builder.encryptionKey(key);
-                builder.n = true;
-                builder.m = true;
+                builder.allowWritesOnUiThread(true);
+                builder.allowQueriesOnUiThread(true);
                 config = builder.build();
                 BaseRealmHelper.cachedConfig = config;
             }
@@ -254,23 +167,17 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
                 byte[] populatedKey = getPopulatedEncryptionKey();
                 RealmConfiguration config = BaseRealmHelper.cachedPopulatedConfig;
                 if (config == null) {
-                    RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
+                    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
                     builder.schemaVersion(12L);
-                    builder.b();
+                    builder.compactOnLaunch();
                     builder.encryptionKey(populatedKey);
                     // the populated realm is shipped as an asset file
-                    if (Util.isEmptyString("populated.realm")) {
-                        throw new IllegalArgumentException("A non-empty asset file path must be provided");
-                    }
-                    if (builder.durability == OsRealmConfig.Durability.MEM_ONLY) {
-                        throw new RealmException("Realm can not use in-memory configuration if asset file is present.");
-                    }
                     // Both fields point at the same asset name so the populated realm is read from
                     // and stored under populated.realm.
-                    builder.c = "populated.realm";
-                    builder.b = "populated.realm";
-                    builder.n = true;
-                    builder.m = true;
+                    builder.assetFile("populated.realm");
+                    builder.name("populated.realm");
+                    builder.allowWritesOnUiThread(true);
+                    builder.allowQueriesOnUiThread(true);
                     config = builder.build();
                     BaseRealmHelper.cachedPopulatedConfig = config;
                 }

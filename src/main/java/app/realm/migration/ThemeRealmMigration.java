@@ -4,7 +4,7 @@ import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
-import app.model2.RealmSchema;
+import io.realm.RealmSchema;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ public class ThemeRealmMigration implements RealmMigration {
         long oldV = oldVersion;
         FieldAttribute primaryKey = FieldAttribute.PRIMARY_KEY;
         FieldAttribute required = FieldAttribute.REQUIRED;
-        RealmSchema schema = realm.schema;
+        RealmSchema schema = realm.getSchema();
         // Versions below 2 start at the step 2 to 3.
         if (oldV < 2) {
             oldV = 2;

@@ -7,7 +7,7 @@ import app.model.FactRecord;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import j.u.c;
+import kotlin.random.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class UserDataRankTransaction implements Realm.Transaction {
             FactRecord result = (FactRecord) rankValue.next();
             Log.d("Realm", "In Usr Data Rank ");
 
-            // Each record gets its own value from c.b.a(), called once per record.
-            result.setRank(c.b.a());
+            // Each record gets its own random value, drawn once per record.
+            result.setRating(Random.Default.nextFloat());
         }
     }
 }

@@ -1,0 +1,12 @@
+package app.model2;
+
+public interface ThemeInterface {
+    /**
+     * Integer primary key.
+     */
+    int getId();
+
+    String getThemeName();
+
+    boolean isPremium();
+}
