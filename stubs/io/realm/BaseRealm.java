@@ -185,7 +185,7 @@ public abstract class BaseRealm implements Closeable {
             throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
         }
         if (closed) return;
-        if (sharedRealm.isInTransaction()) sharedRealm.cancelTransaction();
+        if (sharedRealm.isInTransaction()) cancelTransaction();
         closed = true;
         if (ownsFile) sharedRealm.release();
     }

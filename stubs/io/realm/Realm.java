@@ -27,6 +27,11 @@ public class Realm extends BaseRealm {
         defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
+    /** As init(Context); the user agent names the app to a sync server, which the app has none of. */
+    public static synchronized void init(Context context, String userAgent) {
+        init(context);
+    }
+
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         defaultConfiguration = configuration;

@@ -8,7 +8,7 @@ import android.content.Context;
 public class PrefReader {
 
     public static String[] realmKey = {"realm_key", "m\u00f6dmfkefwekfs\u00e7d"};
-    public static String[] versionCode = {"Version Code", "bnntyZSZZab"};
+    public static String[] VERSION_CODE = {"Version Code", "bnntyZSZZab"};
     public static String[] showFactCount = {"Show Fact Count", "ezzxdeflo\u0131un"};
     public static String[] factsSeenToday = {"Facts Seen Today", "ggenrgnerlkgma\u00f6sd"};
     public static String[] isMorningOk = {"Is Morning Ok", "dafg%%Hnnmfa"};
