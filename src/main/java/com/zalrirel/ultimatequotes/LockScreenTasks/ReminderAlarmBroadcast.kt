@@ -4,14 +4,14 @@ import android.content.Intent
 import app.lockscreen.AlarmScheduler
 import app.modules.lockscreen.LockScreenAlarmReceiver
 import app.lockscreen.LockScreenSettings
-import app.model2.QuoteRealm
+import io.realm.Realm
 import app.prefs.PrefReader
 import app.realm.migration.RealmMigrationHelper
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 
 class ReminderAlarmBroadcast : LockScreenAlarmReceiver() {
 
-    val quoteStore: QuoteRealm
+    val quoteStore: Realm
         get() = quoteRepository
     //This is used to read data from the old shared prefs data
     private val oldSharedPrefsHandler by lazy {
@@ -33,13 +33,13 @@ class ReminderAlarmBroadcast : LockScreenAlarmReceiver() {
         }
     }
 
-    private val notificationHelper by lazy {
+    override val notificationHelper by lazy {
         LockScreenSettings(context)
     }
 
     //Quote Realm created through the Realm migration helper
     private val quoteRepository by lazy {
-        RealmMigrationHelper(context).createQuoteRealm()
+        RealmMigrationHelper(context).getRealmInstance()
     }
 
     private var quote: QuoteDM? = null
@@ -52,7 +52,7 @@ class ReminderAlarmBroadcast : LockScreenAlarmReceiver() {
         intent
     }
 
-    private val alarmHelper by lazy {
+    override val alarmHelper by lazy {
         AlarmScheduler(context, alarmIntent)
     }
 }

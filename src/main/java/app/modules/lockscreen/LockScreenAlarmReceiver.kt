@@ -1,0 +1,34 @@
+package app.modules.lockscreen
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.lockscreen.AlarmScheduler
+import app.lockscreen.LockScreenSettings
+import com.zalrirel.lockscreen.LockScreenService
+
+/**
+ * Receives the lock-screen alarm: starts the reminder service, over the lock screen when the lock
+ * screen is on, else as a notification only, then arms the next alarm.
+ */
+abstract class LockScreenAlarmReceiver : BroadcastReceiver() {
+
+    lateinit var context: Context
+
+    protected abstract val notificationHelper: LockScreenSettings
+
+    protected abstract val alarmHelper: AlarmScheduler
+
+    override fun onReceive(context: Context, intent: Intent) {
+        this.context = context
+        if (notificationHelper.isLockScreenOk() || notificationHelper.isLockScreenNotificationOk()) {
+            ContextCompat.startForegroundService(
+                context,
+                Intent().setClassName(context, "com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService")
+                    .putExtra(LockScreenService.EXTRA_LOCK_SCREEN, notificationHelper.isLockScreenOk())
+            )
+        }
+        alarmHelper.setNextAlarm()
+    }
+}
