@@ -19,7 +19,7 @@ public final class StartupTasks {
      */
     public final void updateWidgets() {
 
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, UltimateQuotesAppWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
         // With no widgets placed the array is empty, and the broadcast is still sent.

@@ -13,13 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import app.format.FormatPreferences
 import app.realm.migration.RealmMigrationHelper
-import app.base.quotes.mappers.QuoteMapper
+import app.quote.action.QuoteMapper
 import app.model.EmptyRecord
 import app.model.QuoteRecord
 import app.prefs.PrefReader
 import app.update.UpdateChecker
 import com.zalrirel.ultimatequotes.Activities.SplashScreen
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
+import com.zalrirel.ultimatequotes.LockScreenTasks.WidgetAlarmBroadcast
 import com.zalrirel.ultimatequotes.R
 import io.realm.Realm
 import java.util.Random
@@ -56,11 +57,11 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
         // Realm.init is serialised on the Realm class so that concurrent widget broadcasts do not
         // initialise it at the same time.
         synchronized(Realm::class.java) {
-            Realm.init(context, "")
+            Realm.init(context)
         }
 
         realmHelper = RealmMigrationHelper(context)
-        realm = (realmHelper as RealmMigrationHelper).realm()
+        realm = (realmHelper as RealmMigrationHelper).getRealmInstance()
 
         Log.d("MESAJLARIM", "Generated Data For List")
         val prefs_ = preferencesLazy.value
@@ -153,11 +154,9 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
         // The record is mapped into a QuoteDM before the realm is closed below, because managed
         // Realm objects cannot be read once their realm is closed.
-        currentQuote = QuoteMapper().ExecuteTransform(quoteRecord)
+        currentQuote = QuoteMapper().mapQuote(quoteRecord)
 
-        // The realm stays referenced after closing, so the theme lookup in updateWidgetView runs
-        // against a closed realm; that path lands in the catch and falls back to theme 0.
-        realm!!.close()
+        // The realm stays open for the theme lookup in updateWidgetView; the callers close it.
 
     }
 
@@ -186,7 +185,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
             // replaces the extras, so all instances open the quote drawn most recently.
             val pendingIntentQuote = PendingIntent.getActivity(
                 context, 1025,
-                intentQuote, PendingIntent.FLAG_UPDATE_CURRENT
+                intentQuote, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             //Set Up the Data To The Widget View
@@ -262,7 +261,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
         // Request code 10023 is shared across instances and FLAG_UPDATE_CURRENT overwrites the
         // appWidgetId extra, so a refresh can target the instance that was drawn last.
         val pendingIntent =
-            PendingIntent.getBroadcast(context, 10023, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, 10023, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         views.setOnClickPendingIntent(R.id.remote_view_refresh, pendingIntent)
 
         Log.d("MESAJLARIM", "The Quote ${currentQuote!!.quote} App Widget Id $appWidgetId")
@@ -301,6 +300,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
             Log.d("MESAJLARIM", "Updating View $appWidgetId")
 
             updateWidgetView(context, appWidgetManager, appWidgetId, true)
+            realm?.close()
         }
 
     }
@@ -337,6 +337,8 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
                 updateWidgetView(context, appWidgetManager, appWidgetId, false)
             }
+            realm?.close()
+            WidgetAlarmBroadcast.schedule(context)
         }
         else
         {

@@ -1,5 +1,7 @@
 package com.zalrirel.ultimatequotes.LockScreenTasks;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -41,5 +43,11 @@ public class WidgetAlarmBroadcast extends BroadcastReceiver {
 
     }
 
-
+    /** Refreshes the widgets once a day from now on (each call replaces the alarm). */
+    public static void schedule(Context context) {
+        Intent intent = new Intent(context, WidgetAlarmBroadcast.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10024, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
+    }
 }
