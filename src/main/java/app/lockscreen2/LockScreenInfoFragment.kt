@@ -44,7 +44,7 @@ abstract class LockScreenInfoFragment : Fragment() {
             setupInfoImage(it)
         }
 
-        binding!!.buttons.primaryButton.setOnClickListener {
+        binding!!.buttons.theContinue.setOnClickListener {
             // From Android 10 on, the overlay permission is required before continuing
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 if ((Settings.canDrawOverlays(requireContext()))) {

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrirel.ultimatequotes.R;
 
-import j.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NumberViewHolder extends RecyclerView.a0 {
+public final class NumberViewHolder extends RecyclerView.ViewHolder {
     public final TextView numberText;
 
     /**
@@ -17,9 +17,9 @@ public final class NumberViewHolder extends RecyclerView.a0 {
      */
     public NumberViewHolder(View view) {
         super(view);
-        j_2.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.numberText);
-        j_2.d(findViewById, "itemView.findViewById<TextView>(R.id.numberText)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<TextView>(R.id.numberText)");
         this.numberText = (TextView) findViewById;
     }
 }

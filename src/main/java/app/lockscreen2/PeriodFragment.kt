@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.lockscreen.ResourceHelper
 import app.prefs.BooleanPrefs
-import app.ui.binding2.PeriodFragmentBinding
+import app.ui.binding2.GridLayoutBinding
 import com.google.android.material.card.MaterialCardView
 import com.zalrirel.ultimatequotes.R
 
@@ -17,21 +17,24 @@ abstract class PeriodFragment : Fragment() {
 
         abstract fun setupViews()
         abstract fun onPeriodsChanged()
+        /** The continue button (a card toggle calls onPeriodsChanged()). */
+        abstract fun onContinue()
 
         companion object {
 
                 const val DEFAULT_INDEX = 0
 
-                /* Returns whether any period card is still selected; if none is, re-checks the given card
+                /* Returns whether a period card other than the given one is selected; if none is, re-checks the given card
                  * and tells the user that at least one period is required. */
+                @JvmStatic
                 fun PeriodFragment.checkAnyPeriodSelected(checkedCard: MaterialCardView): Boolean {
-                        // This returns false only when all four period cards are unchecked. In
-                        // that case it re-checks the given card and shows a centred toast, so the
-                        // caller must keep the card checked.
-                        if (!binding!!.morningCheckbox.isChecked &&
-                                !binding!!.noonCheckBox.isChecked &&
-                                !binding!!.eveningCheckbox.isChecked &&
-                                !binding!!.nightCheckbox.isChecked
+                        // This returns false only when no card but the given one is checked (the
+                        // click handlers ask before unchecking it). In that case it re-checks the
+                        // given card and shows a centred toast, so the caller must keep it checked.
+                        if ((!binding!!.morningCheckbox.isChecked || binding!!.morningCheckbox === checkedCard) &&
+                                (!binding!!.noonCheckBox.isChecked || binding!!.noonCheckBox === checkedCard) &&
+                                (!binding!!.eveningCheckbox.isChecked || binding!!.eveningCheckbox === checkedCard) &&
+                                (!binding!!.nightCheckbox.isChecked || binding!!.nightCheckbox === checkedCard)
                         ) {
                                 checkedCard.isChecked = true
                                 val toast = Toast.makeText(
@@ -102,14 +105,14 @@ abstract class PeriodFragment : Fragment() {
          * This is assigned in onCreateView, and every later binding!! access assumes it is
          * non-null.
          */
-        var binding: PeriodFragmentBinding? = null
+        @JvmField var binding: GridLayoutBinding? = null
 
         override fun onCreateView(
                 inflater: LayoutInflater,
                 container: ViewGroup?,
                 savedInstanceState: Bundle?
         ): View {
-                binding = PeriodFragmentBinding.inflate(inflater, container, false)
+                binding = GridLayoutBinding.inflate(inflater, container, false)
                 return binding!!.root
         }
 
@@ -313,7 +316,7 @@ abstract class PeriodFragment : Fragment() {
                         // The continue button only reports the current selection and writes no
                         // preferences. The cards' change listeners have already saved each state.
                         quotePeriodContinueButton.theContinue.setOnClickListener {
-                                onPeriodsChanged()
+                                onContinue()
                         }
 
                 }

@@ -1,17 +1,23 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.zalrirel.ultimatequotes.R;
+
 /** View binding. */
 public final class QuoteCardBinding {
     public final ConstraintLayout rootLayout;
-    public final ButtonPairBinding actions;
-    public final TextView title;
-    public final TextPairBinding footer;
+    public final ButtonPairBinding continueButton;
+    public final TextView readyToGoInfo2;
+    public final TextPairBinding theQuestion;
 
     public QuoteCardBinding(ConstraintLayout root,
                             ButtonPairBinding actions,
@@ -25,8 +31,20 @@ public final class QuoteCardBinding {
         // The guidelines, image, factNumber and factText are accepted but not stored; actions and
         // footer are nested bindings.
         this.rootLayout = root;
-        this.actions = actions;
-        this.title = title;
-        this.footer = footer;
+        this.continueButton = actions;
+        this.readyToGoInfo2 = title;
+        this.theQuestion = footer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** Inflates R.layout.quote_card: the ready-to-go title, its text and the begin button. */
+    public static QuoteCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quote_card, parent, attachToParent);
+        return new QuoteCardBinding((ConstraintLayout) root, ButtonPairBinding.bind(root.findViewById(R.id.continue_button)),
+                null, null, null, root.findViewById(R.id.ready_to_go_info2), null, null,
+                TextPairBinding.bind(root.findViewById(R.id.the_question)));
     }
 }

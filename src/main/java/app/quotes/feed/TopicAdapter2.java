@@ -1,6 +1,7 @@
 package app.quotes.feed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.helpers.AppConfigs;
+import io.realm.Realm;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.ultimatequotes.DataModels.TopicDM;
 import com.zalrirel.ultimatequotes.R;
@@ -32,9 +34,9 @@ public class TopicAdapter2 extends RecyclerView.Adapter{
      * change is handled.
      */
     public boolean pendingChange = false;
-    public q.a.s_2 realm;
+    public Realm realm;
 
-    public TopicAdapter2(Activity activity, List<TopicDM> topics, q.a.s_2 realm) {
+    public TopicAdapter2(Activity activity, List<TopicDM> topics, Realm realm) {
 
         this.activity = activity;
         this.topics = topics;
@@ -58,12 +60,12 @@ public class TopicAdapter2 extends RecyclerView.Adapter{
         // set.
         topicHolder.card.setChecked(topic.selected);
 
-        AppConfigs.logAppended(new StringBuilder().append("Icon name "), topic.iconName, "Glide");
+        Log.d("Glide", new StringBuilder().append("Icon name ").append(topic.iconName).toString());
 
         // The icon is looked up by drawable name; a name that is not found gives 0.
         int resourceId = activity.getResources().getIdentifier(topic.iconName, "drawable", activity.getPackageName());
 
-        b.e.a.b_2.e(activity).m(resourceId).D(topicHolder.icon);
+        Glide.with(activity).load(resourceId).into(topicHolder.icon);
 
         topicHolder.card.setOnClickListener(new TopicClickListener(this, topicHolder, topic));
         topicHolder.card.setOnCheckedChangeListener(new TopicCheckListener(this, topic));

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.firebase.AnalyticsLogger;
 import app.model.TextRecord;
-import shared.helpers.AppConfigs;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.ultimatequotes.DataModels.TopicDM;
 
@@ -30,17 +29,17 @@ public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListe
             TopicAdapter2 adapter = this.adapter;
             TopicDM topic = this.topic;
 
-            TextRecord record = (TextRecord) AppConfigs.query(adapter.realm, adapter.realm, TextRecord.class).g("id", topic.id).i();
+            TextRecord record = adapter.realm.where(TextRecord.class).equalTo("id", topic.id).findFirst();
 
             // The write is wrapped in a begin and commit pair; a missing record still commits an
             // empty transaction.
-            adapter.realm.a();
+            adapter.realm.beginTransaction();
 
             if (record != null){
-                Log.i("MESAJLARIM", AppConfigs.builder("Realm changed with ").append(!topic.selected).toString());
+                Log.i("MESAJLARIM", new StringBuilder("Realm changed with ").append(!topic.selected).toString());
                 record.setFlagged(!topic.selected);
             }
-            adapter.realm.y();
+            adapter.realm.commitTransaction();
 
             // Here, selected still holds the old value, so true means the topic is being
             // unselected.
@@ -50,7 +49,7 @@ public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListe
                 bundle.putString("unselected_topic", topic.name);
                 analyticsLogger.logEvent("Topic_Unselected", bundle);
             }
-            Log.i("MESAJLARIM", AppConfigs.builder("List changed with ").append(!topic.selected).toString());
+            Log.i("MESAJLARIM", new StringBuilder("List changed with ").append(!topic.selected).toString());
             this.topic.selected = !this.topic.selected;
             // This clears the flag so that later changes made while binding are ignored again.
             adapter.pendingChange = false;

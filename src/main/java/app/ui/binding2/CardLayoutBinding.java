@@ -1,10 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+
+import com.zalrirel.ultimatequotes.R;
 
 public final class CardLayoutBinding {
     public final ButtonPairBinding buttons;
@@ -21,5 +27,12 @@ public final class CardLayoutBinding {
         this.buttons = buttonPairBinding;
         this.icon = imageView;
         this.label = textView;
+    }
+
+    /** Inflates R.layout.card_layout (text, image, continue button). */
+    public static CardLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_layout, parent, attachToParent);
+        return new CardLayoutBinding((ConstraintLayout) root, ButtonPairBinding.bind(root.findViewById(R.id.buttons)),
+                null, null, null, root.findViewById(R.id.icon), root.findViewById(R.id.label));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrirel.ultimatequotes.R;
 
 public final class ListLayoutBinding {
     public final ButtonPairBinding buttons;
@@ -32,5 +37,13 @@ public final class ListLayoutBinding {
         this.headerDivider = view;
         this.footerDivider = view2;
         this.emptyView = view3;
+    }
+
+    /** Inflates R.layout.list_layout (title, horizontal list, continue button). */
+    public static ListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_layout, parent, attachToParent);
+        return new ListLayoutBinding((ConstraintLayout) root, ButtonPairBinding.bind(root.findViewById(R.id.buttons)),
+                null, null, null, null, null, null, root.findViewById(R.id.recycler_view), root.findViewById(R.id.title),
+                null, null, null, null);
     }
 }

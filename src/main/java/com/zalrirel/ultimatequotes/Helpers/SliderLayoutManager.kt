@@ -1,14 +1,19 @@
 package com.zalrirel.ultimatequotes.Helpers
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import o.a0.b.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.lockscreen2.IndexCallback
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class SliderLayoutManager protected constructor() : LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false) {
+class SliderLayoutManager(context: Context?) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+
+    /** Told the position of the item that stops in the middle after a scroll. */
+    var callback: IndexCallback? = null
 
     lateinit var recyclerView: RecyclerView
 
@@ -27,7 +32,7 @@ class SliderLayoutManager protected constructor() : LinearLayoutManager(LinearLa
     override fun onAttachedToWindow(view: RecyclerView?) {
         recyclerView = view!!
         // Runs before super.onAttachedToWindow, on the recycler view just stored.
-        m_2().a(recyclerView)
+        LinearSnapHelper().attachToRecyclerView(recyclerView)
         super.onAttachedToWindow(view)
     }
 
@@ -37,21 +42,21 @@ class SliderLayoutManager protected constructor() : LinearLayoutManager(LinearLa
     }
 
     fun applyCenterScaling() {
-        // p is used as the full width, so center is half of it.
-        val center: Float = (p / 2.0f)
-        val len: Int = y()
+        // The layout width is used as the full width, so center is half of it.
+        val center: Float = (width / 2.0f)
+        val len: Int = childCount
         for (i in 0 until len) {
-            val child: View = x(i)!!
+            val child: View = getChildAt(i)!!
             val childStart: Float =
-                (D(child) + G(child)) / 2.0f
+                (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
             val difference: Float = abs(center - childStart)
             val d0 = 1f
             val d1 = 0.66f
             // Scale drops by the square root of the distance ratio times 0.66, for example a ratio
             // of 0.25 gives 1 - 0.5 × 0.66 = 0.67.
-            val scale =  d0 - sqrt((difference / p).toDouble()).toFloat() * d1
+            val scale =  d0 - sqrt((difference / width).toDouble()).toFloat() * d1
             // Alpha uses the same ratio without the factor, so 0.25 gives 0.5.
-            child.alpha = 1f - sqrt((difference / p).toDouble()).toFloat()
+            child.alpha = 1f - sqrt((difference / width).toDouble()).toFloat()
             // Guards against a zero width, where the division yields an infinite scale.
             if(!scale.isInfinite()) {
                 child.scaleX = scale
@@ -71,16 +76,16 @@ class SliderLayoutManager protected constructor() : LinearLayoutManager(LinearLa
             for (i in 0 until recyclerView.childCount) {
                 val child = recyclerView.getChildAt(i)
                 val childCenterX =
-                    D(child) + ((G(child) - D(child)) / 2)
+                    getDecoratedLeft(child) + ((getDecoratedRight(child) - getDecoratedLeft(child)) / 2)
                 // Picks the child whose center is nearest the view's horizontal center.
                 val newDistance = abs(childCenterX - recyclerViewCenterX)
                 if (newDistance < minDistance) {
                     minDistance = newDistance
-                    position = recyclerView.K(child)
+                    position = recyclerView.getChildLayoutPosition(child)
                 }
             }
             Log.d("MESAJLARIM", "Posiiton Called $position")
-            throw NullPointerException()
+            callback?.onIndexSelected(position)
         }
     }
 

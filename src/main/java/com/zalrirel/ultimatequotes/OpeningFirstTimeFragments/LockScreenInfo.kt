@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.lockscreen2.LockScreenInfoFragment
 import com.zalrirel.ultimatequotes.R
 
@@ -18,7 +18,7 @@ class LockScreenInfo : LockScreenInfoFragment() {
     }
 
     override fun setupInfoImage(lockScreenInfoImg: ImageView) {
-        ImageLoader.with(requireContext()).load(R.drawable.lockscreenphoto_with_author).into(lockScreenInfoImg)
+        Glide.with(requireContext()).load(R.drawable.lockscreenphoto_with_author).into(lockScreenInfoImg)
     }
 
     override fun requestOverlayPermission() {

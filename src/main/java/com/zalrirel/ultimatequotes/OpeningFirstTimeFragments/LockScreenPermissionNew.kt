@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.lockscreen2.PermissionFragment
 import app.prefs.FactsPreferences
 import com.zalrirel.ultimatequotes.R
@@ -37,7 +37,7 @@ class LockScreenPermissionNew : PermissionFragment() {
                 } else {
                     R.drawable.permission_android_r_day
                 }
-            ImageLoader.with(requireContext()).asGif().load(resId).into(permissionGif)
+            Glide.with(requireContext()).asGif().load(resId).into(permissionGif)
         } else {
             Log.d(logTag, "Android Version below R ")
 
@@ -47,7 +47,7 @@ class LockScreenPermissionNew : PermissionFragment() {
                 } else {
                     R.drawable.permission_android_q_day
                 }
-            ImageLoader.with(requireContext()).asGif().load(resId).into(permissionGif)
+            Glide.with(requireContext()).asGif().load(resId).into(permissionGif)
         }
     }
 

@@ -11,14 +11,14 @@ import app.firebase.AnalyticsLogger
 import app.prefs.FactsPreferences
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.R
-import ui.binding.FragmentNewReadyToGoBinding
+import ui.binding.QuoteCardBinding
 
 class NewReadyToGo : Fragment() {
     /**
      * The binding is nulled in onDestroyView, so it is valid only between onCreateView and
      * onDestroyView.
      */
-    private var binding: FragmentNewReadyToGoBinding? = null
+    private var binding: QuoteCardBinding? = null
     private val analyticsLazy = lazy { AnalyticsLogger(requireContext()) }
     private val preferencesLazy = lazy { FactsPreferences(requireContext()) }
 
@@ -28,7 +28,7 @@ class NewReadyToGo : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        return FragmentNewReadyToGoBinding.inflate(
+        return QuoteCardBinding.inflate(
             inflater,
             container,
             false

@@ -24,11 +24,17 @@ class QuotePeriodNew : PeriodFragment() {
 
     override fun setupViews() {
         title = getString(R.string.which_periods)
-        continueLabel = getString(R.string.fragment_action_button)
+        continueButtonText = getString(R.string.fragment_action_button)
         informativeTextVisible = false
     }
 
+    /** A card toggle: its change listener has stored it; the alarm is armed on continue. */
     override fun onPeriodsChanged() {
+    }
+
+    override fun onContinue() {
+        // Arms the lock-screen alarm at the next of the periods now chosen.
+        alarmSchedulerLazy.value.setNextAlarm()
         // The guard ensures the action is fired only from quotePeriodNew, even if the callback
         // repeats.
         if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.quotePeriodNew) {
