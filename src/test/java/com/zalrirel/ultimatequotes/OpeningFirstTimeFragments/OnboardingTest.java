@@ -21,6 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.Activities.OpeningFirstTime;
+import com.zalrirel.ultimatequotes.Activities.SplashScreen;
 import com.zalrirel.ultimatequotes.R;
 
 import org.junit.Test;
@@ -77,7 +78,9 @@ public class OnboardingTest {
 
     @Test
     public void walkStoresTheChoicesArmsTheAlarmAndOpensTheMainScreen() {
-        OpeningFirstTime activity = open(new Intent(context, OpeningFirstTime.class));
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        OpeningFirstTime activity = open(shadowOf(splash).getNextStartedActivity());
         assertEquals(R.id.welcome, at(activity));
         click(activity, R.id.welcome_continue);
 
