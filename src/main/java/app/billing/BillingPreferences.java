@@ -47,4 +47,12 @@ public final class BillingPreferences {
     public long getCampaignStartTime() {
         return preferences.getLong("campaign_start_time", 0L);
     }
+
+    public void setLocalCampaignNo(int campaignNo) {
+        preferences.putInt("local_campaign_no", campaignNo);
+    }
+
+    public void setCampaignStartTime(long startTime) {
+        preferences.putLong("campaign_start_time", startTime);
+    }
 }

@@ -4,6 +4,7 @@ import app.billing.listener.CombinedListener;
 import app.billing.listener.SkuDetailsListener;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,5 +28,11 @@ public final class InAppQueryHolder {
         this.billingClient = billingClient;
         this.skuList = managedProductsSkuList;
         this.listener = inAppPurchaseListener;
+    }
+
+    /** Asks the store for the one-time products' details; ManagedSkuDetailsListener hands them on. */
+    public final void querySkuDetails() {
+        billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList)
+                .setType(BillingClient.SkuType.INAPP).build(), new ManagedSkuDetailsListener(this));
     }
 }

@@ -4,6 +4,7 @@ import app.billing.listener.CombinedListener;
 import app.billing.listener.ProductsListener;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,5 +28,11 @@ public final class SubsQueryHolder {
         this.billingClient = billingClient;
         this.skuList = subsSkuList;
         this.listener = inAppPurchaseListener;
+    }
+
+    /** Asks the store for the subscriptions' details; InAppSkuDetailsListener hands them on. */
+    public final void querySkuDetails() {
+        billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList)
+                .setType(BillingClient.SkuType.SUBS).build(), new InAppSkuDetailsListener(this));
     }
 }

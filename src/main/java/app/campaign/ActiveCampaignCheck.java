@@ -1,15 +1,15 @@
 package app.campaign;
 
-import j.s.b.Function0;
-import j.s.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true when the user is premium or subscribed according to billing preferences.
  */
 public final class ActiveCampaignCheck extends Lambda implements Function0 {
-    public final CampaignHolder campaignHolder;
+    public final CampaignConfig campaignHolder;
 
-    public ActiveCampaignCheck(CampaignHolder campaignHolder) {
+    public ActiveCampaignCheck(CampaignConfig campaignHolder) {
         super(0);
         this.campaignHolder = campaignHolder;
     }

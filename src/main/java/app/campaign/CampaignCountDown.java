@@ -2,7 +2,7 @@ package app.campaign;
 
 import android.os.CountDownTimer;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.listener.ResultListener;
 
@@ -16,13 +16,13 @@ public final class CampaignCountDown {
     public final long startTime;
 
     public CampaignCountDown(long startTime, long endTime, ResultListener resultListener) {
-        Intrinsics.e(resultListener, "iCampaignCountDown");
+        Intrinsics.checkNotNullParameter(resultListener, "iCampaignCountDown");
         this.startTime = startTime;
         this.endTime = endTime;
         this.listener = resultListener;
     }
 
-    public final void start2() {
+    public final void start() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean inWindow = false;
         // The window excludes startTime itself and endTime; outside it no timer is created and the
@@ -37,7 +37,7 @@ public final class CampaignCountDown {
         new CountDownTimer(this.endTime - currentTimeMillis, 1000L) {
             @Override
             public void onFinish() {
-                CampaignCountDown.this.listener.onCountDown(0, 0, 0);
+                CampaignCountDown.this.listener.onResult(0, 0, 0);
             }
 
             @Override
@@ -47,7 +47,7 @@ public final class CampaignCountDown {
                 int hours = (int) (totalSeconds / 3600);
                 long remainingSeconds = totalSeconds - hours * 60 * 60;
                 int minutes = (int) (remainingSeconds / 60);
-                CampaignCountDown.this.listener.onCountDown(hours, minutes, (int) (remainingSeconds - minutes * 60));
+                CampaignCountDown.this.listener.onResult(hours, minutes, (int) (remainingSeconds - minutes * 60));
             }
         }.start();
     }

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import app.billing.BillingPreferences;
 
-import app.core.util.Lazies;
 
-import j.Lazy;
-import j.s.b.Function0;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the settings of one campaign and gives access to billing preferences that are built on
@@ -25,8 +24,8 @@ public final class CampaignManager {
 
     public CampaignManager(Context context, CampaignType campaignType, int priority, int maxCount, boolean enabled) {
         Lazy campaignHelper$delegate;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(campaignType, "activeCampaign");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(campaignType, "activeCampaign");
         this.context = context;
         this.activeCampaign = campaignType;
         this.priority = priority;
@@ -44,7 +43,7 @@ public final class CampaignManager {
         }
         // The preferences object is created on the first getCampaignHelper call, not when the
         // manager is built.
-        campaignHelper$delegate = Lazies.lazy(new CampaignHelperInitializer());
+        campaignHelper$delegate = kotlin.LazyKt.lazy(new CampaignHelperInitializer());
         this.campaignHelper$delegate = campaignHelper$delegate;
     }
 

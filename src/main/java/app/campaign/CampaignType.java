@@ -4,8 +4,8 @@ package app.campaign;
  * Enum with campaign types.
  */
  public enum  CampaignType {
-      REMOTE_CAMPAIGN,
-     SPECIAL_DAY_CAMPAIGN,
-     LOCAL_CAMPAIGN,
+      CAMPAIGN_TYPE_GENERAL_PROMOTION,
+     CAMPAIGN_TYPE_SPECIAL_DAY,
+     CAMPAIGN_TYPE_LOCAL_PROMOTION,
      NO_CAMPAIGN;
 }

@@ -2,16 +2,16 @@ package app.campaign;
 
 import app.billing.BillingPreferences;
 
-import j.s.b.Function0;
-import j.s.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds billing preferences from the holder's context when invoked.
  */
 public final class LazyCampaignHelper extends Lambda implements Function0 {
-    public final CampaignHolder campaignHolder;
+    public final CampaignConfig campaignHolder;
 
-    public LazyCampaignHelper(CampaignHolder campaignHolder) {
+    public LazyCampaignHelper(CampaignConfig campaignHolder) {
         super(0);
         this.campaignHolder = campaignHolder;
     }

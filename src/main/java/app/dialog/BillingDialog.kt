@@ -15,13 +15,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.PlayerControlsBinding
 import com.zalrirel.ultimatequotes.R
-import o.o.b.k
+import androidx.fragment.app.DialogFragment
 
 /**
  * Base for a two-button dialog. Subclasses fill in the button, text and image, and decide what the
  * action button does.
  */
-abstract class BillingDialog : k() {
+abstract class BillingDialog : DialogFragment() {
     var binding: PlayerControlsBinding? = null
 
     abstract fun onActionClicked()
@@ -31,12 +31,12 @@ abstract class BillingDialog : k() {
         dialogueImage: ImageView
     )
 
-    override fun H0(view: View, savedInstanceState: Bundle?) {
-        // Index 0 only calls i1. Index 1 calls onActionClicked first, then i1.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Index 0 only calls dismiss. Index 1 calls onActionClicked first, then dismiss.
         binding!!.closeButton.setOnClickListener(BillingDialogClickListener(0, owner = this))
         binding!!.actionButton.setOnClickListener(BillingDialogClickListener(1, owner = this))
 
-        // Needs binding to have been built by q0, otherwise binding!! throws. The listeners are
+        // Needs binding to have been built by onCreateView, otherwise binding!! throws. The listeners are
         // attached before the content is filled in.
         setupContent(
             actionButton = binding!!.actionButton,
@@ -45,7 +45,7 @@ abstract class BillingDialog : k() {
         )
     }
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -78,7 +78,7 @@ abstract class BillingDialog : k() {
                             )
                             // Touches outside the dialog cancel it here. ConnectionState turns
                             // this off.
-                            u0?.setCanceledOnTouchOutside(true)
+                            dialog?.setCanceledOnTouchOutside(true)
                             return binding!!.root
                         }
                     }
@@ -86,22 +86,22 @@ abstract class BillingDialog : k() {
             }
         }
         val resourceName = view.getResources().getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any binding!! access throws.
         binding = null
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onResume() {
+        super.onResume()
         val metrics = Resources.getSystem().displayMetrics
         // Width is six sevenths of the system display width with integer division, e.g. 1080 px
         // gives 925 px. Height wraps the content.
-        u0?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
         // A transparent window background leaves only the layout's own shape visible.
-        u0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

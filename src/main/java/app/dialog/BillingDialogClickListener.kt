@@ -14,13 +14,13 @@ class BillingDialogClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                owner.i1()
+                owner.dismiss()
             }
 
             1 -> {
                 Log.d("Billing", "Action Button Clicked")
                 owner.onActionClicked()
-                owner.i1()
+                owner.dismiss()
             }
 
             else -> throw NullPointerException()

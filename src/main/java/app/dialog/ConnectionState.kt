@@ -13,20 +13,20 @@ import android.widget.TextView
 import app.ui.binding.CardBinding
 import com.google.android.material.card.MaterialCardView
 import com.zalrirel.ultimatequotes.R
-import o.o.b.k
+import androidx.fragment.app.DialogFragment
 
 /**
  * A dialog holding only a progress bar and a text line, with no buttons.
  */
-class ConnectionState : k() {
+class ConnectionState : DialogFragment() {
     var binding: CardBinding? = null
 
-    override fun H0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The text is always R.string.progress and is set once, after the view is built.
-        binding!!.billingProgressText.setText(X(R.string.progress))
+        binding!!.billingProgressText.setText(getString(R.string.progress))
     }
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -47,26 +47,26 @@ class ConnectionState : k() {
                 )
                 // Touches outside the card do not cancel it, and the layout has no button to close
                 // it.
-                u0?.setCanceledOnTouchOutside(false)
+                dialog?.setCanceledOnTouchOutside(false)
                 return binding!!.root
             }
         }
         val resourceName = view.getResources().getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any binding!! access throws.
         binding = null
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onResume() {
+        super.onResume()
         val metrics = Resources.getSystem().displayMetrics
         // Six sevenths of the system display width, e.g. 1080 px gives 925 px. Height wraps the
         // content.
-        u0?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
-        u0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -13,19 +13,19 @@ class SpecialOfferClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                owner.i1()
+                owner.dismiss()
             }
 
             1 -> {
                 // Only a bargain offer opens the target activity, with "cameFromBargainDialog" set
                 // to true. Other offers just close.
                 if (owner.isBargainOffer) {
-                    val target = Intent(owner.F(), owner.getTargetActivity()).apply {
+                    val target = Intent(owner.context, owner.getTargetActivity()).apply {
                         putExtra("cameFromBargainDialog", true)
                     }
-                    owner.R0().startActivity(target)
+                    owner.requireContext().startActivity(target)
                 }
-                owner.i1()
+                owner.dismiss()
             }
 
             else -> throw NullPointerException()

@@ -18,15 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.billing.BillingPreferences
 import app.ui.binding.ProgressCardBinding
-import b.e.a.b_2
+import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.R
-import o.o.b.k
+import androidx.fragment.app.DialogFragment
 
 /**
  * Offer dialog that counts down to startTimeMillis + durationMillis. Subclasses name the activity
  * opened by a bargain offer's action button.
  */
-abstract class SpecialOfferDialog : k() {
+abstract class SpecialOfferDialog : DialogFragment() {
     var binding: ProgressCardBinding? = null
     var countDownTimer: CountDownTimer? = null
     var timerStarted: Boolean = false
@@ -50,9 +50,9 @@ abstract class SpecialOfferDialog : k() {
     /**
      * Built on first access, which happens only when isBargainOffer is true and campaignId is set.
      */
-    val billingHelper by lazy { BillingPreferences(R0()) }
+    val billingHelper by lazy { BillingPreferences(requireContext()) }
 
-    override fun H0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val endTime = startTimeMillis + durationMillis
         // Truncates to whole seconds and then whole hours, e.g. 90 000 000 ms gives 90 000 s and
         // then 25 h. A duration under one hour gives the hours bar a max of 0.
@@ -97,11 +97,11 @@ abstract class SpecialOfferDialog : k() {
                     binding!!.countDownMins.setText("00")
                     binding!!.countDownSecs.setText("00")
 
-                    j1(false, false)
+                    dismiss()
                 }
             }
             countDownTimer!!.start()
-            // s0 checks this flag before countDownTimer!!. Outside the active window the timer is
+            // onDestroyView checks this flag before countDownTimer!!. Outside the active window the timer is
             // never created and stays null.
             timerStarted = true
         }
@@ -120,11 +120,11 @@ abstract class SpecialOfferDialog : k() {
         binding!!.specialOfferTitle.setText(offerTitle)
         binding!!.specialOfferText.setText(offerText)
 
-        b_2.f(R0())
-            .n(offerImageUrl)
-            .j(R.drawable.general_special_offer)
-            .f(R.drawable.general_special_offer)
-            .D(binding!!.badgeView)
+        Glide.with(requireContext())
+            .load(offerImageUrl)
+            .placeholder(R.drawable.general_special_offer)
+            .error(R.drawable.general_special_offer)
+            .into(binding!!.badgeView)
 
 
         // The icon uses index 0 and only closes. The action button uses index 1.
@@ -132,7 +132,7 @@ abstract class SpecialOfferDialog : k() {
         binding!!.specialOfferActionButton.setOnClickListener(SpecialOfferClickListener(1, owner = this))
     }
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -244,11 +244,11 @@ abstract class SpecialOfferDialog : k() {
             }
         }
         val resourceName = view.getResources().getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
 
         // Cancelling stops further onTick and onFinish calls, and both of those dereference
@@ -257,12 +257,12 @@ abstract class SpecialOfferDialog : k() {
             countDownTimer!!.cancel()
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onResume() {
+        super.onResume()
         val metrics = Resources.getSystem().displayMetrics
         // Six sevenths of the system display width, e.g. 1080 px gives 925 px. Height wraps the
         // content.
-        u0?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
-        u0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(metrics.widthPixels * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -63,7 +63,7 @@ abstract class UpgradeBaseDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = UqDialogueBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.rootLayout
     }
 
     override fun onDestroyView() {

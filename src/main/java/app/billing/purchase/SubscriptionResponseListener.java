@@ -3,14 +3,13 @@ package app.billing.purchase;
 import android.util.Log;
 
 import app.billing.BillingPreferences;
-import app.billing.config.BillingConfig;
 import app.billing.verify.TokenVerifier;
 
-import b.c.c.l_2;
+import com.android.volley.Response;
 
 import com.android.billingclient.api.Purchase;
 
-import j.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Handles the server reply for a subscription and reports success or failure to the controller's
  * listener.
  */
-public final class SubscriptionResponseListener<T> implements l_2.b_2 {
+public final class SubscriptionResponseListener<T> implements Response.Listener {
 
     public final Purchase purchase;
     public final PurchaseController controller;
@@ -35,30 +34,28 @@ public final class SubscriptionResponseListener<T> implements l_2.b_2 {
         // rethrown unchecked.
         try {
             final JSONObject jsonObject = (JSONObject) response;
-            j_2.d(jsonObject, "response");
+            Intrinsics.checkNotNullExpressionValue(jsonObject, "response");
             final String retrievedToken = jsonObject.getString("purchase_token");
             final long expirationDate = jsonObject.getLong("expiryTimeMillis");
             // Token equality is only logged; the verifier below decides the outcome.
-            if (j_2.a(purchase.b(), retrievedToken)) {
-                boolean debug = BillingConfig.DEBUG;
+            if (Intrinsics.areEqual(purchase.getPurchaseToken(), retrievedToken)) {
                 Log.d("Billing", "Bravo tokens are same");
             } else {
-                boolean debug = BillingConfig.DEBUG;
                 Log.d("Billing", "Bravo tokens are different");
             }
 
             // Runs before verification so the connection state is updated on both success and
             // failure.
-            if (controller.billingClient.b0() || controller.billingClient.f0())
-                controller.billingClient.i1();
+            if (controller.billingClient.isAdded() || controller.billingClient.isVisible())
+                controller.billingClient.dismiss();
 
             // On success the subscribed flag and the SKU are stored before the listener is told.
-            if (new TokenVerifier(controller.activity).verify(retrievedToken, expirationDate, purchase.c())) {
+            if (new TokenVerifier(controller.activity).verify(retrievedToken, expirationDate, purchase.getSku())) {
                 Log.d("Billing", "Subscription successfull");
                 final BillingPreferences preferences = (BillingPreferences)controller.helperLazy.getValue();
                 preferences.setSubscribed(true);
-                final String sku = purchase.c();
-                j_2.d(sku, "purchase.sku");
+                final String sku = purchase.getSku();
+                Intrinsics.checkNotNullExpressionValue(sku, "purchase.sku");
                 preferences.setSubscriptionType(sku);
                 controller.listener.onSuccess();
             } else {

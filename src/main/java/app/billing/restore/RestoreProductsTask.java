@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 import app.billing.listener.RestoreListener;
 import app.billing2.ProductRestorer;
 
-import j.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores earlier purchases once the billing connection setup has finished.
@@ -22,20 +22,20 @@ public final class RestoreProductsTask extends BillingManager {
      */
     public RestoreProductsTask(final Context context, final RestoreListener productRestoreListener) {
         super(context);
-        j_2.e(context, "context");
-        j_2.e(productRestoreListener, "productRestoreListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(productRestoreListener, "productRestoreListener");
         this.context = context;
         this.productRestoreListener = productRestoreListener;
     }
 
     @Override
     public void onSetupFinished() {
-        final b.c.a.a.c billingClient = this.billingClient;
+        final com.android.billingclient.api.BillingClient billingClient = this.billingClient;
         final Context context = this.context;
         final RestoreListener productsRestoreListener = this.productRestoreListener;
-        j_2.e(billingClient, "billingClient");
-        j_2.e(context, "theContext");
-        j_2.e(productsRestoreListener, "productsRestoreListener");
+        Intrinsics.checkNotNullParameter(billingClient, "billingClient");
+        Intrinsics.checkNotNullParameter(context, "theContext");
+        Intrinsics.checkNotNullParameter(productsRestoreListener, "productsRestoreListener");
         final ProductRestorer productRestorer = new ProductRestorer(context, billingClient);
         // The listener is set before execute so restore results have somewhere to go.
         productRestorer.listener = productsRestoreListener;

@@ -6,10 +6,8 @@ import android.util.Log;
 import app.billing.BillingPreferences;
 import app.campaign.CampaignConfig;
 import app.campaign.CampaignType;
-import app.core.billing.config.BillingConfig;
 import app.firebase.RemoteConfigManager;
 import app.prefs.FactsPreferences;
-import app.core.quotes.util.Lazies;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +24,9 @@ public final class RemoteConfigUpdater {
     public final Lazy settingsHolder;
 
     public RemoteConfigUpdater(Context context) {
-        settingsHolder = Lazies.lazy(DefaultSettingsFactory.INSTANCE);
-        storage = Lazies.lazy(new StorageFactory(context));
-        purchaseManager = Lazies.lazy(new GatewayFactory(context));
+        settingsHolder = kotlin.LazyKt.lazy(DefaultSettingsFactory.INSTANCE);
+        storage = kotlin.LazyKt.lazy(new StorageFactory(context));
+        purchaseManager = kotlin.LazyKt.lazy(new GatewayFactory(context));
 
 
         // The settings are read once, at first access. Later remote-config changes do not reach
@@ -51,11 +49,11 @@ public final class RemoteConfigUpdater {
                         RemoteConfigUpdater.this.getSettings().getLong("campaingStartDate"),
                         RemoteConfigUpdater.this.getSettings().getLong("campaignDuration"),
                         RemoteConfigUpdater.this.getSettings().getLong("local_campaign_duration"),
-                        0L, 0L, 384);
+                        RemoteConfigUpdater.this.getSettings().getLong("specialCampaignStartTime"), RemoteConfigUpdater.this.getSettings().getLong("specialCampaignDuration"));
             }
         }
 
-        campaignConfig = Lazies.lazy(new CampaignConfigFactory());
+        campaignConfig = kotlin.LazyKt.lazy(new CampaignConfigFactory());
 
     }
 
@@ -79,11 +77,10 @@ public final class RemoteConfigUpdater {
 
             // No local campaign is started while another campaign type is active.
             if (getCampaignConfig().getCampaignType() == CampaignType.NO_CAMPAIGN) {
-                // It also needs "common_local_campaign_made" stored as true, and the user must be
+                // It also needs "common_local_campaign_made" still false, and the user must be
                 // neither premium nor subscribed.
-                if (getStorage().getPrefs().getBoolean("common_local_campaign_made", false)) {
+                if (!getStorage().getPrefs().getBoolean("common_local_campaign_made", false)) {
                     if (!getPurchaseManager().isPremium() && !getPurchaseManager().isSubscribed()) {
-                        boolean debugEnabled = BillingConfig.debugEnabled;
                         StringBuilder message = new StringBuilder();
                         message.append("Local campaign ");
                         FactsPreferences storage = getStorage();

@@ -14,7 +14,11 @@ public final class CardBinding {
         mediaPlayer = cardView;
         // The secondaryText argument is exposed as messageText.
         messageText = secondaryText;
+        root = cardView;
+        billingProgressText = secondaryText;
     }
+    public final MaterialCardView root;
+    public final TextView billingProgressText;
     public final TextView messageText;
 
 }

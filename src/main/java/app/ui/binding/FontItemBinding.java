@@ -55,4 +55,20 @@ public final class FontItemBinding {
     public final PremiumPlansBinding plansBinding;
     public final View divider;
 
+    /** Inflates premium_stand_alone; the layouts, image, scroll view and footer are not bound. */
+    public static FontItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(com.zalrirel.ultimatequotes.R.layout.premium_stand_alone, parent, attach);
+        return new FontItemBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_title),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_close), null,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_price),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_row_1),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_row_2),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_row_3),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_row_4),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_row_5), null,
+                PremiumPlansBinding.bind(view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_plans)), null, null,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_divider));
+    }
+
 }

@@ -24,7 +24,12 @@ public final class PlayerControlsBinding {
         this.closeButton = audioPlayer;
         this.iconView = image;
         this.titleText = title;
+        this.dialogueText = title;
+        this.dialogueImage = image;
     }
+
+    public final TextView dialogueText;
+    public final ImageView dialogueImage;
 
     public final Button actionButton;
     public final ImageButton closeButton;

@@ -49,7 +49,26 @@ public final class ProgressCardBinding {
         this.badgeView = badgeView;
         this.badgeText = badgeText;
         this.footerText = footerText;
+        this.countDownHours = titleText;
+        this.countDownMins = subtitleText;
+        this.countDownSecs = detailText;
+        this.hoursBar = firstProgress;
+        this.minsBar = secondProgress;
+        this.secsBar = thirdProgress;
+        this.specialOfferActionButton = actionButton;
+        this.specialOfferText = badgeText;
+        this.specialOfferTitle = footerText;
     }
+
+    public final TextView countDownHours;
+    public final TextView countDownMins;
+    public final TextView countDownSecs;
+    public final ProgressBar hoursBar;
+    public final ProgressBar minsBar;
+    public final ProgressBar secsBar;
+    public final Button specialOfferActionButton;
+    public final TextView specialOfferText;
+    public final TextView specialOfferTitle;
 
     public final ImageView iconView;
     public final TextView titleText;

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.zalrirel.ultimatequotes.R;
 
 /**
  * View holder for a progress layout; title and section layouts, guidelines, extra texts and the
@@ -50,6 +55,39 @@ public final class ProgressLayoutBinding {
         this.footerText = footerText;
         // The indicatorText argument is exposed as extraText, not the extraText1..3 arguments.
         this.extraText = indicatorText;
+        this.closeIcon = iconView;
+        this.countDownHours = titleText;
+        this.countDownMins = subtitleText;
+        this.countDownSecs = detailText;
+        this.hoursBar = firstProgress;
+        this.minsBar = secondProgress;
+        this.secsBar = thirdProgress;
+        this.specialOfferActionButton = actionButton;
+        this.specialOfferText = footerText;
+        this.specialOfferPromotionAmount = indicatorText;
+    }
+
+    public final ImageView closeIcon;
+    public final TextView countDownHours;
+    public final TextView countDownMins;
+    public final TextView countDownSecs;
+    public final ProgressBar hoursBar;
+    public final ProgressBar minsBar;
+    public final ProgressBar secsBar;
+    public final Button specialOfferActionButton;
+    public final TextView specialOfferText;
+    public final TextView specialOfferPromotionAmount;
+
+    /** Inflates special_offer_dialogue_local; the layouts, guidelines and unit labels are not bound. */
+    public static ProgressLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.special_offer_dialogue_local, parent, attach);
+        return new ProgressLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
+                view.findViewById(R.id.close_icon), null, null,
+                view.findViewById(R.id.count_down_hours), view.findViewById(R.id.count_down_mins),
+                view.findViewById(R.id.count_down_secs), null, null, null, null, null, null, null,
+                view.findViewById(R.id.hours_bar), null, view.findViewById(R.id.mins_bar), null, null,
+                view.findViewById(R.id.secs_bar), view.findViewById(R.id.special_offer_action_button), null,
+                view.findViewById(R.id.special_offer_text), view.findViewById(R.id.special_offer_promotion_amount));
     }
 
     public final ImageView iconView;

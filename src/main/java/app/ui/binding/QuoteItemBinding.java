@@ -105,4 +105,33 @@ public final class QuoteItemBinding {
     public final AppCompatTextView thirdText;
     public final TextView thirdLabel;
 
+    /** Inflates premium_multi_choice; the guidelines, the container and two extra texts are not bound. */
+    public static QuoteItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.zalrirel.ultimatequotes.R.layout.premium_multi_choice, parent, attach);
+        return new QuoteItemBinding((ConstraintLayout) view,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_title),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_close),
+                null, null, null, null, null, null, null,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.monthly_card),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.monthly_title),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.monthly_label),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.monthly_price),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.monthly_note),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_progress),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.plans_content),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.yearly_card),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.yearly_title),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.yearly_label),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.yearly_price),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.yearly_note),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.plans_footer),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.plans_footer_text),
+                PremiumPlansBinding.bind(view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_plans)), null,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.plans_footer_label), null, null,
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.lifetime_card),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.lifetime_title),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.lifetime_price),
+                view.findViewById(com.zalrirel.ultimatequotes.R.id.lifetime_label));
+    }
+
 }

@@ -14,8 +14,8 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 
 import app.billing.BillingPreferences
-import app.billing.core.config.BillingConfig
-import app.billing.core.databinding.SpecialOfferDialogueLocalBinding
+import app.billing.BillingConfig
+import app.ui.binding.ProgressLayoutBinding
 
 abstract class BaseSpecialOfferRemote : DialogFragment() {
 
@@ -28,11 +28,11 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
     var isHome : Boolean = false
     var campaignTitle : String = ""
     var promotionAmount : String = ""
-    private var _binding : SpecialOfferDialogueLocalBinding? = null
+    private var _binding : ProgressLayoutBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding : SpecialOfferDialogueLocalBinding get() = _binding!!
+    private val binding : ProgressLayoutBinding get() = _binding!!
     abstract fun setRequiredVariables2()
     abstract fun getTargetActivity() : Class<out Activity>
     var countDownTimer : CountDownTimer? = null
@@ -44,7 +44,7 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = SpecialOfferDialogueLocalBinding.inflate(
+        _binding = ProgressLayoutBinding.inflate(
             inflater,
             container,
             false
@@ -74,7 +74,7 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
             setRequiredVariables2()
 
             if(isHome) {
-                tracker.preferences.logEvent("remote_campaign_appeared_in_home", campaignNo)
+                tracker.preferences.putInt("remote_campaign_appeared_in_home", campaignNo)
             } else {
                 // Outside home, the button only dismisses, so it is relabelled.
                 binding.specialOfferActionButton.text = "OK"

@@ -210,7 +210,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
             remoteConfig.getBoolean("isRemoteCampaignEnabled"),
             remoteConfig.getBoolean("specialDayCampaignsOn"),
             remoteConfig.getBoolean("local_campaign_active"),
-            remoteConfig.getLong("campaignStartDate"),
+            remoteConfig.getLong("campaingStartDate"),
             remoteConfig.getLong("campaignDuration"),
             remoteConfig.getLong("local_campaign_duration")
         )
@@ -235,7 +235,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
                 duration = remoteConfigUpdater.getRemoteConfig().getLong("local_campaign_duration")
             }
             else -> {
-                startDate = remoteConfigUpdater.getRemoteConfig().getLong("campaignStartDate")
+                startDate = remoteConfigUpdater.getRemoteConfig().getLong("campaingStartDate")
                 duration = remoteConfigUpdater.getRemoteConfig().getLong("campaignDuration")
             }
         }

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.billing.restore.RestoreProductsTask
+import app.lockscreen.callbacks.SubscriptionEventListener
 import com.zalrirel.ultimatequotes.R
 import ui.binding.NavBarBinding
 
@@ -25,6 +27,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         setupMainScreen()
+        RestoreProductsTask(this, SubscriptionEventListener(this)).startConnection()
     }
 
     /** Sets the main graph on the host (home first) and joins the bottom navigation to it. */

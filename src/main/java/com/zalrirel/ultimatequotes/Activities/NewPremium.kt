@@ -4,10 +4,9 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavInflater
 import app.billing.BillingConfig
-import app.campaign.CampaignManager
+import app.campaign.CampaignConfig
 import app.campaign.CampaignType
-import app.core.update.RemoteConfigUpdater
-import app.core.util.Lazies
+import app.quote.action.RemoteConfigUpdater
 import app.firebase.RemoteConfigManager
 import com.android.billingclient.api.Purchase
 import com.android.volley.VolleyError
@@ -26,9 +25,9 @@ class NewPremium: BillingConfig(){
      * Created on first use, so the shared remote-config instance is not touched until a hook needs
      * it.
      */
-    private val remoteConfig = Lazies.create(RemoteConfigFactory)
+    private val remoteConfig = lazy(RemoteConfigFactory)
 
-    private val billingManager = Lazies.create { RemoteConfigUpdater(this) }
+    private val billingManager = lazy { RemoteConfigUpdater(this) }
 
     fun getRemoteConfig(): RemoteConfigManager = remoteConfig.value
 
@@ -44,7 +43,7 @@ class NewPremium: BillingConfig(){
 
     override fun onBillingStart() {
         // Each billing start triggers a remote-config refresh through the updater.
-        billingManager.value.refresh()
+        billingManager.value.refreshCampaign()
     }
 
 
@@ -94,7 +93,7 @@ class NewPremium: BillingConfig(){
 
         // Argument order must match the constructor: three on/off flags, then start date and the
         // two durations.
-        campaignManager = CampaignManager(
+        campaignManager = CampaignConfig(
             this,
             remoteConfig.value.getBoolean("isRemoteCampaignEnabled"),
             remoteConfig.value.getBoolean("specialDayCampaignsOn"),
@@ -117,9 +116,10 @@ class NewPremium: BillingConfig(){
         // since the when is exhaustive.
         when (theCampaignType) {
 
-            CampaignType.RemoteCampaign -> getNavController().navigate(R.id.remoteCampaignDialog)
-            CampaignType.SpecialDay -> getNavController().navigate(R.id.specialDayDialog)
-            CampaignType.LocalSpecialOffer -> getNavController().navigate(R.id.specialOfferLocalDialog)
+            CampaignType.CAMPAIGN_TYPE_GENERAL_PROMOTION -> getNavController().navigate(R.id.remoteCampaignDialog)
+            CampaignType.CAMPAIGN_TYPE_SPECIAL_DAY -> getNavController().navigate(R.id.specialDayDialog)
+            CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION -> getNavController().navigate(R.id.specialOfferLocalDialog)
+            CampaignType.NO_CAMPAIGN -> Unit
 
         }
 

@@ -9,6 +9,6 @@ import app.navargs.UpgradeBaseDialog
 class NoAuthorDialog : UpgradeBaseDialog() {
 
     override fun setupContent() {
-        binding.dialogueText.text = "Get access to the exclusive content"
+        binding!!.text.text = "Get access to the exclusive content"
     }
 }

@@ -6,18 +6,17 @@ import android.util.Log
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.billing.BillingConfig
-import app.billing.dialogs.FontsFragment
-import app.navargs.PaymentProblemDialogueFragmentArgs
+import app.dialog.BillingDialog
+import app.navargs.PaymentProblemDialogFragmentArgs
 import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.R
 
-class PaymentProblemDialogueFragment : FontsFragment() {
+class PaymentProblemDialogueFragment : BillingDialog() {
 
     private val subscriptionId by lazy {
         // The subscription id is read on first use, when the button is clicked, so the arguments
         // must hold it.
-        PaymentProblemDialogueFragmentArgs.fromBundle(requireArguments()).subscriptionId
+        PaymentProblemDialogFragmentArgs.fromBundle(requireArguments()).subscriptionId
     }
 
     override fun setupContent(
@@ -35,8 +34,6 @@ class PaymentProblemDialogueFragment : FontsFragment() {
     }
 
     override fun onActionClicked() {
-        // the billing flag is read, its value is not used
-        BillingConfig.enabled
         Log.d("Billing","Handling Button Click")
 
         // The store link is built from the subscription id and the app package; an app that can

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.billing.dialogs.FontsFragment
+import app.dialog.BillingDialog
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.R
 import com.bumptech.glide.Glide
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 /**
  * This dialog appears after a verification succeeds; its button reopens the main screen.
  */
-class PremiumMemberDialog : FontsFragment() {
+class PremiumMemberDialog : BillingDialog() {
     override fun setupContent(
         actionButton: Button,
         dialogueText: TextView,

@@ -1,7 +1,6 @@
 package com.zalrirel.ultimatequotes.DialogueFragments
 
 import android.app.Activity
-import app.config.AppConfigs
 import app.firebase.RemoteConfigManager
 import com.zalrirel.billing.DialogueFragments.BaseSpecialOfferRemote
 import com.zalrirel.ultimatequotes.Activities.MainActivity
@@ -11,7 +10,7 @@ class RemoteCampaignDialog : BaseSpecialOfferRemote() {
 
 
     private val remoteConfig by lazy {
-        AppConfigs.getDefault() as RemoteConfigManager
+        RemoteConfigManager.getInstance()
     }
 
     /**
@@ -29,11 +28,11 @@ class RemoteCampaignDialog : BaseSpecialOfferRemote() {
     override fun setRequiredVariables2() {
         this.setCampaignDetails(
             campaignNo = remoteConfig.getLong("campaign_no").toInt(),
-            campaignStartDate = remoteConfig.getLong("campaingStartDate"),
-            campaignDuration = remoteConfig.getLong("campaignDuration"),
-            isFromMainActivity = isFromMainActivity,
+            startDate = remoteConfig.getLong("campaingStartDate"),
+            duration = remoteConfig.getLong("campaignDuration"),
+            isHome = isFromMainActivity,
             promotionAmount = remoteConfig.getString("promotion_amount"),
-            campaignTitle = remoteConfig.getString("campaign_title")
+            campaign_title = remoteConfig.getString("campaign_title")
         )
     }
 }

@@ -4,19 +4,18 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
-import app.common.billing.dialogs.BaseSpecialDayDialog
+import app.dialog.SpecialOfferDialog
 import app.firebase.RemoteConfigManager
-import app.shared.config.remote.AppConfigs
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.Activities.NewPremium
 
 /**
  * Fills the base dialog's campaign fields from remote config before its own view setup runs.
  */
-class SpecialDayDialog : BaseSpecialDayDialog() {
+class SpecialDayDialog : SpecialOfferDialog() {
 
     private val prefsLazy = lazy {
-        AppConfigs.getRemoteConfigManager()
+        RemoteConfigManager.getInstance()
     }
 
     private fun getPrefs(): RemoteConfigManager {
@@ -38,13 +37,13 @@ class SpecialDayDialog : BaseSpecialDayDialog() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The remote value is a Long; toInt() truncates values outside the Int range.
-        campaignNo = getPrefs().getLong("special_day_campaign_no").toInt()
-        startTime = getPrefs().getLong("specialCampaignStartTime")
-        duration = getPrefs().getLong("specialCampaignDuration")
-        isHome = isMainActivity
-        campaignTitle = getPrefs().getString("special_offer_campaign_title")
-        promotionAmount = getPrefs().getString("special_offer_text")
-        imageUrl = getPrefs().getString("special_offer_image_url")
+        campaignId = getPrefs().getLong("special_day_campaign_no").toInt()
+        startTimeMillis = getPrefs().getLong("specialCampaignStartTime")
+        durationMillis = getPrefs().getLong("specialCampaignDuration")
+        isBargainOffer = isMainActivity
+        offerTitle = getPrefs().getString("special_offer_campaign_title")
+        offerText = getPrefs().getString("special_offer_text")
+        offerImageUrl = getPrefs().getString("special_offer_image_url")
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -3,7 +3,6 @@ package com.zalrirel.ultimatequotes.DialogueFragments
 import android.app.Activity
 
 import app.firebase.RemoteConfigManager
-import app.shared.config.remote.AppConfigs
 import com.zalrirel.billing.DialogueFragments.BaseSpecialOfferRemote
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.Activities.NewPremium
@@ -18,7 +17,7 @@ class SpecialOfferLocalDialog : BaseSpecialOfferRemote() {
     }
 
     private val prefsLazy = lazy {
-        AppConfigs.getRemoteConfigManager()
+        RemoteConfigManager.getInstance()
     }
 
     private fun getPrefs(): RemoteConfigManager {

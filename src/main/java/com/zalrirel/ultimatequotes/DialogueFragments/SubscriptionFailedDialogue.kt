@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.common.billing.dialogs.BaseDialogue
+import app.dialog.BillingDialog
 import com.bumptech.glide.Glide
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity
@@ -14,14 +14,14 @@ import com.zalrirel.ultimatequotes.R
 /**
  * Shown when subscription verification fails; the action goes back to MainActivity.
  */
-class SubscriptionFailedDialogue : BaseDialogue() {
-    override fun onActionClick() {
+class SubscriptionFailedDialogue : BillingDialog() {
+    override fun onActionClicked() {
         // Starts a new MainActivity without clearing flags, so this dialog's host stays on the
         // back stack.
         startActivity(Intent(requireContext(),MainActivity::class.java))
     }
 
-    override fun setupViews(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView) {
+    override fun setupContent(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView) {
         Glide.with(requireContext()).load(R.drawable.payment_problem_img).into(dialogueImage)
         dialogueText.text = getString(R.string.verification_problem)
         actionButton.text = getString(R.string.positive_button)

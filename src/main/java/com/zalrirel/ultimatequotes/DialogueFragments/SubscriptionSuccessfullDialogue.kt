@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.common.billing.dialogs.BaseDialogue
+import app.dialog.BillingDialog
 import com.bumptech.glide.Glide
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity
@@ -14,14 +14,14 @@ import com.zalrirel.ultimatequotes.R
 /**
  * Shown after subscription verification succeeds, with an action that opens MainActivity.
  */
-class SubscriptionSuccessfullDialogue : BaseDialogue() {
-    override fun onActionClick() {
+class SubscriptionSuccessfullDialogue : BillingDialog() {
+    override fun onActionClicked() {
         // Uses the nullable context for the Intent; requireContext() has already checked that it
         // is attached.
         requireContext().startActivity(Intent(context,MainActivity::class.java))
     }
 
-    override fun setupViews(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView) {
+    override fun setupContent(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView) {
         Glide.with(requireContext()).load(R.drawable.verification_success_img).into(dialogueImage)
         dialogueText.text = getString(R.string.verification_success)
         actionButton.text = getString(R.string.positive_button)

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.findNavController
 import app.campaign.SubscriptionPeriod
-import app.common.AppConfigs
+import app.firebase.RemoteConfigManager
 import com.zalrirel.billing.PremiumActivity.PurchaseStandAloneFragment
 import com.zalrirel.ultimatequotes.R
 
 class StandAloneFragment: PurchaseStandAloneFragment() {
 
-    private val remoteConfig by lazy { AppConfigs.create() }
+    private val remoteConfig by lazy { RemoteConfigManager.getInstance() }
 
     override fun navigateToMultiChoice() {
         val navController = findNavController()
