@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.billing.BillingConfig;
 import app.billing.BillingPreferences;
 import app.campaign.CampaignType;
 import app.campaign.SubscriptionPeriod;
@@ -26,10 +28,13 @@ import app.remoteconfig.RemoteConfigLoader;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StubStore;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalrirel.ultimatequotes.R;
 
 import org.json.JSONException;
 import org.junit.Before;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +58,7 @@ public class NewPremiumTest {
     public void setUp() {
         new RemoteConfigLoader().loadDefaults();
         StubServer.start();
+        BillingConfig.specialOfferShown = false;
     }
 
     static Purchase purchase(String sku, int state) throws JSONException {
@@ -63,6 +71,19 @@ public class NewPremiumTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The in-app remote defaults with some values changed, as a fetched config would have them. */
+    private void remote(String... keyValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        XmlResourceParser xml = context.getResources().getXml(R.xml.remote_config_defaults);
+        String key = null;
+        for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+            if (event == XmlPullParser.START_TAG && xml.getName().equals("key")) key = xml.nextText();
+            else if (event == XmlPullParser.START_TAG && xml.getName().equals("value")) values.put(key, xml.nextText());
+        }
+        for (int i = 0; i < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }
 
     private NewPremium open() throws InterruptedException {
@@ -103,6 +124,27 @@ public class NewPremiumTest {
         View plans = shown(premium, R.id.multiChoiceFragment);
         assertEquals("$2.99 / month", text(plans, R.id.monthly_price));
         assertEquals("$49.99 once", text(plans, R.id.lifetime_price));
+    }
+
+    @Test
+    public void remoteConfigCanOpenTheMultiChoicePageOnItsActivePlan() throws Exception {
+        remote("multi_choice_enabled", "true", "active_sku", "2");
+        NewPremium premium = open();
+        View plans = shown(premium, R.id.multiChoiceFragment);
+        assertTrue(((MaterialCardView) plans.findViewById(R.id.lifetime_card)).isChecked());
+        assertFalse(((MaterialCardView) plans.findViewById(R.id.yearly_card)).isChecked());
+        assertEquals(View.GONE, plans.findViewById(R.id.zalrirel_other_plans).getVisibility());
+    }
+
+    @Test
+    public void aSpecialDayShowsItsOfferAndSalePrices() throws Exception {
+        remote("specialDayCampaignsOn", "true", "specialCampaignStartTime", String.valueOf(System.currentTimeMillis() - 60_000));
+        NewPremium premium = open();
+        View offer = shown(premium, R.id.specialDayDialog);
+        assertEquals("Special day offer", text(offer, R.id.special_offer_title));
+        assertEquals("Premium at half price, today only", text(offer, R.id.special_offer_text));
+        assertEquals("23", text(offer, R.id.count_down_hours));
+        assertEquals("$9.99 / year", premium.priceText(SubscriptionPeriod.YEARLY));
     }
 
     @Test
