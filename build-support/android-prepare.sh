@@ -11,7 +11,7 @@ gen=$target/generated-sources/r
 mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 
 stamp=$target/aars.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar')" ]; then
+if [ ! -f "$stamp" ] || [ "$0" -nt "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar')" ]; then
   rm -rf "$aars"; mkdir -p "$aars"
   for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)
