@@ -18,6 +18,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar'
     mkdir -p "$aars/$name"
     unzip -qo "$aar" -d "$aars/$name"
     [ -f "$aars/$name/classes.jar" ] && unzip -qo "$aars/$name/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (findNavController, bundleOf, ...) through its
+    # META-INF/*.kotlin_module
+    [ -f "$aars/$name/classes.jar" ] && { unzip -qo "$aars/$name/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     for jar in "$aars/$name"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
     done

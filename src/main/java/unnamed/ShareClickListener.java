@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import app.common.quotes.feed.QuoteFeedAdapter;
-import app.common.quotes.save.QuoteSaveHelper;
+import app.quotes.feed.QuoteFeedAdapter2;
+import app.quote.action.QuoteSaveHelper;
 
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
@@ -32,17 +32,17 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1: {
-                ((QuoteFeedAdapter) this.adapter).sharing = true;
+                ((QuoteFeedAdapter2) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
-                ((QuoteFeedAdapter) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
+                ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
+                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
                 return;
             }
             case 0: {
-                ((QuoteFeedAdapter) this.adapter).sharing = true;
+                ((QuoteFeedAdapter2) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
-                ((QuoteFeedAdapter) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
+                ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
+                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
                 return;
             }
             default:

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import b.c.c.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
-import o.z.m_2;
 
 /**
  * Process-wide holder for the application context and the lazily created store.
@@ -17,7 +17,7 @@ import o.z.m_2;
 public class AppManager {
     public static AppManager instance;
     public static Context appContext;
-    public k store;
+    public RequestQueue store;
 
     public AppManager(Context context) {
         // Stored statically, so passing an activity here keeps it alive for the process lifetime;
@@ -46,10 +46,10 @@ public class AppManager {
     /**
      * @return  k instance, created on first use
      */
-    public k getStore() {
+    public RequestQueue getStore() {
         // Lazy creation is not synchronized; concurrent first calls may each create a store.
         if (store == null) {
-            store = m_2.z0(appContext.getApplicationContext());
+            store = Volley.newRequestQueue(appContext.getApplicationContext());
         }
 
         return store;

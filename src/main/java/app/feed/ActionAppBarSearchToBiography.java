@@ -2,11 +2,13 @@ package app.feed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.zalrirel.ultimatequotes.R;
 
 import java.util.HashMap;
 
-public class ActionAppBarSearchToBiography implements o.x.j_2 {
+public class ActionAppBarSearchToBiography implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionAppBarSearchToBiography() {
@@ -23,7 +25,7 @@ public class ActionAppBarSearchToBiography implements o.x.j_2 {
   }
 
   @Override
-  public Bundle c() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("authorId")) {
       long authorId = (long) arguments.get("authorId");
@@ -33,7 +35,7 @@ public class ActionAppBarSearchToBiography implements o.x.j_2 {
   }
 
   @Override
-  public int d() {
+  public int getActionId() {
     return R.id.action_app_bar_search_to_biography;
   }
 
@@ -63,13 +65,13 @@ public class ActionAppBarSearchToBiography implements o.x.j_2 {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (int)(getAuthorId() ^ (getAuthorId() >>> 32));
-    result = 31 * result + d();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionAppBarSearchToBiography(actionId=" + d() + "){"
+    return "ActionAppBarSearchToBiography(actionId=" + getActionId() + "){"
         + "authorId=" + getAuthorId()
         + "}";
   }

@@ -2,11 +2,13 @@ package app.feed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.zalrirel.ultimatequotes.R;
 
 import java.util.HashMap;
 
-public class ActionThemesToBrowseThemeDialogFragment implements o.x.j_2 {
+public class ActionThemesToBrowseThemeDialogFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionThemesToBrowseThemeDialogFragment() {
@@ -28,7 +30,7 @@ public class ActionThemesToBrowseThemeDialogFragment implements o.x.j_2 {
   }
 
   @Override
-  public Bundle c() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("position")) {
       int position = (int) arguments.get("position");
@@ -42,7 +44,7 @@ public class ActionThemesToBrowseThemeDialogFragment implements o.x.j_2 {
   }
 
   @Override
-  public int d() {
+  public int getActionId() {
     return R.id.action_themes_to_browseThemeDialogFragment;
   }
 
@@ -79,13 +81,13 @@ public class ActionThemesToBrowseThemeDialogFragment implements o.x.j_2 {
     int result = 1;
     result = 31 * result + getPosition();
     result = 31 * result + getThemeId();
-    result = 31 * result + d();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionThemesToBrowseThemeDialogFragment(actionId=" + d() + "){"
+    return "ActionThemesToBrowseThemeDialogFragment(actionId=" + getActionId() + "){"
         + "position=" + getPosition()
         + ", themeId=" + getThemeId()
         + "}";

@@ -3,8 +3,7 @@ package app.feed;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-
-import app.support.generated.outline.AppConfigs;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.ultimatequotes.R;
 
@@ -13,7 +12,7 @@ import java.util.HashMap;
 /**
  * Navigation action to the biography screen. It carries an optional authorId.
  */
-public class BlockedAuthorsFragmentDirections implements o.x.j_2 {
+public class BlockedAuthorsFragmentDirections implements NavDirections {
 
     public final HashMap values = new HashMap();
 
@@ -29,7 +28,7 @@ public class BlockedAuthorsFragmentDirections implements o.x.j_2 {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // When the key is unset, authorId is left out of the bundle rather than written with a
         // default.
@@ -41,7 +40,7 @@ public class BlockedAuthorsFragmentDirections implements o.x.j_2 {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.action_blockedAuthorsFragment_to_biography;
     }
 
@@ -82,8 +81,8 @@ public class BlockedAuthorsFragmentDirections implements o.x.j_2 {
 
     @Override
     public String toString() {
-        return AppConfigs.newBuilderWithId("ActionBlockedAuthorsFragmentToBiography(actionId=",
-                R.id.action_blockedAuthorsFragment_to_biography, "){authorId=")
+        return new StringBuilder("ActionBlockedAuthorsFragmentToBiography(actionId=")
+                .append(R.id.action_blockedAuthorsFragment_to_biography).append("){authorId=")
                 .append(getAuthorId())
                 .append("}")
                 .toString();

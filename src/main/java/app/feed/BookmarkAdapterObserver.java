@@ -2,10 +2,12 @@ package app.feed;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 /**
  * The fragment argument is not kept.
  */
-public final class BookmarkAdapterObserver extends o.a0.b.l_2 {
+public final class BookmarkAdapterObserver extends LinearSmoothScroller {
 
     public BookmarkAdapterObserver(QuoteFeedFragment fragment, Context context) {
         super(context);
@@ -15,7 +17,7 @@ public final class BookmarkAdapterObserver extends o.a0.b.l_2 {
      * Always returns -1.
      */
     @Override
-    public int l() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 }

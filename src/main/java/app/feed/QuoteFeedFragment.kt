@@ -33,10 +33,10 @@ import app.billing.BillingPreferences
 import app.format.FormatPreferences
 import app.quotes.feed.QuoteFeedAdapter2
 import ui.binding.SwipeListBinding
-import app.core.quotes.helpers.AuthorsLoader
-import app.core.quotes.helpers.QuoteMapper
-import app.core.quotes.helpers.QuoteSaveHelper
-import app.core.quotes.helpers.ScrollStateListener
+import app.quote.action.AuthorsLoader
+import app.quote.action.QuoteMapper
+import app.quote.action.QuoteSaveHelper
+import app.quote.action.ScrollStateListener
 import app.model.EmptyRecord
 import app.quotes.network.LikeCallback
 import app.quotes.network.QuoteLikeRequest
@@ -52,7 +52,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
         val mainActivity = requireActivity() as MainActivity
         // The activity keeps one shared Realm instance, opened on first use
         if (mainActivity.realm == null) {
-            mainActivity.realm = RealmMigrationHelper(mainActivity).openRealm()
+            mainActivity.realm = RealmMigrationHelper(mainActivity).getRealmInstance()
         }
         mainActivity.realm!!
     }
@@ -63,7 +63,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
      * Throws outside the onCreateView to onDestroyView window; _binding is cleared when the view
      * is destroyed.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var showAds = true
 
@@ -131,7 +131,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
             resources.getString(R.string.in_feed_native_ad_id),
             binding.bookmarkRv,
             feedObjects,
-            listener = FeedAdListener()
+            listener = NoOpAdLoadListener()
         )
     }
 
@@ -139,7 +139,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
      * Casts the layout manager, which only works after setupRecyclerView has installed a
      * LinearLayoutManager.
      */
-    private val layoutManagerHelper: ScrollStateListener by lazy {
+    val layoutManagerHelper: Lazy<ScrollStateListener> = lazy {
         ScrollStateListener(
             feedObjects,
             binding.bookmarkRv.layoutManager as LinearLayoutManager,
@@ -169,7 +169,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
         // it is created.
         setupRecyclerView()
 
-        activityHelper.resetBookmarksAuthorTypes()
+        activityHelper.setupToolbar()
 
         //clean all Feeds
         feedQuotes.clear()
@@ -213,7 +213,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     MoPubStaticNativeAdRenderer(
                         if (isDarkTheme)
                             ViewBinder.Builder(R.layout.tw_ad_card_layout_dark)
-                                .iconImageId(com.appsflyer.R.id.icon)
+                                .iconImageId(R.id.icon)
                                 .sponsoredTextId(R.id.advertiser_name)
                                 .titleId(R.id.ad_card_head_line)
                                 .textId(R.id.ad_card_body_text)
@@ -224,7 +224,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                         else
                             if (layoutVariant == 2)
                                 ViewBinder.Builder(R.layout.second_version_tw_ad_card_layout_feed_dark)
-                                    .iconImageId(com.appsflyer.R.id.icon)
+                                    .iconImageId(R.id.icon)
                                     .titleId(R.id.ad_card_head_line)
                                     .textId(R.id.ad_card_body_text)
                                     .mainImageId(R.id.ad_card_image)
@@ -244,7 +244,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                 val googlePlayServicesAdRenderer = GooglePlayServicesAdRenderer(
                     if (isDarkTheme)
                         GooglePlayServicesViewBinder.Builder(R.layout.admob_ad_card_layout_dark)
-                            .iconImageId(com.appsflyer.R.id.icon)
+                            .iconImageId(R.id.icon)
                             .mediaLayoutId(R.id.ad_card_image)
                             .titleId(R.id.ad_card_head_line)
                             .textId(R.id.ad_card_body_text)
@@ -269,7 +269,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     else
                         if (layoutVariant == 2)
                             GooglePlayServicesViewBinder.Builder(R.layout.second_version_admob_ad_card_layout_feed_dark)
-                                .iconImageId(com.appsflyer.R.id.icon)
+                                .iconImageId(R.id.icon)
                                 .mediaLayoutId(R.id.ad_card_image)
                                 .titleId(R.id.ad_card_head_line)
                                 .textId(R.id.ad_card_body_text)
@@ -299,7 +299,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                         FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.fb_ad_card_layout_dark)
                             .titleId(R.id.ad_card_head_line)
                             .advertiserNameId(R.id.advertiser_name)
-                            .adIconViewId(com.appsflyer.R.id.icon)
+                            .adIconViewId(R.id.icon)
                             .textId(R.id.ad_card_body_text)
                             .mediaViewId(R.id.ad_card_image)
                             .adChoicesRelativeLayoutId(R.id.privacy)
@@ -327,7 +327,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     if (isDarkTheme)
                         PangleAdViewBinder.Builder(R.layout.pangle_ad_card_layout_dark)
                             .callToActionId(R.id.ad_card_button)
-                            .iconImageId(com.appsflyer.R.id.icon)
+                            .iconImageId(R.id.icon)
                             .decriptionTextId(R.id.ad_card_body_text)
                             .titleId(R.id.ad_card_head_line)
                             .mediaViewIdId(R.id.ad_card_image)
@@ -336,7 +336,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                         if (layoutVariant == 2)
                             PangleAdViewBinder.Builder(R.layout.second_version_pangle_ad_card_layout_feed_dark)
                                 .callToActionId(R.id.ad_card_button)
-                                .iconImageId(com.appsflyer.R.id.icon)
+                                .iconImageId(R.id.icon)
                                 .decriptionTextId(R.id.ad_card_body_text)
                                 .titleId(R.id.ad_card_head_line)
                                 .mediaViewIdId(R.id.ad_card_image)
@@ -344,7 +344,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                         else
                             PangleAdViewBinder.Builder(R.layout.pangle_ad_card_layout_feed_dark)
                                 .callToActionId(R.id.ad_card_button)
-                                .iconImageId(com.appsflyer.R.id.icon)
+                                .iconImageId(R.id.icon)
                                 .decriptionTextId(R.id.ad_card_body_text)
                                 .titleId(R.id.ad_card_head_line)
                                 .mediaViewIdId(R.id.ad_card_image)
@@ -473,7 +473,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     val mItem =
                         (binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     if (mItem > -1) {
-                        mQuoteSaveHelper.saveQuote(
+                        mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),
                             mItem,
                             false
@@ -486,7 +486,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     val mItem =
                         (binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     if (mItem > -1) {
-                        mQuoteSaveHelper.saveQuote(
+                        mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),
                             mItem,
                             true

@@ -12,31 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.FormatPreferences;
 import app.quotes.feed.ThemeAdapter;
-import app.core.quotes.authors.AuthorsLoader;
+import app.quote.action.AuthorsLoader;
 import app.model.EmptyRecord;
-import app.support.generated.outline.AppConfigs;
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DataModels.ThemeDM;
 
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
-import io.realm.internal.core.QueryDescriptor;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.model2.d0;
-import app.model2.f0;
-import app.model2.g0;
-import app.model2.q_2;
-import app.model2.s_2;
-import app.model2.z;
 
 /**
  * A grid of themes loaded from realm. The saved theme is marked selected and the order is shuffled
@@ -45,7 +35,7 @@ import app.model2.z;
 public class QuotesTabFragment extends Fragment {
     public ArrayList<ThemeDM> themes;
     public RecyclerView recyclerView;
-    public s_2 realm;
+    public Realm realm;
     public ThemeAdapter adapter;
     public AuthorsLoader authorsLoader;
 
@@ -68,15 +58,15 @@ public class QuotesTabFragment extends Fragment {
 
         // Takes the activity's realm only when its own is missing or closed. The query below needs
         // a usable realm.
-        if (C() != null) {
+        if (getActivity() != null) {
             if (realm == null || realm.isClosed()) {
-                realm = ((MainActivity) C()).realm;
+                realm = ((MainActivity) getActivity()).realm;
             }
         }
 
         // authorsLoader is created in n0, so it is null if the view is created before that.
         if (authorsLoader != null) {
-            authorsLoader.load();
+            authorsLoader.setupToolbar();
         }
 
         recyclerView = view.findViewById(com.zalrirel.ultimatequotes.R.id.themeRv);
@@ -84,32 +74,8 @@ public class QuotesTabFragment extends Fragment {
         themes = new ArrayList<>();
 
         // Inlined realm query: all theme records, sorted by id ascending
-        s_2 currentRealm = realm;
-        DescriptorOrdering ordering = AppConfigs.createOrdering(currentRealm);
-        TableQuery query;
-        if (!z.class.isAssignableFrom(EmptyRecord.class)) {
-            query = null;
-        } else {
-            // Builds a native query over every row of the EmptyRecord table, with no filter.
-            Table table = currentRealm.x.f(EmptyRecord.class).e;
-            long nativeWhere = table.nativeWhere(table.q);
-            query = new TableQuery(table.r, table, nativeWhere);
-        }
-        currentRealm.x();
-        currentRealm.n();
-        OsSharedRealm sharedRealm = currentRealm.t;
-        int resultsMode = OsResults.o;
-        query.b();
-        // The results are created first, then sorted natively by id ascending into a second
-        // OsResults.
-        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.p, ordering.o);
-        q_2 unsortedResults = AppConfigs.createResults(currentRealm, new OsResults(sharedRealm, query.o, nativeCreateResults), EmptyRecord.class);
-        g0 sortOrder = g0.ASCENDING;
-        QueryDescriptor instanceForSort = QueryDescriptor.getInstanceForSort(new f0(unsortedResults.n.G()), unsortedResults.q_3.s, "id", sortOrder);
-        OsResults osResults = unsortedResults.q_3;
-        OsResults sortedOsResults = new OsResults(osResults.q, osResults.s, OsResults.nativeSort(osResults.p, instanceForSort));
-        d0 realmResults = new d0<>(unsortedResults.n, sortedOsResults, unsortedResults.o);
-        realmResults.b();
+        Realm currentRealm = realm;
+        RealmResults realmResults = currentRealm.where(EmptyRecord.class).sort("id", Sort.ASCENDING).findAll();
 
         for (int i = 0; i < realmResults.size(); ++i) {
             // Null entries are skipped, so themes may be shorter than the results.
@@ -120,14 +86,14 @@ public class QuotesTabFragment extends Fragment {
                 ThemeDM theme = new ThemeDM(record.getId()
                         , record.getImage()
                         , true
-                        , record.getName());
+                        , record.isPremium());
 
                 themes.add(theme);
             }
         }
 
         // Marks a theme by matching its id, not its position, so the mark survives the shuffle.
-        int theme_id = new FormatPreferences(F()).getThemeId();
+        int theme_id = new FormatPreferences(getContext()).getThemeId();
         for (int i = 0; i < themes.size(); i++) {
             if (themes.get(i).themeId == theme_id) {
                 themes.get(i).selected = true;
@@ -141,8 +107,8 @@ public class QuotesTabFragment extends Fragment {
             shuffled = true;
         }
 
-        adapter = new ThemeAdapter(R0(), themes, this);
-        GridLayoutManager layoutManager = new GridLayoutManager(F(), 3);
+        adapter = new ThemeAdapter(requireContext(), themes, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -151,10 +117,10 @@ public class QuotesTabFragment extends Fragment {
 
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created here so that onViewCreated can load authors.
-        this.authorsLoader = new AuthorsLoader(this.P0(), this);
+        this.authorsLoader = new AuthorsLoader(this.requireActivity(), this);
     }
 
 }

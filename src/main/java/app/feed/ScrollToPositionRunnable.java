@@ -2,6 +2,8 @@ package app.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zalrirel.ultimatequotes.MainActivityFragments.SwipeFeedFragmentNew;
 import ui.binding.SwipeListBinding;
 
@@ -18,15 +20,15 @@ public final class ScrollToPositionRunnable implements Runnable {
   @Override
   public final void run() {
     SwipeFeedFragmentNew swipeFeedFragmentNew = this.fragment;
-    SwipeListBinding swipeListBinding = swipeFeedFragmentNew.binding;
+    SwipeListBinding swipeListBinding = swipeFeedFragmentNew.getBinding();
     // Throws if the binding is already gone, so this must run before the view is destroyed.
-    j.s.c.j_2.c(swipeListBinding);
+    Intrinsics.checkNotNull(swipeListBinding);
     RecyclerView recyclerView = swipeListBinding.bookmarkRv;
-    j.s.c.j_2.d(recyclerView, "binding.bookmarkRv");
-    RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bookmarkRv");
+    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     // Without a layout manager the scroll is skipped without error.
     if (layoutManager != null) {
-      layoutManager.N0(this.position);
+      layoutManager.scrollToPosition(this.position);
     }
   }
 }

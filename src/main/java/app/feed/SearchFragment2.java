@@ -13,20 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quotes.feed.AuthorAdapter;
 import app.realm.migration.RealmMigrationHelper;
 import app.model.UserProfile;
-import app.support.generated.outline.AppConfigs;
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.model2.g0;
-import app.model2.q_2;
-import app.model2.s_2;
 
 /**
  * A grid of authors that are not blocked, three per row, read from the activity's realm.
@@ -36,7 +35,7 @@ public class SearchFragment2 extends Fragment {
     public ArrayList<AuthorDM> authors;
     public RecyclerView recyclerView;
     public AuthorAdapter adapter;
-    public s_2 realm;
+    public Realm realm;
 
     public SearchFragment2() {
     }
@@ -49,14 +48,14 @@ public class SearchFragment2 extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void D0() {
+    public void onResume() {
         // Sets the fragment's resumed flag before reloading.
-        R = true;
+        super.onResume();
         Log.d("MESAJLARIM", "Resumed");
 
         // loadAuthors assigns a new list each time, while the adapter keeps the list passed to it
@@ -73,8 +72,8 @@ public class SearchFragment2 extends Fragment {
         // Must run before the adapter is created so that authors is not null.
         loadAuthors();
 
-        adapter = new AuthorAdapter(P0(), authors, this);
-        layoutManager = new GridLayoutManager(F(), 3);
+        adapter = new AuthorAdapter(requireActivity(), authors, this);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -83,19 +82,19 @@ public class SearchFragment2 extends Fragment {
     public final void loadAuthors() {
         authors = new ArrayList<>();
         // Reuse the activity's realm, reopening it when it has been closed
-        if ((realm == null || realm.isClosed()) && C() != null) {
-            if (((MainActivity) C()).realm == null || ((MainActivity) C()).realm.isClosed()) {
-                ((MainActivity) C()).realm = new RealmMigrationHelper(C()).getRealm();
+        if ((realm == null || realm.isClosed()) && getActivity() != null) {
+            if (((MainActivity) getActivity()).realm == null || ((MainActivity) getActivity()).realm.isClosed()) {
+                ((MainActivity) getActivity()).realm = new RealmMigrationHelper(getActivity()).getRealmInstance();
             }
             // Shares the activity's instance, so closing it there also closes it here.
-            realm = ((MainActivity) C()).realm;
+            realm = ((MainActivity) getActivity()).realm;
         }
 
         // Selects only unblocked profiles, ordered by name A to Z.
-        RealmQuery query = AppConfigs.createQuery(realm, realm, UserProfile.class);
-        query.d("blocked", Boolean.FALSE);
-        query.m("name", g0.ASCENDING);
-        q_2 userlist = query.h();
+        RealmQuery query = realm.where(UserProfile.class);
+        query.equalTo("blocked", Boolean.FALSE);
+        query.sort("name", Sort.ASCENDING);
+        RealmResults userlist = query.findAll();
 
         for (int i = 0; i < userlist.size(); i++) {
 
@@ -104,8 +103,8 @@ public class SearchFragment2 extends Fragment {
             AuthorDM authorDM = new AuthorDM(
                     ((UserProfile) userlist.get(i)).getId(),
                     ((UserProfile) userlist.get(i)).getName(),
-                    ((UserProfile) userlist.get(i)).getImage(),
-                    ((UserProfile) userlist.get(i)).getInfo()
+                    ((UserProfile) userlist.get(i)).getBio(),
+                    ((UserProfile) userlist.get(i)).isBlocked()
             );
 
             authors.add(authorDM);

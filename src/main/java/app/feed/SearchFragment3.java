@@ -12,17 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.TextRecord;
 import app.quotes.feed.TopicAdapter;
 import app.realm.migration.RealmMigrationHelper;
-import app.support.AppConfigs;
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DataModels.TopicDM;
 import com.zalrirel.ultimatequotes.R;
 
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +33,7 @@ public class SearchFragment3 extends Fragment {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
 
-    public q.a.s_2 realm;
+    public Realm realm;
 
     public SearchFragment3() {
         // Required empty public constructor
@@ -49,19 +45,19 @@ public class SearchFragment3 extends Fragment {
      */
     public void ensureRealm() {
         if (realm == null || realm.isClosed()) {
-            if (C() != null) {
-                if (( (MainActivity) C()).realm == null || ((MainActivity) C()).realm.isClosed()) {
-                    ( (MainActivity) C()).realm = new RealmMigrationHelper(C()).getRealm();
+            if (getActivity() != null) {
+                if (( (MainActivity) getActivity()).realm == null || ((MainActivity) getActivity()).realm.isClosed()) {
+                    ( (MainActivity) getActivity()).realm = new RealmMigrationHelper(getActivity()).getRealmInstance();
                 }
 
-                realm = ((MainActivity) C()).realm;
+                realm = ((MainActivity) getActivity()).realm;
             }
         }
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -81,43 +77,25 @@ public class SearchFragment3 extends Fragment {
         // A second call; realm is already set by the first unless the fragment has no activity.
         ensureRealm();
 
-        // Queries all topic records through the native Realm objects
-        q.a.s_2 currentRealm = realm;
-        DescriptorOrdering ordering = AppConfigs.createOrdering(currentRealm);
-        TableQuery query;
-        // If TextRecord is not a Realm model the query stays null and query.b() below throws.
-        if (!q.a.z.class.isAssignableFrom(TextRecord.class)) {
-            query = null;
-        } else {
-            Table table = currentRealm.x.f(TextRecord.class).e;
-            long nativeWhere = table.nativeWhere(table.q);
-            query = new TableQuery(table.r, table, nativeWhere);
-        }
-        // These calls on the Realm come before reading its shared Realm and building the results.
-        currentRealm.x();
-        currentRealm.n();
-        OsSharedRealm sharedRealm = currentRealm.t;
-        int resultsMode = OsResults.o;
-        query.b();
-        // The query has no filter, so every TextRecord row is returned in the order set by the
-        // ordering above.
-        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.p, ordering.o);
-        q.a.q_2 textRecords = AppConfigs.createResults(currentRealm, new OsResults(sharedRealm, query.o, nativeCreateResults), TextRecord.class);
+        // Queries all topic records
+        Realm currentRealm = realm;
+        // The query has no filter, so every TextRecord row is returned.
+        RealmResults textRecords = currentRealm.where(TextRecord.class).findAll();
 
         for (int a = 0; a < textRecords.size(); a++) {
             specData2 = (TextRecord) textRecords.get(a);
             TopicDM topicDataModel = new TopicDM(specData2.getId(),
                     specData2.getName(),
                     specData2.getImage(),
-                    specData2.getColor(),
-                    specData2.getCount(),
-                    specData2.getState());
+                    specData2.isChecked(),
+                    specData2.isHighlighted(),
+                    specData2.isPreferred());
             topics.add(topicDataModel);
         }
 
-        adapter = new TopicAdapter(C(), topics, this);
+        adapter = new TopicAdapter(requireActivity(), topics, this);
         // Three columns in the topic grid.
-        layoutManager = new GridLayoutManager(F(), 3);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

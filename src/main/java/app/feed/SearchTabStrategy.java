@@ -1,6 +1,6 @@
 package app.feed;
 
-import b.i.b.e.b0.d.b_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalrirel.ultimatequotes.MainActivityFragments.SearchFragment;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Labels the two search tabs. Positions other than 0 and 1 keep their existing text.
  */
-public final class SearchTabStrategy implements b_2 {
+public final class SearchTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public static final SearchTabStrategy INSTANCE;
 
     static {
@@ -18,13 +18,13 @@ public final class SearchTabStrategy implements b_2 {
     }
 
     @Override
-    public final void a(@NotNull TabLayout.g tab, int position) {
+    public final void onConfigureTab(@NotNull TabLayout.Tab tab, int position) {
         int defaultIndex = SearchFragment.DEFAULT_INDEX;
         if (position == 0) {
-            tab.b("Categories");
+            tab.setText("Categories");
         }
         if (position == 1) {
-            tab.b("Authors");
+            tab.setText("Authors");
         }
     }
 }

@@ -21,17 +21,17 @@ public final class RateUsViewHolder extends RecyclerView.ViewHolder {
 
     public RateUsViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // The constraint layout is required, cast, and then left unused.
         View constraintView = view.findViewById(R.id.rate_us_constraint);
-        Intrinsics.d(constraintView, "itemView.findViewById(R.id.rate_us_constraint)");
+        Intrinsics.checkNotNullExpressionValue(constraintView, "itemView.findViewById(R.id.rate_us_constraint)");
         ConstraintLayout constraintLayout = (ConstraintLayout) constraintView;
         View questionView = view.findViewById(R.id.did_you_like_text);
-        Intrinsics.d(questionView, "itemView.findViewById(R.id.did_you_like_text)");
+        Intrinsics.checkNotNullExpressionValue(questionView, "itemView.findViewById(R.id.did_you_like_text)");
         this.questionText = (TextView) questionView;
         // The question text and rating bar are required and fail immediately if absent.
         View ratingView = view.findViewById(R.id.ratingBar);
-        Intrinsics.d(ratingView, "itemView.findViewById(R.id.ratingBar)");
+        Intrinsics.checkNotNullExpressionValue(ratingView, "itemView.findViewById(R.id.ratingBar)");
         this.ratingBar = (RatingBar) ratingView;
         // This view is optional: it is not null-checked, so detailText may be null.
         this.detailText = (TextView) view.findViewById(R.id.rate_us_detail_text);

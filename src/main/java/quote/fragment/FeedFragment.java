@@ -8,39 +8,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
 import app.quotes.feed.QuotePagerAdapter;
-import app.core.quotes.loader.AdSettings;
-import app.core.quotes.loader.AuthorsLoader;
-import app.core.quotes.loader.QuoteMapper;
+import app.quote.action.DefaultSettingsFactory;
+import app.quote.action.AuthorsLoader;
+import app.quote.action.QuoteMapper;
 import app.realm.migration.RealmMigrationHelper;
 import app.model.EmptyRecord;
 import app.model.QuoteRecord;
 import app.quotes.network.LikeCallback;
-import app.core.quotes.util.Lazies;
 import app.realm.BaseRealmHelper;
-import app.support.tools.config.AppConfigs;
 
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.android.volley.VolleyError;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.RealmResults;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.model2.q_2;
-import app.model2.s_2;
 
 /**
  * Quote feed: has its own layout and adapter.
@@ -54,17 +50,17 @@ public class FeedFragment extends Fragment implements LikeCallback {
     public String farQuoteId = null;
     public boolean farQuoteFound = false;
 
-    public s_2 realm;
+    public Realm realm;
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Context context = F();
+        Context context = getContext();
         String string;
-        j.e getUseAdmob = Lazies.lazyOf(AdSettings.INSTANCE);
+        Lazy getUseAdmob = LazyKt.lazy(DefaultSettingsFactory.INSTANCE);
 
-        String key = X(com.zalrirel.ultimatequotes.R.string.feedAdSourceKey);
+        String key = getString(com.zalrirel.ultimatequotes.R.string.feedAdSourceKey);
         // Default share of the feed ad source; it stays 0.5 when the remote value is not a number.
         float admobProbability = 0.5f;
 
@@ -88,24 +84,24 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
 
 
-        feedAdapter = new AuthorsLoader(P0(), this);
+        feedAdapter = new AuthorsLoader(requireActivity(), this);
 
 
         // The realm is shared through MainActivity, so it has to be in place before the queries
         // below.
         ensureRealm();
 
-        if(P0().getIntent() != null){
+        if(requireActivity().getIntent() != null){
 
             Log.d("MESAJLARIM", "Intent not null");
 
             // A farQuoteId extra marks one quote that has to come first in the list.
-            if(P0().getIntent().getStringExtra("farQuoteId") != null) {
+            if(requireActivity().getIntent().getStringExtra("farQuoteId") != null) {
 
-                farQuoteId = P0().getIntent().getStringExtra("farQuoteId");
+                farQuoteId = requireActivity().getIntent().getStringExtra("farQuoteId");
 
 
-                AppConfigs.appendAndLog(AppConfigs.newBuilder("Quote From Fra Source"),  farQuoteId, "MESAJLARIM");
+                Log.d("MESAJLARIM", new StringBuilder("Quote From Fra Source").append(farQuoteId).toString());
 
 
             }
@@ -117,33 +113,18 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
 
 
-        s_2 realm = this.realm;
+        Realm realm = this.realm;
         // Selects quotes that have not been seen and whose topic is preferred.
-        RealmQuery query = AppConfigs.newQuery(realm, realm, QuoteRecord.class);
-        query.d("userData.seen", Boolean.FALSE);
-        query.b.x();
-        query.d("topic.preferred", Boolean.TRUE);
-        q_2 quotesSeen = query.h();
+        RealmQuery query = realm.where(QuoteRecord.class);
+        query.equalTo("userData.seen", Boolean.FALSE);
+        query.and();
+        query.equalTo("topic.preferred", Boolean.TRUE);
+        RealmResults quotesSeen = query.findAll();
 
         // No unseen preferred quotes: fall back to all quotes.
         if(quotesSeen.size() == 0){
-            s_2 realm1 = this.realm;
-            DescriptorOrdering ordering = AppConfigs.newOrdering(realm1);
-            TableQuery allQuery;
-            if (!q.a.z.class.isAssignableFrom(QuoteRecord.class)) {
-                allQuery = null;
-            } else {
-                Table table = realm1.x.f(QuoteRecord.class).e;
-                long nativeWhere = table.nativeWhere(table.q);
-                allQuery = new TableQuery(table.r, table, nativeWhere);
-            }
-            realm1.x();
-            realm1.n();
-            OsSharedRealm sharedRealm = realm1.t;
-            int resultsField = OsResults.o;
-            allQuery.b();
-            long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), allQuery.p, ordering.o);
-            quotesSeen = AppConfigs.newResults(realm1, new OsResults(sharedRealm, allQuery.o, nativeCreateResults), QuoteRecord.class);
+            Realm realm1 = this.realm;
+            quotesSeen = realm1.where(QuoteRecord.class).findAll();
 
 
         }
@@ -161,7 +142,7 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         for (quoteNo = 0; quoteNo < quotesSeen.size(); quoteNo++){
 
-            QuoteDM quoteDM = mapper.map((QuoteRecord) quotesSeen.get(quoteNo));
+            QuoteDM quoteDM = mapper.mapQuote((QuoteRecord) quotesSeen.get(quoteNo));
 
             // Only the first record that matches farQuoteId moves to index 0; every other record
             // keeps query order after it.
@@ -185,12 +166,12 @@ public class FeedFragment extends Fragment implements LikeCallback {
         if(farQuoteId != null && !farQuoteFound){
 
             QuoteMapper mapper2 = new QuoteMapper();
-            s_2 realm2 = this.realm;
-            RealmQuery query2 = AppConfigs.newQuery(realm2, realm2, QuoteRecord.class);
-            query2.g("id", farQuoteId);
-            QuoteRecord quoteRecord = (QuoteRecord) query2.i();
+            Realm realm2 = this.realm;
+            RealmQuery query2 = realm2.where(QuoteRecord.class);
+            query2.equalTo("id", farQuoteId);
+            QuoteRecord quoteRecord = (QuoteRecord) query2.findFirst();
 
-            QuoteDM quoteDM2 = mapper2.map(quoteRecord);
+            QuoteDM quoteDM2 = mapper2.mapQuote(quoteRecord);
             if(quoteDM2 != null){
 
                 quoteList.add(0,quoteDM2);
@@ -210,21 +191,21 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
 
         // Inflate the layout for this fragment
-        inflater.inflate(com.zalrirel.ultimatequotes.R.layout.feed_layout, container, false);
+        View view = inflater.inflate(com.zalrirel.ultimatequotes.R.layout.feed_layout, container, false);
 
-        if(C() != null){
+        if(getActivity() != null){
 
 
             // Picks up the activity's realm again when this fragment's copy is missing or closed.
             if(realm == null || realm.isClosed()){
-                realm = ((MainActivity)(C())).realm;
+                realm = ((MainActivity)(getActivity())).realm;
 
             }
         }
 
 
         if(feedAdapter != null){
-            feedAdapter.load();
+            feedAdapter.setupToolbar();
 
         }
 
@@ -235,8 +216,8 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         pagerAdapter.items = quoteList;
 
-        // No view is handed back; this always ends in a NullPointerException.
-        throw null;
+        ((ViewPager2) view.findViewById(com.zalrirel.ultimatequotes.R.id.feed_pager)).setAdapter(pagerAdapter);
+        return view;
     }
 
     public final void prepareAdapter() {
@@ -248,27 +229,27 @@ public class FeedFragment extends Fragment implements LikeCallback {
     }
 
     @Override
-    public void D0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // The background is chosen by the id stored in format preferences and resolved to a
         // drawable by name in this package.
-        FormatPreferences prefs = new FormatPreferences(R0());
+        FormatPreferences prefs = new FormatPreferences(requireContext());
 
         ensureRealm();
 
 
-        s_2 realm1 = realm;
-        RealmQuery query = AppConfigs.newQuery(realm1, realm1, EmptyRecord.class);
+        Realm realm1 = realm;
+        RealmQuery query = realm1.where(EmptyRecord.class);
 
-        query.e("id", prefs.getBackgroundId());
+        query.equalTo("id", prefs.getThemeId());
 
-        EmptyRecord randomMainPageBackground = (EmptyRecord) query.i();
+        EmptyRecord randomMainPageBackground = (EmptyRecord) query.findFirst();
 
-        int mainPageResId = T().getIdentifier(randomMainPageBackground.getDrawableName(), "drawable", F().getPackageName());
-        b_2.f(F())
-                .m(mainPageResId)
-                .D(null);
+        int mainPageResId = getResources().getIdentifier(randomMainPageBackground.getDrawableName(), "drawable", getContext().getPackageName());
+        Glide.with(getContext())
+                .load(mainPageResId)
+                .into((android.widget.ImageView) requireView().findViewById(com.zalrirel.ultimatequotes.R.id.feed_bg_image));
 
     }
 
@@ -280,13 +261,13 @@ public class FeedFragment extends Fragment implements LikeCallback {
      */
     public void ensureRealm(){
 
-        if(C() != null) {
-            if (((MainActivity) (C())).realm == null) {
-                BaseRealmHelper helper = new RealmMigrationHelper(F());
-                ((MainActivity) (C())).realm = helper.openRealm();
+        if(getActivity() != null) {
+            if (((MainActivity) (getActivity())).realm == null) {
+                BaseRealmHelper helper = new RealmMigrationHelper(getContext());
+                ((MainActivity) (getActivity())).realm = helper.getRealmInstance();
 
             }
-            realm = ((MainActivity) (C())).realm;
+            realm = ((MainActivity) (getActivity())).realm;
         }
 
     }
@@ -301,14 +282,14 @@ public class FeedFragment extends Fragment implements LikeCallback {
     }
 
     @Override
-    public void s0() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d("MESAJLARIM", "View Destroyed");
     }
 
     @Override
-    public void z0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -20,10 +20,12 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 
-import app.common.util.helpers.AppConfigs
 import app.billing.BillingPreferences
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
@@ -31,22 +33,19 @@ import app.format.FormatPreferences
 import app.core.quotes.like.LikeSaver
 import ui.binding.QuoteActionsBinding
 import app.core.quotes.callbacks.LikeCountObserver
-import app.quotes.main.mapper.QuoteMapper
+import app.quote.action.QuoteMapper
 import app.model.EmptyRecord
 import app.model.FactRecord
 import app.model.QuoteRecord
 import app.quotes.network.LikeCallback
 import app.quotes.network.QuoteLikeRequest
 import app.quotes.network.QuoteLikeUpdateRequest
-import b.e.a.b_2
+import com.bumptech.glide.Glide
 import com.android.volley.VolleyError
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 import com.zalrirel.ultimatequotes.R
-import io.realm.RealmQuery
-import o.j.b.f
-import o.j.c.b.h
-import app.model2.s_2
+import io.realm.Realm
 import java.io.File
 import java.io.FileOutputStream
 
@@ -55,7 +54,7 @@ class QuoteFragment : Fragment(),
     View.OnClickListener,
     LikeCountObserver,
     CompoundButton.OnCheckedChangeListener {
-    private var realm: s_2? = null
+    private var realm: Realm? = null
     private var _binding: QuoteActionsBinding? = null
     /**
      * This is only valid after onCreateView has set _binding. Reading it before then throws.
@@ -70,7 +69,7 @@ class QuoteFragment : Fragment(),
         requireArguments().getString("quoteId")
     }
     private val remoteConfig: RemoteConfigManager by lazy {
-        AppConfigs.remoteConfigManager()
+        RemoteConfigManager()
     }
     /**
      * These lazy helpers call requireContext. They must first be read only while the fragment is
@@ -83,7 +82,7 @@ class QuoteFragment : Fragment(),
         BillingPreferences(requireContext())
     }
     private val likeFeatureEnabled: Boolean by lazy {
-        settings.isSubscribed() || settings.isSubscribed()
+        settings.isPremium() || settings.isSubscribed()
     }
     private val analytics: AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
@@ -96,15 +95,14 @@ class QuoteFragment : Fragment(),
         realm = (requireActivity() as MainActivity).realm
         val qId = quoteId
         savedQuote = realm?.let { realm ->
-            realm.x()
-            RealmQuery(realm, QuoteRecord::class.java)
+            realm.where(QuoteRecord::class.java)
                 .equalTo("id", qId)
                 .findFirst()
         }
 
         // The fragment is built only from the stored record whose id matches the "quoteId"
         // argument. Later code dereferences the mapped quote with !!.
-        quote = QuoteMapper().map(savedQuote)
+        quote = QuoteMapper().mapQuote(savedQuote)
 
         // The like request is sent with a zero position and change, which fetches the current
         // count for this quote. The label is then filled in by onSuccess or onLikeUpdated.
@@ -119,31 +117,30 @@ class QuoteFragment : Fragment(),
         binding.quoteLike.setOnCheckedChangeListener(this)
         binding.quoteShare.setOnClickListener(this)
 
-        b_2.g(this)
-            .n(
+        Glide.with(this)
+            .load(
                 resources.getString(
                     R.string.author_img_url,
                     remoteConfig.getString("quote_feed_author_images_link"),
                     quote?.author?.id
                 )
             )
-            .i(128, 128)
-            .b()
-            .j(R.drawable.place_holder_user)
-            .D(binding.image)
+            .override(128, 128)
+            .circleCrop()
+            .placeholder(R.drawable.place_holder_user)
+            .into(binding.image)
 
         val isUserChoiceDark =
             realm?.let { realm ->
-                realm.x()
-                RealmQuery(realm, EmptyRecord::class.java)
+                realm.where(EmptyRecord::class.java)
                     .equalTo("id", userPrefs.getThemeId())
                     .findFirst()
             }
 
         // A missing theme record, or one whose count is zero, uses black text and black scrims.
         // Any other record uses the white set.
-        if (isUserChoiceDark == null || isUserChoiceDark.getCount() == 0) {
-            val textColor = h.c(resources, R.color.uq_black, null)
+        if (isUserChoiceDark == null || isUserChoiceDark.getId() == 0) {
+            val textColor = ResourcesCompat.getColor(resources, R.color.uq_black, null)
             binding.lineScrim.background =
                 requireContext().getDrawable(R.drawable.line_scrim_black)
             binding.authorName.setTextColor(textColor)
@@ -154,12 +151,12 @@ class QuoteFragment : Fragment(),
             binding.quoteShare.background =
                 tintDrawable(binding.quoteShare.background, textColor)
             binding.quoteLike.background = tintDrawable(
-                binding.quoteLike.background, h.c(
+                binding.quoteLike.background, ResourcesCompat.getColor(
                     resources, R.color.ultimate_quotes_like_color_black, null
                 )
             )
         } else {
-            val textColor = h.c(resources, R.color.uq_white, null)
+            val textColor = ResourcesCompat.getColor(resources, R.color.uq_white, null)
             binding.lineScrim.background =
                 requireActivity().getDrawable(R.drawable.line_scrim_white)
             binding.authorName.setTextColor(textColor)
@@ -170,7 +167,7 @@ class QuoteFragment : Fragment(),
             binding.quoteShare.background =
                 tintDrawable(binding.quoteShare.background, textColor)
             binding.quoteLike.background = tintDrawable(
-                binding.quoteLike.background, h.c(
+                binding.quoteLike.background, ResourcesCompat.getColor(
                     resources,
                     R.color.ultimate_quotes_like_color_white,
                     null
@@ -179,7 +176,7 @@ class QuoteFragment : Fragment(),
         }
     }
 
-    override fun onError(error: VolleyError) {
+    override fun onError(error: VolleyError?) {
 
     }
 
@@ -195,17 +192,16 @@ class QuoteFragment : Fragment(),
      * model, the checkbox, and the count label. The record is written only while the realm is
      * still open.
      */
-    override fun onLikeUpdated(likeCount: Int, position: Int, isLiked: Boolean) {
+    override fun onLikeCount(likeCount: Int, position: Int, isLiked: Boolean) {
         Log.i("MESAJLARIM", "Like Count : $likeCount")
         Log.i("MESAJLARIM", "Realm Changing ")
         realm?.let { realm ->
             if (!realm.isClosed) {
-                realm.a()
-                realm.x()
-                RealmQuery(realm, FactRecord::class.java)
+                realm.beginTransaction()
+                realm.where(FactRecord::class.java)
                     .equalTo("id", quote?.userData?.id)
                     .findFirst()?.setFavorite(isLiked)
-                realm.y()
+                realm.commitTransaction()
                 Log.i("MESAJLARIM", "Realm Changed ")
             }
         }
@@ -234,12 +230,12 @@ class QuoteFragment : Fragment(),
      * place.
      */
     fun tintDrawable(drawable: Drawable?, color: Int): Drawable {
-        val wrapDrawable = f.X(drawable!!)
+        val wrapDrawable = DrawableCompat.wrap(drawable!!)
         wrapDrawable.setTint(color)
         return wrapDrawable
     }
 
-    companion object
+    companion object {}
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView === binding.quoteBookmark) {
@@ -259,9 +255,8 @@ class QuoteFragment : Fragment(),
         if (buttonView.isPressed) {
             if (buttonView === binding.quoteLike) {
                 realm!!.let { realm ->
-                    realm.x()
-                    val databaseQuote = RealmQuery(
-                        realm, FactRecord::class.java
+                    val databaseQuote = realm.where(
+                        FactRecord::class.java
                     )
                         .equalTo("id", quote!!.userData.id)
                         .findFirst()
@@ -299,7 +294,7 @@ class QuoteFragment : Fragment(),
             // Without write permission, the share stops after asking for it with request code
             // 1167. The user has to tap share again once it is granted.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (f.i(
+                if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -335,7 +330,7 @@ class QuoteFragment : Fragment(),
             // earlier image.
             val n = "ultimatequote" + quote!!.id + ".jpg"
             val filesDir = requireContext().filesDir
-            val myDir = File(filesDir.toString() + "+/Screenshots")
+            val myDir = File(filesDir.toString() + "/Screenshots")
             if (!myDir.exists()) myDir.mkdirs()
             val image = File(myDir, n)
             // A failed write is only printed. The share still goes ahead with whatever file is at
@@ -352,11 +347,10 @@ class QuoteFragment : Fragment(),
             // The authority is built from the package name plus ".fileprovider". It must match the
             // authority the provider is declared with, or no content URI can be made for the file.
             val Camera =
-                FileProvider.a(
+                FileProvider.getUriForFile(
                     requireContext(),
-                    requireContext().applicationContext.packageName + ".fileprovider"
-                )
-                    .b(File(image.absolutePath))
+                    requireContext().applicationContext.packageName + ".fileprovider",
+                    File(image.absolutePath))
 
             val i = Intent()
             i.action = Intent.ACTION_SEND

@@ -13,6 +13,10 @@ public final class CopyTextBinding {
     public final ImageView copyImage;
     public final ConstraintLayout rootConstraintLayout2;
     public final TextView copyText;
+    /** The same views under the names the wallpaper dialog uses. */
+    public final ImageView copyTextButton;
+    public final TextView copyTextText;
+    public final ConstraintLayout rootLayout;
 
     public CopyTextBinding(ConstraintLayout root,
                            ImageView copyImage,
@@ -23,6 +27,9 @@ public final class CopyTextBinding {
         this.copyImage = copyImage;
         this.rootConstraintLayout2 = rootConstraintLayout2;
         this.copyText = copyText;
+        this.copyTextButton = copyImage;
+        this.copyTextText = copyText;
+        this.rootLayout = rootConstraintLayout2;
     }
 
     /**

@@ -19,4 +19,8 @@ public final class ListToolbarBinding {
         this.list = list;
         this.toolbar = toolbar;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -21,6 +21,14 @@ public final class QuoteActionsBinding {
     public final ImageButton closeButton;
     public final TextView caption;
     public final View overlay;
+    /** The same views under the names the quote page uses. */
+    public final TextView authorName;
+    public final TextView quoteText;
+    public final CheckBox quoteBookmark;
+    public final CheckBox quoteLike;
+    public final ImageButton quoteShare;
+    public final View lineScrim;
+    public final TextView quoteLikeCount;
 
     public QuoteActionsBinding(ConstraintLayout root,
                                ImageView image,
@@ -46,5 +54,16 @@ public final class QuoteActionsBinding {
         this.closeButton = closeButton;
         this.caption = caption;
         this.overlay = overlay;
+        this.authorName = title;
+        this.quoteText = caption;
+        this.quoteBookmark = firstCheck;
+        this.quoteLike = secondCheck;
+        this.quoteShare = closeButton;
+        this.lineScrim = divider;
+        this.quoteLikeCount = label;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

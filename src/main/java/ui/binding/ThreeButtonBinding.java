@@ -1,8 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalrirel.ultimatequotes.R;
 
 /** View binding. */
 public final class ThreeButtonBinding {
@@ -21,5 +26,18 @@ public final class ThreeButtonBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static ThreeButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.three_button, parent, attachToParent);
+        return new ThreeButtonBinding((ConstraintLayout) root,
+                CopyTextBinding.bind(root.findViewById(R.id.first_button)),
+                CopyTextBinding.bind(root.findViewById(R.id.second_button)),
+                CopyTextBinding.bind(root.findViewById(R.id.third_button)),
+                root.findViewById(R.id.wallpaper_subtitle));
     }
 }

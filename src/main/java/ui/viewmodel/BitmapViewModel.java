@@ -2,19 +2,19 @@ package ui.viewmodel;
 
 import android.graphics.Bitmap;
 
-import o.s.a0;
-import o.s.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a bitmap.
  */
-public final class BitmapViewModel extends a0 {
-    public final r_2<Bitmap> bitmap = new r_2<>();
+public final class BitmapViewModel extends ViewModel {
+    public final MutableLiveData<Bitmap> bitmap = new MutableLiveData<>();
 
     /**
      * Returns the current value without observing it; this is null until a bitmap has been set.
      */
     public final Bitmap getBitmap() {
-        return bitmap.d();
+        return bitmap.getValue();
     }
 }

@@ -23,11 +23,11 @@ class BottomNavListener(
         val navController = navHostFragment?.childFragmentManager?.fragments?.get(0)
 
         if (navController is QuoteFeedFragment) {
-            val observer = BookmarkAdapterObserver(navController, navController.C())
+            val observer = BookmarkAdapterObserver(navController, navController.requireContext())
 
             //if there is appbarlayout then expand
             navController.activityHelper.toolbar?.let {
-                if (it.parent is AppBarLayout) (it.parent as AppBarLayout).b(true, true, true)
+                if (it.parent is AppBarLayout) (it.parent as AppBarLayout).setExpanded(true, true)
             }
 
             //If List is not empty scroll to top

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalrirel.ultimatequotes.MainActivityFragments.BookmarkFragmentNew;
@@ -20,7 +21,7 @@ import java.util.HashMap;
  */
 public final class AuthorViewModel {
     public final NavController navController;
-    public final o.x.i currentDestination;
+    public final NavDestination currentDestination;
     public final Fragment fragment;
 
     public AuthorViewModel(Fragment fragment) {
@@ -31,7 +32,7 @@ public final class AuthorViewModel {
         this.navController = controller;
         // The destination is read once at construction, so a later navigation is not seen by this
         // object.
-        this.currentDestination = navController.c();
+        this.currentDestination = navController.getCurrentDestination();
     }
 
     // Opens the author's biography, using the action that belongs to the hosting screen
@@ -45,7 +46,7 @@ public final class AuthorViewModel {
 
             // The action fires only when the destination recorded at construction is the home
             // screen. A null or different destination is a no-op.
-            if (currentDestination != null && currentDestination.p == R.id.navigation_home) {
+            if (currentDestination != null && currentDestination.getId() == R.id.navigation_home) {
                 NavController controller = navController;
 
                 Bundle bundle = new Bundle();
@@ -55,7 +56,7 @@ public final class AuthorViewModel {
                     bundle.putLong("authorId", (Long) arguments.get("authorId"));
                 }
 
-                controller.e(R.id.action_navigation_home_to_biography, bundle, null);
+                controller.navigate(R.id.action_navigation_home_to_biography, bundle, null);
             }
 
         } else if (fragment instanceof TopicSearchResultFragment) {
@@ -63,7 +64,7 @@ public final class AuthorViewModel {
             arguments.put("authorId", authorId);
 
             // Same rule for the topic search screen: navigate only from R.id.topicSearch.
-            if (currentDestination != null && currentDestination.p == R.id.topicSearch) {
+            if (currentDestination != null && currentDestination.getId() == R.id.topicSearch) {
                 NavController controller = navController;
 
                 Bundle bundle = new Bundle();
@@ -71,7 +72,7 @@ public final class AuthorViewModel {
                     bundle.putLong("authorId", (Long) arguments.get("authorId"));
                 }
 
-                controller.e(R.id.action_topicSearch_to_biography, bundle, null);
+                controller.navigate(R.id.action_topicSearch_to_biography, bundle, null);
             }
 
         } else if (fragment instanceof TopicTextSearch) {
@@ -79,7 +80,7 @@ public final class AuthorViewModel {
             arguments.put("authorId", authorId);
 
             // Same rule for text search: navigate only from R.id.topicTextSearch.
-            if (currentDestination != null && currentDestination.p == R.id.topicTextSearch) {
+            if (currentDestination != null && currentDestination.getId() == R.id.topicTextSearch) {
                 NavController controller = navController;
 
                 Bundle bundle = new Bundle();
@@ -87,7 +88,7 @@ public final class AuthorViewModel {
                     bundle.putLong("authorId", (Long) arguments.get("authorId"));
                 }
 
-                controller.e(R.id.action_topicTextSearch_to_biography, bundle, null);
+                controller.navigate(R.id.action_topicTextSearch_to_biography, bundle, null);
             }
 
         } else if (fragment instanceof BookmarkFragmentNew) {
@@ -95,7 +96,7 @@ public final class AuthorViewModel {
             arguments.put("authorId", authorId);
 
             // Same rule for favorites: navigate only from R.id.navigation_favorites.
-            if (currentDestination != null && currentDestination.p == R.id.navigation_favorites) {
+            if (currentDestination != null && currentDestination.getId() == R.id.navigation_favorites) {
                 NavController controller = navController;
 
                 Bundle bundle = new Bundle();
@@ -103,7 +104,7 @@ public final class AuthorViewModel {
                     bundle.putLong("authorId", (Long) arguments.get("authorId"));
                 }
 
-                controller.e(R.id.action_navigation_favorites_to_biography, bundle, null);
+                controller.navigate(R.id.action_navigation_favorites_to_biography, bundle, null);
             }
 
         } else if (fragment instanceof SwipeFeedFragmentNew) {
@@ -112,7 +113,7 @@ public final class AuthorViewModel {
             arguments.put("authorId", authorId);
 
             // Same rule for the swipe feed: navigate only from R.id.swipeFeedFragment.
-            if (currentDestination != null && currentDestination.p == R.id.swipeFeedFragment) {
+            if (currentDestination != null && currentDestination.getId() == R.id.swipeFeedFragment) {
                 NavController controller = navController;
 
                 Bundle bundle = new Bundle();
@@ -120,7 +121,7 @@ public final class AuthorViewModel {
                     bundle.putLong("authorId", (Long) arguments.get("authorId"));
                 }
 
-                controller.e(R.id.action_swipeFeedFragment_to_biography, bundle, null);
+                controller.navigate(R.id.action_swipeFeedFragment_to_biography, bundle, null);
             }
         }
     }

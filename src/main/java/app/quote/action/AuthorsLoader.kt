@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.core.Lazies
 import app.feed.QuotesTabFragment
 import quote.fragment.FeedFragment
 import app.util.DpConverter
@@ -26,7 +25,7 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
 
     var toolbar: Toolbar? = null
     var titleView: TextView? = null
-    private val lazyHelper = Lazies.lazyValue { DpConverter(activity) }
+    private val lazyHelper = lazy { DpConverter(activity) }
     /**
      * Read once at construction from whole-display metrics, so later rotations are not picked up
      * by this instance.
@@ -145,10 +144,10 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
      */
     fun setupSupportActionBar() {
         if ((activity as AppCompatActivity).supportActionBar != null)
-            (activity as AppCompatActivity).supportActionBar!!.f()
+            (activity as AppCompatActivity).supportActionBar!!.show()
         else {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
-            (activity as AppCompatActivity).supportActionBar!!.f()
+            (activity as AppCompatActivity).supportActionBar!!.show()
         }
     }
 
@@ -165,8 +164,8 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
 
         // Skipped entirely when no support action bar is installed.
         if ((activity as AppCompatActivity).supportActionBar != null) {
-            (activity as AppCompatActivity).supportActionBar!!.q()
-            (activity as AppCompatActivity).supportActionBar!!.n(false)
+            (activity as AppCompatActivity).supportActionBar!!.show()
+            (activity as AppCompatActivity).supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.quote.action;
 
-import app.common.shared.helpers.AppConfigs;
+import app.firebase.RemoteConfigManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class DefaultSettingsFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return AppConfigs.createRemoteConfig();
+        return new RemoteConfigManager();
     }
 }

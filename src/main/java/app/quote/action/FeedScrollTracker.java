@@ -5,18 +5,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import io.realm.Realm;
+
 /**
  * Holds what the feed's scroll handling needs; nothing is computed here.
  */
 public final class FeedScrollTracker {
     public final LinearLayoutManager layoutManager;
-    public final q.a.s_2 realm;
+    public final Realm realm;
     public final ScrollStateListener paginator;
     public final RecyclerView recyclerView;
     public final List<Object> quoteList;
 
     public FeedScrollTracker(LinearLayoutManager layoutManager,
-                             q.a.s_2 realm,
+                             Realm realm,
                              ScrollStateListener paginator,
                              RecyclerView recyclerView,
                              List<? extends Object> mRecyclerViewList) {

@@ -3,6 +3,8 @@ package app.quote.action;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 public class QuoteFontHelper {
     public Context context;
 
@@ -15,6 +17,6 @@ public class QuoteFontHelper {
         String name = fontName != null ? fontName : "black_chancery";
         // An unknown font name gives resource id 0.
         int resid = context.getResources().getIdentifier(name, "font", context.getPackageName());
-        return o.j.c.b.h.d(context, resid);
+        return ResourcesCompat.getFont(context, resid);
     }
 }

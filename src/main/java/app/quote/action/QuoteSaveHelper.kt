@@ -17,7 +17,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingPreferences
-import app.core.Lazies
 import app.firebase.RemoteConfigManager
 import app.quotes.feed.QuoteFeedAdapter2
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
@@ -36,16 +35,16 @@ class QuoteSaveHelper(
     /**
      * Lazy, so requireContext is not called until first use, when the fragment must be attached.
      */
-    val permissionHelper = Lazies.lazyValue { BillingPreferences(fragment.requireContext()) }
+    val permissionHelper = lazy { BillingPreferences(fragment.requireContext()) }
     /**
      * Premium or subscribed; evaluated once and cached for this helper.
      */
-    val hasPermission = Lazies.lazyValue {
+    val hasPermission = lazy {
         (permissionHelper.value.isPremium() || permissionHelper.value.isSubscribed())
     }
-    val preferences = Lazies.lazyValue { RemoteConfigManager() }
-    val screenshotSaver = Lazies.lazyValue { ContextHolder(fragment.requireContext()) }
-    val bitmapRenderer = Lazies.lazyValue { ThemeHelper(fragment.requireContext()) }
+    val preferences = lazy { RemoteConfigManager() }
+    val screenshotSaver = lazy { ContextHolder(fragment.requireContext()) }
+    val bitmapRenderer = lazy { ThemeHelper(fragment.requireContext()) }
 
     fun shareQuote(
         quoteDM: QuoteDM,

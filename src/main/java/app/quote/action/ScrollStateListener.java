@@ -12,6 +12,8 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
 import java.util.List;
 
+import io.realm.Realm;
+
 /**
  * Pages through the feed five items at a time, sending a request for each quote ahead of the
  * current position.
@@ -19,7 +21,7 @@ import java.util.List;
 public class ScrollStateListener {
     public List<Object> items;
     public LinearLayoutManager layoutManager;
-    public q.a.s_2 realm;
+    public Realm realm;
     public QuoteLikeRequest adLoader;
     public int page = 1;
     public Activity activity;
@@ -28,8 +30,8 @@ public class ScrollStateListener {
 
     public ScrollStateListener(List<Object> items,
                                LinearLayoutManager layoutManager,
-                               RecyclerView.e adapter,
-                               q.a.s_2 realm,
+                               RecyclerView.Adapter adapter,
+                               Realm realm,
                                Activity activity,
                                LikeCallback nativeAdListener) {
         this.items = items;
@@ -43,13 +45,13 @@ public class ScrollStateListener {
     // Once the list has scrolled past the current page, requests the quotes of the next window of items
     public void loadNextPage() {
         // Nothing happens once l1() reaches the list size.
-        if (layoutManager.l1() >= items.size()) {
+        if (layoutManager.findFirstVisibleItemPosition() >= items.size()) {
             return;
         }
 
         // Example: with page 1 and 30 items, this triggers at 5 or more. Indices 10 to 20 are
         // sent, and page becomes 2, so the next trigger is at 10.
-        if (layoutManager.l1() >= page * 5) {
+        if (layoutManager.findFirstVisibleItemPosition() >= page * 5) {
 
             // The window end is capped at the last index, so a short list never goes out of
             // bounds.

@@ -12,7 +12,10 @@ import app.billing.BillingPreferences;
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
 import app.feed.SearchFragment2;
-import app.quotes.util.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.Glide;
 import app.viewholders.SearchViewHolder;
 import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
 import com.zalrirel.ultimatequotes.R;
@@ -26,10 +29,10 @@ import java.util.List;
 public final class AuthorAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<AuthorDM> authors;
-    public final j.e lazyHelper;
+    public final Lazy lazyHelper;
     public final SearchFragment2 fragment;
-    public final j.e lazyAnalytics;
-    public final j.e lazyAdsHelper;
+    public final Lazy lazyAnalytics;
+    public final Lazy lazyAdsHelper;
 
     public AuthorAdapter(Activity activity, List<AuthorDM> authorDMList, SearchFragment2 fragment) {
         this.activity = activity;
@@ -37,20 +40,20 @@ public final class AuthorAdapter extends RecyclerView.Adapter {
         this.fragment = fragment;
         // The remote config, the logger and the billing preferences are created lazily, on first
         // getValue.
-        this.lazyHelper = Lazies.lazy(AuthorHelperSupplier.instance);
-        this.lazyAnalytics = Lazies.lazy(new j.s.b.a() {
+        this.lazyHelper = LazyKt.lazy(AuthorHelperSupplier.instance);
+        this.lazyAnalytics = LazyKt.lazy(new Function0() {
             public AnalyticsLogger invoke() {
                 return new AnalyticsLogger(AuthorAdapter.this.activity);
             }
         });
-        this.lazyAdsHelper = Lazies.lazy(new j.s.b.a() {
+        this.lazyAdsHelper = LazyKt.lazy(new Function0() {
             public BillingPreferences invoke() {
                 return new BillingPreferences(AuthorAdapter.this.activity);
             }
         });
         // This forces the billing preferences to be created now; the isSubscribed result is not
         // kept.
-        j.k holder = (j.k) this.lazyAdsHelper;
+        Lazy holder = this.lazyAdsHelper;
         if (!((BillingPreferences) holder.getValue()).isPremium()) {
             ((BillingPreferences) holder.getValue()).isSubscribed();
         }
@@ -66,13 +69,13 @@ public final class AuthorAdapter extends RecyclerView.Adapter {
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
         // The image address is built from the author_img_url pattern, the remote config base link
         // and the author id. Images load at 256 by 256, with a placeholder until they arrive.
-        b.e.a.b_2.e(this.activity)
-                .n(this.activity.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
-                .i(256, 256)
-                .b()
-                .j(R.drawable.place_holder_user)
-                .f(R.drawable.circle_shape)
-                .D(holder.insideCardImage);
+        Glide.with(this.activity)
+                .load(this.activity.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
+                .override(256, 256)
+                .circleCrop()
+                .placeholder(R.drawable.place_holder_user)
+                .error(R.drawable.circle_shape)
+                .into(holder.insideCardImage);
         TextView textView = holder.searchCardText;
         textView.setText(this.authors.get(position).name);
         // The listener holds the bound position, so a card reused for another row must be bound

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
@@ -35,17 +37,17 @@ public final class AuthorClickListener implements View.OnClickListener {
         if (((RemoteConfigManager) this.adapter.lazyHelper.getValue()).getBoolean("authorRewardAdEnabled")) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("authorId", Long.valueOf(adapter.authors.get(this.position).id));
-            o.x.i destination = o.v.e.y.c(this.adapter.fragment).c();
+            NavDestination destination = NavHostFragment.findNavController(this.adapter.fragment).getCurrentDestination();
             // Navigation runs only while the current destination is app_bar_search; a second quick
             // tap after leaving that screen is ignored.
-            if (destination != null && destination.p == R.id.app_bar_search) {
-                NavController c = o.v.e.y.c(this.adapter.fragment);
+            if (destination != null && destination.getId() == R.id.app_bar_search) {
+                NavController c = NavHostFragment.findNavController(this.adapter.fragment);
                 Bundle arguments = new Bundle();
                 // The key was put just above, so this check always passes.
                 if (hashMap.containsKey("authorId")) {
                     arguments.putLong("authorId", (Long) hashMap.get("authorId"));
                 }
-                c.e(R.id.action_app_bar_search_to_browseAuthorDialogFragment, arguments, null);
+                c.navigate(R.id.action_app_bar_search_to_browseAuthorDialogFragment, arguments, null);
             }
 
         } else {
@@ -54,9 +56,9 @@ public final class AuthorClickListener implements View.OnClickListener {
             ActionAppBarSearchToBiography action = new ActionAppBarSearchToBiography(null);
             long authorId = adapter.authors.get(this.position).id;
             action.arguments.put("authorId", Long.valueOf(authorId));
-            o.x.i destination = o.v.e.y.c(this.adapter.fragment).c();
-            if (destination != null && destination.p == R.id.app_bar_search) {
-                o.v.e.y.c(this.adapter.fragment).g(action);
+            NavDestination destination = NavHostFragment.findNavController(this.adapter.fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.app_bar_search) {
+                NavHostFragment.findNavController(this.adapter.fragment).navigate(action);
             }
 
         }

@@ -1,11 +1,14 @@
 package app.quotes.feed;
 
-import shared.helpers.AppConfigs;
+import app.firebase.RemoteConfigManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the remote config to the lazy holder in AuthorAdapter.
  */
-public final class AuthorHelperSupplier extends j.s.c.k implements j.s.b.a {
+public final class AuthorHelperSupplier extends Lambda implements Function0 {
     public static final AuthorHelperSupplier instance = new AuthorHelperSupplier();
 
     public AuthorHelperSupplier() {
@@ -14,6 +17,6 @@ public final class AuthorHelperSupplier extends j.s.c.k implements j.s.b.a {
 
     @Override
     public Object invoke() {
-        return AppConfigs.remoteConfig();
+        return new RemoteConfigManager();
     }
 }

@@ -4,16 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.firebase.RemoteConfigManager;
-import com.app.quotes.helpers.AuthorViewModel;
+import app.quote.action.AuthorViewModel;
 import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 import com.zalrirel.ultimatequotes.R;
 
 import java.util.Objects;
 
-import b.e.a.b_2;
-import b.e.a.g;
-import b.e.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Opens the quote's author and loads that author's image into the given view.
@@ -39,8 +38,8 @@ public final class AuthorImageClickListener implements View.OnClickListener{
 
         // Throws NullPointerException when the quote has no author, so the image load below never
         // runs with a null id.
-        authorViewModel.showAuthor(Objects.requireNonNull(author != null ? author.id : null));
-        h requestManager = b_2.f(this.fragment.context);
+        authorViewModel.navigateToBiography(Objects.requireNonNull(author != null ? author.id : null));
+        RequestManager requestManager = Glide.with(this.fragment.context);
 
         // The URL comes from the author_img_url format string filled with the remote-configured
         // link and the author id.
@@ -49,8 +48,8 @@ public final class AuthorImageClickListener implements View.OnClickListener{
                         ((RemoteConfigManager) fragment.configProvider.getValue()).getString("quote_feed_author_images_link"),
                         this.quote.author != null ? Long.valueOf(this.quote.author.id) :null});
 
-        ((g) ((g) ((g) requestManager.n(string).i(128, 128)).b())
-                .j(R.drawable.place_holder_user)).D(this.imageView);
+        requestManager.load(string).override(128, 128).circleCrop()
+                .placeholder(R.drawable.place_holder_user).into(this.imageView);
 
     }
 }

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
-import app.quotes.util.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.Glide;
 import app.viewholders.SearchViewHolder;
 import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
 import com.zalrirel.ultimatequotes.MainActivityFragments.BlockedAuthorsFragment;
@@ -26,17 +29,17 @@ public final class BlockedAuthorAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<AuthorDM> authors;
-    public final j.e lazyHelper;
+    public final Lazy lazyHelper;
     public final BlockedAuthorsFragment fragment;
-    public final j.e lazyAnalytics;
+    public final Lazy lazyAnalytics;
 
     public BlockedAuthorAdapter(Context context, List<AuthorDM> authorDMList, BlockedAuthorsFragment fragment) {
         this.context = context;
         this.authors = authorDMList;
         this.fragment = fragment;
         // The remote config and the logger are created lazily, on first use.
-        this.lazyHelper = Lazies.lazy(BlockedAuthorHelperSupplier.instance);
-        this.lazyAnalytics = Lazies.lazy(new j.s.b.a() {
+        this.lazyHelper = LazyKt.lazy(BlockedAuthorHelperSupplier.instance);
+        this.lazyAnalytics = LazyKt.lazy(new Function0() {
             public AnalyticsLogger invoke() {
                 return new AnalyticsLogger(BlockedAuthorAdapter.this.context);
             }
@@ -53,13 +56,13 @@ public final class BlockedAuthorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
         // The image is built from the remote config base link and the author id, at 256 by 256.
-        b.e.a.b_2.f(this.context)
-                .n(this.context.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
-                .i(256, 256)
-                .b()
-                .j(R.drawable.place_holder_user)
-                .f(R.drawable.circle_shape)
-                .D(holder.insideCardImage);
+        Glide.with(this.context)
+                .load(this.context.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
+                .override(256, 256)
+                .circleCrop()
+                .placeholder(R.drawable.place_holder_user)
+                .error(R.drawable.circle_shape)
+                .into(holder.insideCardImage);
         TextView textView = holder.searchCardText;
         textView.setText(this.authors.get(position).name);
         holder.searchCard.setOnClickListener(new BlockedAuthorClickListener(this, position));

@@ -3,6 +3,9 @@ package app.quotes.feed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.firebase.AnalyticsLogger;
 import app.feed.BlockedAuthorsFragmentDirections;
 import com.zalrirel.ultimatequotes.R;
@@ -29,12 +32,12 @@ public final class BlockedAuthorClickListener implements View.OnClickListener {
 
         BlockedAuthorsFragmentDirections action = new BlockedAuthorsFragmentDirections(null);
         long authorId = adapter.authors.get(this.position).id;
-        action.arguments.put("authorId", Long.valueOf(authorId));
-        o.x.i destination = o.v.e.y.c(this.adapter.fragment).c();
+        action.values.put("authorId", Long.valueOf(authorId));
+        NavDestination destination = NavHostFragment.findNavController(this.adapter.fragment).getCurrentDestination();
         // Navigation runs only while blockedAuthorsFragment is the current destination, which
         // drops repeated taps after leaving it.
-        if (destination != null && destination.p == R.id.blockedAuthorsFragment) {
-            o.v.e.y.c(this.adapter.fragment).g(action);
+        if (destination != null && destination.getId() == R.id.blockedAuthorsFragment) {
+            NavHostFragment.findNavController(this.adapter.fragment).navigate(action);
         }
     }
 }

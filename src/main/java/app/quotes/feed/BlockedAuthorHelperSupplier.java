@@ -1,11 +1,14 @@
 package app.quotes.feed;
 
-import shared.helpers.AppConfigs;
+import app.firebase.RemoteConfigManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the remote config to the lazy holder in BlockedAuthorAdapter.
  */
-public final class BlockedAuthorHelperSupplier extends j.s.c.k implements j.s.b.a {
+public final class BlockedAuthorHelperSupplier extends Lambda implements Function0 {
     public static final BlockedAuthorHelperSupplier instance = new BlockedAuthorHelperSupplier();
 
     public BlockedAuthorHelperSupplier() {
@@ -14,6 +17,6 @@ public final class BlockedAuthorHelperSupplier extends j.s.c.k implements j.s.b.
 
     @Override
     public Object invoke() {
-        return AppConfigs.remoteConfig();
+        return new RemoteConfigManager();
     }
 }

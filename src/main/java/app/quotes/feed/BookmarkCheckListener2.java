@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import com.app.quotes.helpers.QuoteStore;
+import app.quote.action.QuoteStore;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
@@ -29,11 +29,11 @@ public final class BookmarkCheckListener2 implements CompoundButton.OnCheckedCha
         bundle.putString("quote_id", this.quote.id.toString());
         bundle.putString("quote_source", "Home quote");
         // Logged for every check change, pressed or not.
-        QuoteFeedAdapter2.getAnalytics(fragment).a("Bookmarked", bundle);
+        QuoteFeedAdapter2.getAnalytics(fragment).logEvent("Bookmarked", bundle);
 
         if (compoundButton.isPressed()) {
 
-            final QuoteRecord quoteRecord = ((QuoteStore) fragment.quoteStore.getValue()).findById(quote.id);
+            final QuoteRecord quoteRecord = ((QuoteStore) fragment.quoteStore.getValue()).findQuoteById(quote.id);
 
             FactRecord updatingFact = quoteRecord.getFact();
             // No write when the stored flag already matches; with no fact the in-memory state
@@ -42,7 +42,7 @@ public final class BookmarkCheckListener2 implements CompoundButton.OnCheckedCha
                 quote.userState.bookmarked = (bool);
                 // The callback gets bool itself rather than reading quote.userState, so it stays
                 // correct if the quote changes before the transaction runs.
-                fragment.realm.U(new BookmarkUpdateCallback(quoteRecord, bool));
+                fragment.realm.executeTransaction(new BookmarkUpdateCallback(quoteRecord, bool));
 
                 Log.i("MESAJLARIM", "Bookmark done : " + bool);
 

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import com.app.quotes.helpers.QuoteStore;
+import app.quote.action.QuoteStore;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
 import java.util.Date;
+
+import io.realm.Realm;
 
 /**
  * Records a bookmark toggle in analytics and, for user presses only, writes the new state to the
@@ -32,22 +34,22 @@ public final class BookmarkListener implements CompoundButton.OnCheckedChangeLis
         bundle.putString("quote_source", "Home quote");
         // Analytics is logged on every check change, including programmatic ones from rebinding,
         // before the isPressed filter.
-        QuoteFeedAdapter2.getAnalytics(fragment).a("Bookmarked", bundle);
+        QuoteFeedAdapter2.getAnalytics(fragment).logEvent("Bookmarked", bundle);
 
         // isPressed filters out changes made by setChecked during binding, so only real taps reach
         // the store.
         if (compoundButton.isPressed()) {
 
-            final QuoteRecord quoteRecord = ((QuoteStore) fragment.quoteStore.getValue()).findById(quote.id);
+            final QuoteRecord quoteRecord = ((QuoteStore) fragment.quoteStore.getValue()).findQuoteById(quote.id);
 
             FactRecord updatingFact = quoteRecord.getFact();
             // Skips the write when the stored completed flag already equals the new state; a
             // record with no fact still updates the in-memory quote.
             if (updatingFact == null || updatingFact.isCompleted() != bool) {
                 quote.userState.bookmarked = (bool);
-                fragment.realm.U(new q.a.s_2.a() {
+                fragment.realm.executeTransaction(new Realm.Transaction() {
                     @Override
-                    public final void a(q.a.s_2 realm) {
+                    public final void execute(Realm realm) {
 
                         // The fact is read again inside the transaction, so a null fact makes both
                         // writes no-ops.

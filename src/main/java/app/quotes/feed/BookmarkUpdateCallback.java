@@ -5,11 +5,13 @@ import app.model.QuoteRecord;
 
 import java.util.Date;
 
+import io.realm.Realm;
+
 /**
  * Realm transaction body that sets the quote's fact completed flag and stamps it with the current
  * time.
  */
-public final class BookmarkUpdateCallback implements q.a.s_2.a {
+public final class BookmarkUpdateCallback implements Realm.Transaction {
 
     public final QuoteRecord quoteRecord;
     public final boolean bool;
@@ -20,7 +22,7 @@ public final class BookmarkUpdateCallback implements q.a.s_2.a {
     }
 
     @Override
-    public final void a(q.a.s_2 realm) {
+    public final void execute(Realm realm) {
         // A quote with no fact is left unchanged; both writes are skipped.
         FactRecord fact = quoteRecord.getFact();
         if (fact != null) {

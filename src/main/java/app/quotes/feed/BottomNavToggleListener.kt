@@ -19,15 +19,15 @@ class BottomNavToggleListener(
         val layoutContainer = host.fragment
         // Null when the bottom navigation has no HideBottomViewOnScrollBehavior; the flag still
         // flips even though nothing moves.
-        val behavior: HideBottomViewOnScrollBehavior<*>? = (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav
+        val behavior: HideBottomViewOnScrollBehavior<View>? = (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav
             .layoutParams as CoordinatorLayout.LayoutParams).behavior
-                as HideBottomViewOnScrollBehavior<*>?
+                as HideBottomViewOnScrollBehavior<View>?
 
         if (host.ready) {
-            behavior?.D( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
+            behavior?.slideDown( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
             host.ready = false
         } else {
-            behavior?.C( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
+            behavior?.slideUp( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
             host.ready = true
         }
     }

@@ -34,7 +34,7 @@ public final class OpenSwipeFeedClickListener implements View.OnClickListener{
         Log.d("MESAJLARIM", "View Model Id Changed");
         // The list is published before navigating so the swipe feed finds it when it starts; the
         // clicked id picks the starting quote within it.
-        quotesViewModel.quotes.i(list);
+        quotesViewModel.quotes.setValue(list);
 
         Bundle bundle = new Bundle();
         bundle.putString("clickedQuoteId", this.quote.id);

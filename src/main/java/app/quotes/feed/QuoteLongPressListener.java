@@ -2,7 +2,7 @@ package app.quotes.feed;
 
 import android.view.View;
 
-import com.app.quotes.helpers.ClipboardHelper;
+import app.quote.action.ClipboardHelper;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
 /**

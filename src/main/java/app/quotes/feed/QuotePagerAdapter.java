@@ -32,7 +32,7 @@ public class QuotePagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
         // This check has no effect; every item is cast to QuoteDM below, so an item of any other
         // type throws ClassCastException.
-        if (items.get(position) instanceof b.i.b.d.a.w.e) {
+        if (items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
         }
 
         String id = ((QuoteDM) items.get(position)).id;
@@ -40,7 +40,7 @@ public class QuotePagerAdapter extends FragmentStateAdapter {
         Bundle b = new Bundle();
         b.putString("quoteId", id);
         // The id travels in the fragment arguments under quoteId.
-        fragment.X0(b);
+        fragment.setArguments(b);
 
         return fragment;
     }

@@ -23,8 +23,8 @@ import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
 import app.format.ThemeViewModel;
-import app.helpers.StartupTasks;
-import app.util.Lazies;
+import app.quote.action.StartupTasks;
+import kotlin.LazyKt;
 import app.viewholders.ThemeViewHolder;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -66,21 +66,21 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.themes = mThemes;
         this.backgroundsFragment = backgroundsFragment;
 
-        themeSoundHelper = Lazies.lazy(new Function0<StartupTasks>() {
+        themeSoundHelper = LazyKt.lazy(new Function0<StartupTasks>() {
             @NotNull
             @Override
             public StartupTasks invoke() {
                 return new StartupTasks(ThemeAdapter.this.context);
             }
         });
-        preferences = Lazies.lazy(new Function0<FormatPreferences>() {
+        preferences = LazyKt.lazy(new Function0<FormatPreferences>() {
             @NotNull
             @Override
             public FormatPreferences invoke() {
                 return new FormatPreferences(ThemeAdapter.this.context);
             }
         });
-        purchaseManager = Lazies.lazy(new Function0<BillingPreferences>() {
+        purchaseManager = LazyKt.lazy(new Function0<BillingPreferences>() {
             @NotNull
             @Override
             public BillingPreferences invoke() {
@@ -92,7 +92,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.hasPremiumAccess = ((BillingPreferences)purchaseManager.getValue()).isPremium() || ((BillingPreferences)purchaseManager.getValue()).isSubscribed();
 
 
-        fontViewModel = Lazies.lazy(new Function0<ThemeViewModel>() {
+        fontViewModel = LazyKt.lazy(new Function0<ThemeViewModel>() {
             @NotNull
             @Override
             public ThemeViewModel invoke() {
@@ -101,8 +101,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         });
 
 
-        this.featureFlags =  Lazies.lazy(ThemeHelperProvider.INSTANCE);
-        adHelper = Lazies.lazy(new Function0<AnalyticsLogger>() {
+        this.featureFlags =  LazyKt.lazy(ThemeHelperProvider.INSTANCE);
+        adHelper = LazyKt.lazy(new Function0<AnalyticsLogger>() {
             @NonNull
             @Override
             public AnalyticsLogger invoke() {
@@ -110,7 +110,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
 
-        sharedViewModel = Lazies.lazy(new Function0<ItemViewModel>() {
+        sharedViewModel = LazyKt.lazy(new Function0<ItemViewModel>() {
             @NotNull
             @Override
             public ItemViewModel invoke() {
@@ -128,7 +128,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        (((ThemeViewModel) this.fontViewModel.getValue()).selectedThemeId).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
+        (((ThemeViewModel) this.fontViewModel.getValue()).themeLive).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object o) {
@@ -264,7 +264,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         adapter.focusedPosition = selectedPosition;
 
 
-        ((StartupTasks)adapter.themeSoundHelper.getValue()).execute();
+        ((StartupTasks)adapter.themeSoundHelper.getValue()).updateWidgets();
 
     }
 

@@ -29,39 +29,39 @@ public final class ThemeCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Log.d("MESAJLARIM", "Card Clicked");
-        AnalyticsLogger logger = (AnalyticsLogger) fragment.analytics.getValue();
+        AnalyticsLogger logger = (AnalyticsLogger) fragment.adHelper.getValue();
         Bundle params = new Bundle();
-        params.putString("theme_id", String.valueOf(fragment.mThemes.get(position).id));
+        params.putString("theme_id", String.valueOf(fragment.themes.get(position).id));
         logger.logEvent("ThemeClicked", params);
-        Log.d("MESAJLARIM", fragment.isPremium + " isPremium or " + !ThemeAdapter.getFeatureFlags(fragment).getBoolean("isRewardedVideoAdsActive"));
+        Log.d("MESAJLARIM", fragment.hasPremiumAccess + " isPremium or " + !ThemeAdapter.getFeatureFlags(fragment).getBoolean("isRewardedVideoAdsActive"));
         // Premium users, or any user while the rewarded video ads flag is off, get the theme
         // applied with no further checks.
-        if (fragment.isPremium || !((RemoteConfigManager) fragment.remoteConfig.getValue()).getBoolean("isRewardedVideoAdsActive")) {
-            ThemeAdapter.selectTheme(fragment, fragment.mThemes.get(position).id);
+        if (fragment.hasPremiumAccess || !ThemeAdapter.getFeatureFlags(fragment).getBoolean("isRewardedVideoAdsActive")) {
+            ThemeAdapter.selectTheme(fragment, fragment.themes.get(position).id);
             return;
         }
         // With no_lock_icon set, every theme is treated the same: navigation needs a selected item
         // in the shared view model, otherwise the premium screen opens.
         if (ThemeAdapter.getFeatureFlags(fragment).getBoolean("no_lock_icon")) {
-            if (((ItemViewModel) fragment.sharedViewModel.getValue()).selectedItem.d() != null) {
+            if (((ItemViewModel) fragment.sharedViewModel.getValue()).selectedItem.getValue() != null) {
                 ThemeAdapter.navigateToTheme(fragment, position);
             } else {
                 card.getContext().startActivity(new Intent(card.getContext(), NewPremium.class));
             }
-        } else if (fragment.mThemes.get(position).premium) {
+        } else if (fragment.themes.get(position).premium) {
             if (ThemeAdapter.getFeatureFlags(fragment).getBoolean("premiumThemesCanChangeWithAd")) {
                 ThemeAdapter.navigateToTheme(fragment, position);
             } else {
                 card.getContext().startActivity(new Intent(card.getContext(), NewPremium.class));
             }
         } else if (ThemeAdapter.getFeatureFlags(fragment).getBoolean("mustWatchAdForFreeThemes")) {
-            if (((ItemViewModel) fragment.sharedViewModel.getValue()).selectedItem.d() != null) {
+            if (((ItemViewModel) fragment.sharedViewModel.getValue()).selectedItem.getValue() != null) {
                 ThemeAdapter.navigateToTheme(fragment, position);
             } else {
-                ThemeAdapter.selectTheme(fragment, fragment.mThemes.get(position).id);
+                ThemeAdapter.selectTheme(fragment, fragment.themes.get(position).id);
             }
         } else {
-            ThemeAdapter.selectTheme(fragment, fragment.mThemes.get(position).id);
+            ThemeAdapter.selectTheme(fragment, fragment.themes.get(position).id);
         }
     }
 }

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingPreferences
-import app.config.AppConfigs
+import app.firebase.RemoteConfigManager
+import com.bumptech.glide.Glide
 import app.core.AppCounters
 import app.feed.SearchFragment3
 import app.viewholders.LockedSearchViewHolder
@@ -46,7 +47,7 @@ class TopicAdapter(
         ViewModelProvider(fragment.requireActivity()).get(IdViewModel::class.java)
     }
 
-    var remoteConfig = AppConfigs.getRemoteConfig()
+    var remoteConfig = RemoteConfigManager()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
@@ -64,10 +65,10 @@ class TopicAdapter(
                 activity.packageName
             )
 
-        b.e.a.b_2.e(activity).m(resID).f(R.drawable.circle_shape).i(256, 256)
-            .D((holder as LockedSearchViewHolder).insideCardImage)
+        Glide.with(activity).load(resID).error(R.drawable.circle_shape).override(256, 256)
+            .into((holder as LockedSearchViewHolder).insideCardImage)
 
-        holder.search_card_text.text = quoteTopics[position].topicName
+        holder.searchCardText.text = quoteTopics[position].topicName
 
         holder.searchCard.setOnClickListener(TopicClickListener(position))
 
@@ -77,13 +78,13 @@ class TopicAdapter(
         if (quoteTopics[position].isPremium) {
 
             if (premiumUnlocked)
-                holder.lock_icon.visibility = View.INVISIBLE
+                holder.lockIcon.visibility = View.INVISIBLE
             else if (quoteTopics[position].isUnlocked)
-                holder.lock_icon.visibility = View.INVISIBLE
+                holder.lockIcon.visibility = View.INVISIBLE
             else
-                holder.lock_icon.visibility = View.VISIBLE
+                holder.lockIcon.visibility = View.VISIBLE
         } else
-            holder.lock_icon.visibility = View.INVISIBLE
+            holder.lockIcon.visibility = View.INVISIBLE
 
     }
 
@@ -170,7 +171,7 @@ class TopicAdapter(
                     // topics than the configured count have been opened, or once quoteCount
                     // reaches the configured ceiling. Example: with a threshold of 3, the first
                     // three opens are free.
-                    if (viewModel.currentId.d() == null || AppCounters.ratingPrompts < remoteConfig.getLong(
+                    if (viewModel.currentId.value == null || AppCounters.ratingPrompts < remoteConfig.getLong(
                             "watchAdAfterBrowseTopicCount"
                         ) || AppCounters.quoteCount >= remoteConfig.getLong("mustWatchAdCountBrowseTopic")
                     ) {
@@ -179,7 +180,7 @@ class TopicAdapter(
 
                         // The topic opens only from the reward callback, so dismissing the ad
                         // early leaves it closed.
-                        viewModel.currentId.d()?.let {
+                        viewModel.currentId.value?.let {
                             it.setFullScreenContentCallback(AdCallback())
                             it.show(activity, RewardListener())
                         }

@@ -7,8 +7,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.app.quotes.helpers.ThemeHelper;
+import app.quote.action.ThemeHelper;
 import com.zalrirel.ultimatequotes.R;
 
 import java.util.HashMap;
@@ -35,9 +36,9 @@ public final class WallpaperSetter implements Runnable {
         try {
             // Any failure here, including requireView on a detached fragment, is rethrown
             // unchecked by the catch below.
-            Bitmap bitmap = ((ThemeHelper) host.adapter.themeHelper.getValue()).createBitmap(host.adapter.fragment.requireView(), host.adapter.isPremium);
+            Bitmap bitmap = ((ThemeHelper) host.adapter.themeHelper.getValue()).captureView(host.adapter.fragment.requireView(), host.adapter.isPremium);
             Log.d("MESAJLARIM", "View Model Id Changed");
-            host.bitmapViewModel.bitmap.i(bitmap);
+            host.bitmapViewModel.bitmap.setValue(bitmap);
 
             // Clearing sharing before the refresh lets the rebound items show their normal state;
             // the range covers the item at position and the two after it.
@@ -48,7 +49,7 @@ public final class WallpaperSetter implements Runnable {
             // versions.
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 NavController navController;
-                navController = o.v.e.y.c(host.adapter.fragment);
+                navController = NavHostFragment.findNavController(host.adapter.fragment);
 
                 navController.navigate(R.id.setWallpaperDialogueFragment, null, null);
 

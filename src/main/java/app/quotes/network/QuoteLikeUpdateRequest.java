@@ -49,7 +49,7 @@ public class QuoteLikeUpdateRequest {
 
                 // The response body must be a plain integer or parseInt throws inside the
                 // listener.
-                counterObserver.onLikeCountUpdated(Integer.parseInt(response), value, isFromSwipe);
+                counterObserver.onLikeCount(Integer.parseInt(response), value, isFromSwipe);
 
 
             }

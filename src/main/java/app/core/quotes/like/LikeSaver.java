@@ -9,11 +9,11 @@ import app.firebase.AnalyticsLogger;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import app.model2.s_2;
+import io.realm.Realm;
 
 /**
  * Logs a bookmark event and writes the liked state into the quote's fact inside a realm
@@ -23,13 +23,13 @@ public final class LikeSaver {
     @Nullable
     public final QuoteRecord quote;
     @Nullable
-    public final s_2 realm;
+    public final Realm realm;
     public final boolean liked;
     @NonNull
     public final AnalyticsLogger analytics;
 
-    public LikeSaver(@Nullable QuoteRecord quote, boolean liked, @Nullable s_2 realm, @NonNull AnalyticsLogger mFirebaseAnalytics) {
-        Intrinsics.e(mFirebaseAnalytics, "mFirebaseAnalytics");
+    public LikeSaver(@Nullable QuoteRecord quote, boolean liked, @Nullable Realm realm, @NonNull AnalyticsLogger mFirebaseAnalytics) {
+        Intrinsics.checkNotNullParameter(mFirebaseAnalytics, "mFirebaseAnalytics");
         this.quote = quote;
         this.liked = liked;
         this.realm = realm;
@@ -50,12 +50,12 @@ public final class LikeSaver {
             fact = quote2.getFact();
             // Skips the write when the fact already holds the requested state. A null fact still
             // enters, but the callback then finds nothing to update.
-            if (fact == null || fact.isFavorite() != liked) {
+            if (fact == null || fact.isCompleted() != liked) {
                 // Without a realm the event is logged but nothing is stored.
                 if (realm != null) {
-                    realm.U(new s_2.a() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public final void a(s_2 it) {
+                        public final void execute(Realm it) {
                             // Re-reads the fact inside the transaction instead of using the one
                             // read outside it.
                             FactRecord favoriteFact = quote.getFact();

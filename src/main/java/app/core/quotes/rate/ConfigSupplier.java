@@ -1,9 +1,9 @@
 package app.core.quotes.rate;
 
-import app.support.generated.outline.AppConfigs;
+import app.firebase.RemoteConfigManager;
 
-import j.s.b.Function0;
-import j.s.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared stateless supplier that hands the app's remote config to a lazy holder.
@@ -21,6 +21,6 @@ public final class ConfigSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return AppConfigs.getRemoteConfig();
+        return new RemoteConfigManager();
     }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
-import app.core.quotes.lazy.Lazies;
 import app.prefs.FactsPreferences;
 
-import j.Lazy;
-import j.s.b.Function0;
-import j.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decides whether the in-app rate prompt should appear. It uses the stored opening count and two
@@ -29,7 +29,7 @@ public final class RateUsChecker {
      */
     public RateUsChecker(Context activity) {
         context = activity;
-        remoteConfig = Lazies.lazy(ConfigSupplier.INSTANCE);
+        remoteConfig = LazyKt.lazy(ConfigSupplier.INSTANCE);
         final class PrefsSupplier extends Lambda implements Function0 {
             public PrefsSupplier() {
                 super(0);
@@ -40,7 +40,7 @@ public final class RateUsChecker {
                 return new FactsPreferences(RateUsChecker.this.context);
             }
         }
-        prefs = Lazies.lazy(new PrefsSupplier());
+        prefs = LazyKt.lazy(new PrefsSupplier());
         final class AnalyticsSupplier extends Lambda implements Function0 {
             public AnalyticsSupplier() {
                 super(0);
@@ -51,7 +51,7 @@ public final class RateUsChecker {
                 return new AnalyticsLogger(RateUsChecker.this.context);
             }
         }
-        analytics = Lazies.lazy(new AnalyticsSupplier());
+        analytics = LazyKt.lazy(new AnalyticsSupplier());
     }
 
     public final boolean shouldShowRateUs() {

@@ -2,18 +2,38 @@ package com.zalrirel.ultimatequotes.Activities
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.billing.BillingPreferences
+import app.firebase.AnalyticsLogger
+import app.lockscreen.callbacks.BottomNavListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.zalrirel.ultimatequotes.R
+import io.realm.Realm
 import ui.binding.NavBarBinding
+import ui.viewmodel.IdViewModel
+import ui.viewmodel.ItemViewModel
 
 /**
- * The main screen: toolbar, the navigation host of the main graph and the bottom navigation.
+ * The main screen: toolbar, the navigation host of the main graph and the bottom navigation. The
+ * feeds and search tabs share one Realm, kept here and opened by the first screen that needs it.
+ * The launch extras (farQuoteId from the lock screen or widget) stay on the intent for the home
+ * feed to read.
  */
 class MainActivity : AppCompatActivity() {
 
     lateinit var binding: NavBarBinding
+
+    @JvmField
+    var realm: Realm? = null
+
+    val analytics: AnalyticsLogger by lazy { AnalyticsLogger(this) }
 
     fun getNavController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.main_activity_fragment_host) as NavHostFragment).navController
@@ -25,6 +45,11 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         setupMainScreen()
+        val billing = BillingPreferences(this)
+        if (!billing.isPremium() && !billing.isSubscribed()) {
+            loadRewardedAd()
+            loadRewardedInterstitialAd()
+        }
     }
 
     /** Sets the main graph on the host (home first) and joins the bottom navigation to it. */
@@ -32,5 +57,27 @@ class MainActivity : AppCompatActivity() {
         val navController = getNavController()
         navController.graph = navController.navInflater.inflate(R.navigation.mobile_navigation)
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
+        // Tapping the tab that is already shown scrolls its feed back to the top
+        binding.bottomNav.setOnNavigationItemReselectedListener(BottomNavListener(this))
+    }
+
+    /** Loads a rewarded ad for the unlock dialogs into the shared ItemViewModel. */
+    fun loadRewardedAd() {
+        RewardedAd.load(this, getString(R.string.rewarded_ad_id), AdRequest.Builder().build(),
+            object : RewardedAdLoadCallback() {
+                override fun onAdLoaded(ad: RewardedAd) {
+                    ViewModelProvider(this@MainActivity).get(ItemViewModel::class.java).setSelectedItem(ad)
+                }
+            })
+    }
+
+    /** Loads the rewarded interstitial shown between topic opens into the shared IdViewModel. */
+    fun loadRewardedInterstitialAd() {
+        RewardedInterstitialAd.load(this, getString(R.string.rewarded_interstitial_ad_id), AdRequest.Builder().build(),
+            object : RewardedInterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                    ViewModelProvider(this@MainActivity).get(IdViewModel::class.java).setCurrentId(ad)
+                }
+            })
     }
 }

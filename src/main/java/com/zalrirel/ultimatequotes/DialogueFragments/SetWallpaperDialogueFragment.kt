@@ -60,7 +60,7 @@ class SetWallpaperDialogueFragment : BottomSheetDialogFragment() {
             // back to setting both screens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setBitmap(
-                    wallpaperViewModel.bitmap,
+                    wallpaperViewModel.bitmap.value,
                     null,
                     true,
                     WallpaperManager.FLAG_LOCK
@@ -84,7 +84,7 @@ class SetWallpaperDialogueFragment : BottomSheetDialogFragment() {
             // Same API 24 split as the lock button, with FLAG_SYSTEM for the home screen only.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setBitmap(
-                    wallpaperViewModel.bitmap,
+                    wallpaperViewModel.bitmap.value,
                     null,
                     true,
                     WallpaperManager.FLAG_SYSTEM
@@ -115,7 +115,7 @@ class SetWallpaperDialogueFragment : BottomSheetDialogFragment() {
 
     private fun setWallpaper() {
         // Runs on the main thread and may throw IOException; a throw skips the toast and dismiss.
-        wallpaperManager.setBitmap(wallpaperViewModel.bitmap)
+        wallpaperManager.setBitmap(wallpaperViewModel.bitmap.value)
         Toast.makeText(requireContext(), "Wallpaper set", Toast.LENGTH_SHORT).show()
         dismiss()
     }

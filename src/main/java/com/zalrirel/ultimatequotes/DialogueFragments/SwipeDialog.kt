@@ -45,7 +45,7 @@ class SwipeDialog : DialogFragment() {
 
         // Recorded as soon as the view exists, so the flag is set even if the dialog is closed
         // without tapping anything.
-        prefsHelper.getPreferences().putBoolean("is_swipe_dialog_show", true)
+        prefsHelper.getPrefs().putBoolean("is_swipe_dialog_show", true)
 
         binding.swipeClose.setOnClickListener(SwipeClickListener(this,0))
         binding.swipeDialogButton.setOnClickListener(SwipeClickListener(this,1))

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UserProfile
 import app.quotes.feed.BlockedAuthorAdapter
-import app.quotes.tracking.AuthorsLoader
+import app.quote.action.AuthorsLoader
 import app.realm.migration.RealmMigrationHelper
 import com.google.android.material.appbar.MaterialToolbar
 import com.zalrirel.ultimatequotes.Activities.MainActivity
@@ -55,14 +55,14 @@ class BlockedAuthorsFragment : Fragment(){
 
         // The loader runs before the list is filled; the blocked authors below are read from
         // Realm, not taken from the loader.
-        authorsLoader.value.load()
+        authorsLoader.value.setupToolbar()
         // Clearing first stops authors from being listed twice when the view is created again on a
         // fragment that is kept alive, since the list is lazy and outlives the view.
         authorList.clear()
         realm.let {
             val authors = it.where<UserProfile>().equalTo("blocked", true).findAll()
                 authors.forEach { author ->
-                    authorList.add(AuthorDM(author.id, author.name, author.description, author.imageLink))
+                    authorList.add(AuthorDM(author.id, author.name, author.description, author.isBlocked))
                 }
         }
 

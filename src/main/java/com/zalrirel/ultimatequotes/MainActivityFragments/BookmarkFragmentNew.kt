@@ -3,7 +3,7 @@ package com.zalrirel.ultimatequotes.MainActivityFragments
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.config.AppConfigs
+import app.firebase.RemoteConfigManager
 import app.feed.QuoteFeedFragment
 import app.model.QuoteRecord
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
@@ -13,7 +13,7 @@ import io.realm.kotlin.where
 
 class BookmarkFragmentNew : QuoteFeedFragment(){
 
-    private val prefs = AppConfigs.remoteConfigManager()
+    private val prefs = RemoteConfigManager()
 
     override fun loadFeed() {
           val navController = findNavController()
@@ -47,10 +47,10 @@ class BookmarkFragmentNew : QuoteFeedFragment(){
                 .sort("userData.bookmarkTime", Sort.DESCENDING)
             val bookmarks = bookmarksQuery.findAll()?.toList()
             bookmarks?.forEachIndexed { position, quoteRealm ->
-                val quoteDM : QuoteDM = feedHelper.toQuoteDM(quoteRealm)
+                val quoteDM : QuoteDM = feedHelper.mapQuote(quoteRealm)
                 // Only the first ten positions get a bookmark load, and only when ads are enabled.
-                if(position < 10 && isAdEnabled()){
-                    bookmarkHelper.load(quoteDM.id, position, this)
+                if(position < 10 && isOfflineMode){
+                    bookmarkHelper.sendLike(quoteDM.id, position, this)
                 }
                 mFeedQuotes.add(quoteDM)
             }

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.util.Log
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.AppConfigs
 import app.feed.QuoteFeedFragment
 import app.firebase.AnalyticsLogger
 import app.model.QuoteRecord
 import app.prefs.FactsPreferences
-import app.quotes.network.ConnectionChecker
-import app.quotes.tracking.FeedScrollTracker
-import app.quotes.tracking.QuoteMapper
-import app.quotes.tracking.SeenQuoteTask
+import app.billing.BillingPreferences
+import app.quote.action.FeedScrollTracker
+import app.quote.action.QuoteMapper
+import app.quote.action.SeenQuoteTask
 import app.core.quotes.rate.RateUsChecker
+import app.firebase.RemoteConfigManager
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 import com.zalrirel.ultimatequotes.R
 import io.realm.Sort
@@ -68,7 +68,7 @@ class HomeFragmentNew : QuoteFeedFragment() {
 
          // Both branches build the same query: unseen quotes in preferred topics, highest rank
          // first.
-         val followingTopics = if(isAdEnabled()){
+         val followingTopics = if(isOfflineMode){
              realm.where<QuoteRecord>()
                  .beginGroup()
                  .equalTo("userData.seen", false)
@@ -100,9 +100,9 @@ class HomeFragmentNew : QuoteFeedFragment() {
          }else{
              followingTopics
                  .and()
-                 .equalTo("author.blocked", false)
+                 .beginGroup().equalTo("author.blocked", false)
                  .or()
-                 .isNull("author")
+                 .isNull("author").endGroup()
          }
 
          var realmResults = followingTopics.findAll()
@@ -118,10 +118,10 @@ class HomeFragmentNew : QuoteFeedFragment() {
          realmResults.forEachIndexed { index, quoteRecord ->
 
 
-             val quoteDM = feedHelper.toQuoteDM(quoteRecord)
+             val quoteDM = feedHelper.mapQuote(quoteRecord)
 
-             if(index < 10 && isAdEnabled()){
-                 bookmarkHelper.load(quoteDM.id, index, this)
+             if(index < 10 && isOfflineMode){
+                 bookmarkHelper.sendLike(quoteDM.id, index, this)
              }
 
              // The matching quote goes to index 0 only once; quoteInserted stays true afterwards,
@@ -146,7 +146,7 @@ class HomeFragmentNew : QuoteFeedFragment() {
              val mapper = QuoteMapper()
              val farQuote = realm.where<QuoteRecord>().equalTo("id", farQuoteId).findFirst()
 
-              val farQuoteDM = mapper.toQuoteDM(farQuote)
+              val farQuoteDM = mapper.mapQuote(farQuote)
              if(farQuoteDM != null)
                  mFeedObjects.add(0, farQuoteDM)
 
@@ -185,7 +185,7 @@ class HomeFragmentNew : QuoteFeedFragment() {
     }
 
     private val prefsLazy = lazy {
-        AppConfigs.remoteConfigManager()
+        RemoteConfigManager()
     }
 
     val prefs by prefsLazy
@@ -218,19 +218,19 @@ class HomeFragmentNew : QuoteFeedFragment() {
         // Skipped when the shared Realm has been closed.
         if(!realm.isClosed){
             val tracker = seenTracker
-            val isPremiumUser =  ConnectionChecker(requireContext()).let {
+            val isPremiumUser =  BillingPreferences(requireContext()).let {
                     if(it.isPremium() || it.isSubscribed()) true else false }
 
             val layoutManager = tracker.layoutManager
             val trackerRealm = tracker.realm
-            val stateListener = tracker.stateListener
+            val stateListener = tracker.paginator
             if (layoutManager != null && trackerRealm != null && stateListener != null) {
                 if (isPremiumUser)
-                    stateListener.onPremiumUser()
+                    stateListener.loadNextPage()
 
                 // The items from first to last are walked; each one still on screen counts.
-                val lastVisible = layoutManager.m1()
-                val firstVisible = layoutManager.l1()
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // Marks the quotes that are visible on the screen as seen
                 for (position in firstVisible..lastVisible) {
                     val listRect = Rect()
@@ -238,20 +238,20 @@ class HomeFragmentNew : QuoteFeedFragment() {
                     val itemRect = Rect()
                     // Positions are only handled while the feed holds more items than the last
                     // one, so reading feedObjects[position] stays in range.
-                    if (layoutManager.t(position) != null && tracker.feedObjects.size > lastVisible) {
-                        val itemView = layoutManager.t(position)!!
+                    if (layoutManager.findViewByPosition(position) != null && tracker.quoteList.size > lastVisible) {
+                        val itemView = layoutManager.findViewByPosition(position)!!
                         itemView.getGlobalVisibleRect(itemRect)
                         // The item rect is inset vertically by four fifths of its top, so the item
                         // counts as seen only when that middle strip still meets the visible list
                         // area.
                         itemRect.inset(0, itemRect.top * 4 / 5)
-                        val feedObject = tracker.feedObjects[position]
+                        val feedObject = tracker.quoteList[position]
                         if (feedObject is QuoteDM && itemRect.intersect(listRect)) {
                             // Only quotes not already seen are written, so scrolling back does not
                             // write again.
                             if (!feedObject.userData.seen) {
                                 Log.d("MESAJLARIM", "The Seen Quote " + feedObject.quote)
-                                trackerRealm.U(SeenQuoteTask(tracker, position))
+                                trackerRealm.executeTransaction(SeenQuoteTask(tracker, position))
                             }
                         }
                     }

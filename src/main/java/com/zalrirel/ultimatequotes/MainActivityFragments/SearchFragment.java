@@ -20,26 +20,28 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.quotes.feed.TabPagerAdapter;
-import app.quotes.core.loaders.AuthorsLoader;
-import app.quotes.core.loaders.QuoteMapper;
+import app.quote.action.AuthorsLoader;
+import app.quote.action.QuoteMapper;
 import app.realm.migration.RealmMigrationHelper;
 import app.model.QuoteRecord;
-import app.quotes.core.tabs.FontsFragment;
+import app.feed.SearchTabStrategy;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 import com.zalrirel.ultimatequotes.R;
 
+import io.realm.Case;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o.z.j_2;
+import androidx.preference.PreferenceManager;
 
-import app.model2.q_2;
-import app.model2.s_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Searches quotes by their text, topic, author name and author bio, then opens the results screen.
@@ -50,14 +52,14 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
   public AuthorsLoader searchHelper;
   public static final int DEFAULT_INDEX = 0;
   public ViewPager2 viewPager;
-  public s_2 realm;
+  public Realm realm;
   public EditText searchBar;
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
     if (searchHelper!= null) {
-      searchHelper.load();
+      searchHelper.setupToolbar();
     }
 
     searchBar = view.findViewById(R.id.searchBar2);
@@ -67,13 +69,13 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
     // The fragment and the activity then share a single instance.
     if(realm==null || realm.isClosed()) {
 
-      if (C()!=null) {
+      if (getActivity()!=null) {
 
-        if (((MainActivity) C()).realm == null || ((MainActivity) C()).realm.isClosed()) {
-          ((MainActivity) C()).realm = new RealmMigrationHelper(C()).openRealm();
+        if (((MainActivity) getActivity()).realm == null || ((MainActivity) getActivity()).realm.isClosed()) {
+          ((MainActivity) getActivity()).realm = new RealmMigrationHelper(getActivity()).getRealmInstance();
         }
 
-        realm = ((MainActivity) C()).realm;
+        realm = ((MainActivity) getActivity()).realm;
       }
     }
 
@@ -84,16 +86,16 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
     viewPager.setAdapter(pagerAdapter);
 
     // Link the tabs with the pager
-    new b.i.b.e.b0.d(tabLayout, viewPager, FontsFragment.INSTANCE).a();
+    new TabLayoutMediator(tabLayout, viewPager, SearchTabStrategy.INSTANCE).attach();
 
   }
 
   @Override
-  public void n0(@Nullable Bundle savedInstanceState) {
-    super.n0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // The loader is created here so it already exists when onViewCreated calls load().
-    searchHelper = new AuthorsLoader(C(), this);
+    searchHelper = new AuthorsLoader(requireActivity(), this);
 
   }
 
@@ -108,45 +110,44 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
         String searchQuery=v.getText().toString();
 
         // The preference defaults to true when it has never been set.
-        boolean noAuthor = j_2.a(R0()).getBoolean("no_author", true);
+        boolean noAuthor = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("no_author", true);
 
         // The query is lowercased before matching; all four fields are matched against this
         // lowercased text.
         searchQuery = searchQuery.toLowerCase();
 
-        realm.x();
-        RealmQuery query = new RealmQuery<>(realm, QuoteRecord.class);
+        RealmQuery query = realm.where(QuoteRecord.class);
 
         // These four conditions form one OR group, so a match in any field selects the quote.
-        query.a();
-        query.b("quote", searchQuery, 2);
-        query.l();
-        query.b("topic.text", searchQuery, 2);
-        query.l();
-        query.b("author.name", searchQuery, 2);
-        query.l();
-        query.b("author.bio", searchQuery, 2);
-        query.c();
+        query.beginGroup();
+        query.contains("quote", searchQuery, Case.INSENSITIVE);
+        query.or();
+        query.contains("topic.text", searchQuery, Case.INSENSITIVE);
+        query.or();
+        query.contains("author.name", searchQuery, Case.INSENSITIVE);
+        query.or();
+        query.contains("author.bio", searchQuery, Case.INSENSITIVE);
+        query.endGroup();
 
-        q_2 foundQuotes;
+        RealmResults foundQuotes;
 
-        // With noAuthor, only quotes that have an unblocked author are kept. Otherwise quotes with
-        // no author are kept as well.
+        // With noAuthor, quotes with no author are kept as well. Otherwise only quotes that have an
+        // unblocked author are kept.
         if (noAuthor) {
-            query.b.x();
-            query.d("author.blocked", Boolean.FALSE);
-            query.l();
-            query.k("author");
-            foundQuotes = query.h();
+            query.and();
+            query.beginGroup().equalTo("author.blocked", Boolean.FALSE);
+            query.or();
+            query.isNull("author").endGroup();
+            foundQuotes = query.findAll();
 
         } else {
-            query.b.x();
-            query.a();
-            query.j("author");
-            query.b.x();
-            query.d("author.blocked", Boolean.FALSE);
-            query.c();
-            foundQuotes = query.h();
+            query.and();
+            query.beginGroup();
+            query.isNotNull("author");
+            query.and();
+            query.equalTo("author.blocked", Boolean.FALSE);
+            query.endGroup();
+            foundQuotes = query.findAll();
         }
 
         ArrayList<QuoteDM> answerQuoteDMS = new ArrayList<>();
@@ -154,7 +155,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
 
         for (int i = 0; i <foundQuotes.size(); i++) {
 
-          answerQuoteDMS.add(mapper.map((QuoteRecord) foundQuotes.get(i)));
+          answerQuoteDMS.add(mapper.mapQuote((QuoteRecord) foundQuotes.get(i)));
 
         }
 
@@ -179,7 +180,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
 
           // Navigation happens only while the search destination is current. A repeated Enter
           // after leaving it will not try to navigate from the wrong screen.
-          if (NavHostFragment.findNavController(SearchFragment.this).c().p==
+          if (NavHostFragment.findNavController(SearchFragment.this).getCurrentDestination().getId()==
                   R.id.app_bar_search) {
              NavController controller = NavHostFragment.findNavController(SearchFragment.this);
              Bundle bundle = new Bundle();
@@ -187,7 +188,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
                bundle.putParcelableArray("foundedQuotes", (QuoteDM[]) keys.get("foundedQuotes"));
              }
              controller
-                  .e(
+                  .navigate(
                           R.id.action_app_bar_search_to_topicTextSearch,
                           bundle,
                           null);
@@ -196,7 +197,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
         } else {
           // Toast Nothing Found
 
-          Context context = F();
+          Context context = getContext();
           CharSequence text = "Oops nothing found";
           int duration = Toast.LENGTH_SHORT;
           Toast toast = Toast.makeText(context, text, duration);

@@ -2,7 +2,7 @@ package com.zalrirel.ultimatequotes.MainActivityFragments
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.shared.core.authors.AuthorsLoader
+import app.quote.action.AuthorsLoader
 import app.feed.QuoteFeedFragment
 import app.feed.TopicSearchResultFragmentArgs
 import app.model.QuoteRecord
@@ -38,7 +38,7 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
 
             AuthorsLoader(requireActivity(), this)
 
-            val query: RealmQuery<QuoteRecord> = getRealm().where(QuoteRecord::class.java)
+            val query: RealmQuery<QuoteRecord> = realm.where(QuoteRecord::class.java)
                 .equalTo("topic.id", topicId)
 
                 // Without ifNoAuthor, only quotes with an author who is not blocked are kept.
@@ -51,19 +51,19 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
                     // With ifNoAuthor, quotes with no author are also kept alongside those with an
                     // unblocked author.
                     query
-                        .equalTo("author.blocked", false)
+                        .beginGroup().equalTo("author.blocked", false)
                         .or()
-                        .isNull("author")
+                        .isNull("author").endGroup()
                 }
 
             val quotesResult = query.findAll()
 
             for (i in quotesResult.indices) {
-                val quoteDM = getFeedHelper().toQuoteDM(quotesResult[i])
+                val quoteDM = feedHelper.mapQuote(quotesResult[i])
                 // Only the first ten quotes, e.g. indices 0 to 9, are bound, and only when ads are
                 // enabled.
-                if ((i < 10 && isAdEnabled())) {
-                    getBookmarkHelper().bindQuote(quoteDM.id, i, this)
+                if ((i < 10 && isOfflineMode)) {
+                    bookmarkHelper.sendLike(quoteDM.id, i, this)
                 }
                 mFeedQuotes.add(quoteDM)
             }
@@ -80,8 +80,8 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
     /**
      * Returns null when no text record has the topic id.
      */
-    fun getTopicName(): String?{
-        val topictitle: TextRecord? = getRealm().where(TextRecord::class.java).equalTo("id", TopicSearchResultFragmentArgs.fromBundle(requireArguments()).topicId).findFirst()
-        return topictitle?.subtitle
+    val topicName: String? get() {
+        val topictitle: TextRecord? = realm.where(TextRecord::class.java).equalTo("id", TopicSearchResultFragmentArgs.fromBundle(requireArguments()).topicId).findFirst()
+        return topictitle?.text
     }
 }
