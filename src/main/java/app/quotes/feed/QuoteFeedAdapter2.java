@@ -147,10 +147,11 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         }
         View view = inflater.inflate(R.layout.quote_card_layout, parent, false);
         if (isDarkTheme) {
-            // One quote fills the screen over the theme background, its buttons above the bottom bar
+            // One quote fills the screen over the theme background; the list reaches below the screen by
+            // the toolbar's height and under the bottom bar, so its buttons are lifted above both
             view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
-                    (int) (72 * context.getResources().getDisplayMetrics().density));
+                    (int) (128 * context.getResources().getDisplayMetrics().density));
         } else {
             view.setBackgroundColor(Color.WHITE);
         }
