@@ -14,6 +14,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+import app.billing.restore.RestoreProductsTask
+import app.lockscreen.callbacks.SubscriptionEventListener
 import com.zalrirel.ultimatequotes.R
 import io.realm.Realm
 import ui.binding.NavBarBinding
@@ -50,6 +52,7 @@ class MainActivity : AppCompatActivity() {
             loadRewardedAd()
             loadRewardedInterstitialAd()
         }
+        RestoreProductsTask(this, SubscriptionEventListener(this)).startConnection()
     }
 
     /** Sets the main graph on the host (home first) and joins the bottom navigation to it. */
