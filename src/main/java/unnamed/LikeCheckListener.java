@@ -11,11 +11,10 @@ import app.quotes.network.QuoteLikeUpdateRequest;
 import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.s_2;
 
 /**
  * Dispatches on kind: 0 handles the like checkbox and 1 the favorite checkbox of a
@@ -41,22 +40,18 @@ public final class LikeCheckListener implements CompoundButton.OnCheckedChangeLi
                 // or save.
                 if (compoundButton.isPressed()) {
                     LockScreenFragment fragment = (LockScreenFragment) this.owner;
-                    int fragmentState = LockScreenFragment.j0;
-                    s_2 realm = fragment.getLockScreenActivity().getRealm();
-                    realm.x();
+                    Realm realm = fragment.getLockScreenActivity().getRealm();
                     // Looks up the stored record of the shown quote by id to compare its liked
                     // flag with the new checkbox state.
-                    RealmQuery query = new RealmQuery<>(realm, FactRecord.class);
                     QuoteDM quote = fragment.getLockScreenActivity().getQuoteModel();
                     Intrinsics.checkNotNull(quote);
-                    query.g("id", quote.quoteData.id);
-                    FactRecord record = (FactRecord) query.i();
+                    FactRecord record = realm.where(FactRecord.class).equalTo("id", quote.quoteData.id).findFirst();
                     // When the stored flag already equals the new state, a plain like request is
                     // sent and the in-memory flag is set to the opposite of the checkbox; a
                     // missing record always takes the update branch.
                     if (record != null && record.isLiked() == isChecked) {
                         Log.d("MESAJLARIM", " Check Box same as realm");
-                        QuoteLikeRequest likeRequest = new QuoteLikeRequest(fragment.R0());
+                        QuoteLikeRequest likeRequest = new QuoteLikeRequest(fragment.requireContext());
                         QuoteDM likedQuote = fragment.getLockScreenActivity().getQuoteModel();
                         Intrinsics.checkNotNull(likedQuote);
                         likeRequest.sendLike(likedQuote.quoteId, 0, fragment);
@@ -68,7 +63,7 @@ public final class LikeCheckListener implements CompoundButton.OnCheckedChangeLi
                         // Count change for the server: +1 when checked, -1 when unchecked.
                         int likeDelta = isChecked ? 1 : -1;
                         Log.i("MESAJLARIM", " Updating like count");
-                        QuoteLikeUpdateRequest updateRequest = new QuoteLikeUpdateRequest(fragment.R0());
+                        QuoteLikeUpdateRequest updateRequest = new QuoteLikeUpdateRequest(fragment.requireContext());
                         QuoteDM likedQuote = fragment.getLockScreenActivity().getQuoteModel();
                         Intrinsics.checkNotNull(likedQuote);
                         updateRequest.sendLikeUpdate(likedQuote.quoteId, 0, isChecked, likeDelta, fragment);
@@ -81,8 +76,8 @@ public final class LikeCheckListener implements CompoundButton.OnCheckedChangeLi
                 // Only presses by the user update the favorite flag and persist it through
                 // LikeSaver.
                 if (compoundButton.isPressed()) {
-                    ((LockScreenFragment) this.owner).getLockScreenActivity().getQuoteModel().quoteData.favorited = isChecked;
-                    new LikeSaver(((LockScreenFragment) this.owner).getLockScreenActivity().getCurrentQuote(), isChecked, ((LockScreenFragment) this.owner).getLockScreenActivity().getRealm(), ((LockScreenFragment) this.owner).getEventLogger()).save();
+                    ((LockScreenFragment) this.owner).getLockScreenActivity().getQuoteModel().quoteData.bookmarked = isChecked;
+                    new LikeSaver(((LockScreenFragment) this.owner).getLockScreenActivity().getCurrentQuote(), isChecked, ((LockScreenFragment) this.owner).getLockScreenActivity().getRealm(), ((LockScreenFragment) this.owner).getAnalytics()).save();
                 }
                 return;
             }

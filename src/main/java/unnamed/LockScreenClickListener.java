@@ -37,10 +37,10 @@ public final class LockScreenClickListener implements View.OnClickListener {
                     if (screen.getKeyguardManager().isKeyguardLocked()) {
                         screen.getKeyguardManager().requestDismissKeyguard(screen, new KeyguardDismissRetryCallback(screen));
                     } else {
-                        screen.continueAfterUnlock();
+                        screen.openMainActivity();
                     }
                 } else {
-                    screen.continueAfterUnlock();
+                    screen.openMainActivity();
                 }
                 return;
             }
@@ -51,7 +51,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
         // The close event carries the topic name of the current quote, so the quote model and its
         // topic must be non-null.
         bundle.putString("Topic", ((LockScreenFragment) this.fragment).getLockScreenActivity().getQuoteModel().topic.name);
-        ((LockScreenFragment) this.fragment).getEventLogger().logEvent("close_button_clicked", bundle);
+        ((LockScreenFragment) this.fragment).getAnalytics().logEvent("close_button_clicked", bundle);
         ((LockScreenFragment) this.fragment).getLockScreenActivity().markQuoteSeen();
         ((LockScreenFragment) this.fragment).getLockScreenActivity().cleanUp();
     }

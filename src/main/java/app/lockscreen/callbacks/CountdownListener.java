@@ -18,10 +18,10 @@ public final class CountdownListener implements ResultListener {
     @Override
     public void onResult(int hours, int minutes, int seconds) {
         Log.d("Campaign", "Count Down Called " + seconds);
-        TextView mins = owner.binding.specialOfferRemaininMins;
+        TextView mins = owner.getBinding().specialOfferRemaininMins;
         mins.setText(String.valueOf(minutes));
-        owner.binding.specialOfferRemainingHours.setText(String.valueOf(hours));
+        owner.getBinding().specialOfferRemainingHours.setText(String.valueOf(hours));
         // Values are shown unpadded, so 5 seconds displays as "5", not "05".
-        owner.binding.specialOfferRemainingSecs.setText(""+seconds);
+        owner.getBinding().specialOfferRemainingSecs.setText(""+seconds);
     }
 }

@@ -23,9 +23,9 @@ public final class LockScreenAdListener implements AdLoadListener {
         if(owner.isAdded()) {
             // When the configured network equals the admob string, the MoPub loader is shown;
             // otherwise the next ad in sequence is tried.
-            if (Intrinsics.areEqual(owner.adNetwork.getValue(), owner.getString(R.string.admob))) {
-                owner.mopubAdLoader.getValue()
-                        .show(owner.binding.ultimateQuotesContainer);
+            if (Intrinsics.areEqual(owner.getAdSource(), owner.getString(R.string.admob))) {
+                owner.getMopubNativeLoader()
+                        .show(owner.getBinding().ultimateQuotesContainer);
 
             } else {
                 LockScreenFragment.showNextAd(owner);

@@ -23,9 +23,9 @@ public final class MopubErrorListener implements NativeAdLoadListener {
         if(owner.isAdded()) {
             // When the configured network is MoPub, the backup loader is tried; otherwise the next
             // ad in sequence.
-            if (Intrinsics.areEqual(owner.adNetwork.getValue(),
+            if (Intrinsics.areEqual(owner.getAdSource(),
                     owner.getString(R.string.mopub))) {
-                owner.backupAdLoader.getValue().load();
+                owner.getAdHolder().load();
             } else {
                 LockScreenFragment.showNextAd(owner);
             }
@@ -40,6 +40,6 @@ public final class MopubErrorListener implements NativeAdLoadListener {
     public void onAdLoaded() {
         // This success path logs the event named without_internet before showing the in-house ad.
         owner.getAnalytics().logEvent("mopub_failed_without_internet",null);
-        owner.getApiClient().showInHouseAd(owner.binding.ultimateQuotesContainer,false);
+        owner.getApiClient().showInHouseAd(owner.getBinding().ultimateQuotesContainer,false);
     }
 }

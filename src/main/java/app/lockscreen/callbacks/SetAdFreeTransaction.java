@@ -2,13 +2,13 @@ package app.lockscreen.callbacks;
 
 import app.model.FactRecord;
 import app.model.QuoteRecord;
-import app.model2.QuoteRealm;
+import io.realm.Realm;
 import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 
 /**
  * Realm transaction that writes removeAds into the favorite flag of the current quote's fact.
  */
-public final class SetAdFreeTransaction implements QuoteRealm.Transaction {
+public final class SetAdFreeTransaction implements Realm.Transaction {
     public final LockScreenFragment fragment;
     public final boolean removeAds;
 
@@ -18,7 +18,7 @@ public final class SetAdFreeTransaction implements QuoteRealm.Transaction {
     }
 
     @Override
-    public final void execute(QuoteRealm it) {
+    public final void execute(Realm it) {
         QuoteRecord quote =fragment.getLockScreenActivity().getCurrentQuote();
         // Nothing is written when there is no current quote or the quote has no fact.
         if (quote != null) {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.lockscreen.AlarmScheduler
 import app.lockscreen.LockScreenSettings
 import com.zalrirel.lockscreen.LockScreenService
+import com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService
 
 /**
  * Receives the lock-screen alarm: starts the reminder service, over the lock screen when the lock
@@ -25,7 +26,7 @@ abstract class LockScreenAlarmReceiver : BroadcastReceiver() {
         if (notificationHelper.isLockScreenOk() || notificationHelper.isLockScreenNotificationOk()) {
             ContextCompat.startForegroundService(
                 context,
-                Intent().setClassName(context, "com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService")
+                Intent(context, QuoteReminderService::class.java)
                     .putExtra(LockScreenService.EXTRA_LOCK_SCREEN, notificationHelper.isLockScreenOk())
             )
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 
 import app.billing.BillingPreferences
 import app.campaign.CampaignCountDown
-import lib.base.billing.campaign.CampaignState
+import app.campaign.CampaignConfig as CampaignState
 import app.campaign.CampaignType
 import app.lockscreen.callbacks.LockScreenAdCallback
 import app.lockscreen.callbacks.LockScreenAdEventListener
@@ -26,9 +26,9 @@ import app.lockscreen.callbacks.CountdownListener
 import app.lockscreen.callbacks.SetAdFreeTransaction
 import app.lockscreen.callbacks.RateUsRatingListener
 import app.lockscreen.callbacks.MopubErrorListener
-import lib.base.quotes.listeners.ProButtonClickListener
-import lib.base.quotes.helpers.RemoteConfigUpdater
-import lib.base.quotes.helpers.QuoteFontHelper
+import app.lockscreen.callbacks.LockScreenDismissClickListener as ProButtonClickListener
+import app.quote.action.RemoteConfigUpdater
+import app.quote.action.QuoteFontHelper
 import app.core.quotes.rate.RateUsChecker
 import app.quotes.network.LikeCallback
 import app.quotes.network.QuoteLikeRequest
@@ -43,7 +43,7 @@ import lib.base.ads.mopub.MopubBannerLoader
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
 import app.format.FormatPreferences
-import lib.base.theme.ThemeAttributes
+import app.util.ThemeResolver as ThemeAttributes
 import lib.base.promo.SocialViewModel
 
 import com.android.volley.VolleyError
@@ -52,6 +52,8 @@ import com.mopub.common.MoPub
 import com.zalrirel.ultimatequotes.R
 
 import java.util.Random
+import unnamed.LikeCheckListener
+import unnamed.LockScreenClickListener
 
 /**
  * Lock screen card for the quote held by the hosting NewLockScreen, with its ads, campaign banner
@@ -66,7 +68,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
          * Lives on the companion so listeners given only the fragment can call it. It adds either
          * the rating card or the social promo to the quote container, never both.
          */
-        fun showRateUsCard(lockScreenFragment: LockScreenFragment) {
+        @JvmStatic @JvmName("showNextAd") fun showRateUsCard(lockScreenFragment: LockScreenFragment) {
             // Once the user has opted out with "not_show_rate_again", the checker is skipped and
             // the social promo is shown instead.
             if(lockScreenFragment.prefs.getPrefs().getBoolean("not_show_rate_again", false).not()) {
@@ -81,17 +83,17 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
                     val ratingBar = rvRateUsBinding.ratingBar
                     // Restores the last stored rating so the bar reopens where the user left it.
-                    ratingBar.rating = edit.getLastRating().toFloat()
+                    ratingBar.rating = edit.getInAppRateUs()
                     ratingBar.onRatingBarChangeListener = RateUsRatingListener(lockScreenFragment, edit)
 
                 } else {
                     // The checker declined to show the card, so the container gets the social
                     // promo instead.
-                    lockScreenFragment.socialViewModel.showIn(lockScreenFragment.binding.ultimateQuotesContainer, true)
+                    lockScreenFragment.socialViewModel.showInHouseAd(lockScreenFragment.binding.ultimateQuotesContainer, true)
                 }
             }
             else{
-                lockScreenFragment.socialViewModel.showIn(lockScreenFragment.binding.ultimateQuotesContainer, true)
+                lockScreenFragment.socialViewModel.showInHouseAd(lockScreenFragment.binding.ultimateQuotesContainer, true)
             }
         }
     }
@@ -100,14 +102,14 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * Set in onCreateView. The getter below throws if the view is used before that point.
      */
     private var _binding: LockScreenBinding? = null
-    private val binding: LockScreenBinding get() = _binding!!
+    val binding: LockScreenBinding get() = _binding!!
 
     private val prefs: FactsPreferences by lazy {
         FactsPreferences(requireContext())
     }
 
     // Picks the ad network at random, weighted by the remote threshold (0.5 when it can't be parsed)
-    private val adSource : String by lazy {
+    val adSource : String by lazy {
         // The config manager is fetched only when the threshold is first read, so building this
         // property does no extra work until it is used.
         val remoteConfigHolder = lazy { RemoteConfigManager.getInstance() }
@@ -126,7 +128,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
     private val primaryColor : Int by lazy(
         fun() : Int {
-            return themeAttributes.resolveColor(R.attr.colorPrimary)
+            return themeAttributes.resolveThemeAttribute(R.attr.colorPrimary)
         }
     )
 
@@ -150,7 +152,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * Looks up the record whose id matches the saved font id. It is null when no record matches.
      */
     private val fontRecord: PlaceholderRecord? by lazy {
-        lockScreenActivity.getRealm().where(PlaceholderRecord::class.java).equalTo("id", formatPrefs.getFontId()).findFirst()
+        lockScreenActivity.lockScreenRealm.where(PlaceholderRecord::class.java).equalTo("id", formatPrefs.getFontId()).findFirst()
     }
     private val quoteTypeface: Typeface? by lazy {
         // Falls back to the bundled black_chancery font when there is no record or the record has
@@ -158,11 +160,11 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         if (fontRecord?.fontName == null)
             ResourcesCompat.getFont(requireContext(), R.font.black_chancery)
         else
-            fontHelper.getTypeface(fontRecord?.fontName)
+            fontHelper.loadFont(fontRecord?.fontKey)
     }
 
 
-    private val lockScreenActivity by lazy {
+    val lockScreenActivity by lazy {
         requireActivity() as NewLockScreen
     }
 
@@ -174,17 +176,17 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * up when the screen is next created.
      */
     private val isPremium: Boolean by lazy {
-        billingPrefs.isPurchased() || billingPrefs.isSubscribed()
+        billingPrefs.isPremium() || billingPrefs.isSubscribed()
     }
-    private val socialViewModel : SocialViewModel by lazy {
+    @get:JvmName("getApiClient") val socialViewModel : SocialViewModel by lazy {
         SocialViewModel(requireActivity(), "https://app-home.example", LockScreenAdEventListener(this))
     }
 
-    private val adHolder: NativeAdHolder by lazy {
+    val adHolder: NativeAdHolder by lazy {
         NativeAdHolder(requireContext(), getString(R.string.lock_screen_native_ad), binding.ultimateQuotesContainer, LockScreenAdListener(this))
     }
 
-    private val mopubNativeLoader: MopubNativeLoader by lazy {
+    val mopubNativeLoader: MopubNativeLoader by lazy {
         MopubNativeLoader(
             requireContext(),
             getString(R.string.twitter_feed_native_ad_id),
@@ -192,7 +194,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         )
     }
 
-    private val analyticsLogger :  AnalyticsLogger by lazy {
+    @get:JvmName("getAnalytics") val analyticsLogger :  AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
 
@@ -224,19 +226,19 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         val countdownListener = CountdownListener(this)
         val startDate: Long
         val duration: Long
-        when (remoteConfigUpdater.campaignType()) {
+        when (remoteConfigUpdater.getCampaignState()) {
             CampaignType.CAMPAIGN_TYPE_SPECIAL_DAY -> {
-                startDate = remoteConfigUpdater.getRemoteConfig().getLong("specialCampaignStartTime")
-                duration = remoteConfigUpdater.getRemoteConfig().getLong("specialCampaignDuration")
+                startDate = remoteConfigUpdater.getSettings().getLong("specialCampaignStartTime")
+                duration = remoteConfigUpdater.getSettings().getLong("specialCampaignDuration")
             }
             CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION -> {
-                Log.d("Campaign", "Count Down is on ${remoteConfigUpdater.getLocalCampaign().getStartTime()}")
-                startDate = remoteConfigUpdater.getLocalCampaign().getStartTime()
-                duration = remoteConfigUpdater.getRemoteConfig().getLong("local_campaign_duration")
+                Log.d("Campaign", "Count Down is on ${remoteConfigUpdater.getCampaignConfig().getStartTime()}")
+                startDate = remoteConfigUpdater.getCampaignConfig().getStartTime()
+                duration = remoteConfigUpdater.getSettings().getLong("local_campaign_duration")
             }
             else -> {
-                startDate = remoteConfigUpdater.getRemoteConfig().getLong("campaingStartDate")
-                duration = remoteConfigUpdater.getRemoteConfig().getLong("campaignDuration")
+                startDate = remoteConfigUpdater.getSettings().getLong("campaingStartDate")
+                duration = remoteConfigUpdater.getSettings().getLong("campaignDuration")
             }
         }
         Log.d("Campaign", "Start Date : ${startDate.toInt()} Duration : ${duration.toInt()} end date : ${startDate.toInt() + duration.toInt()}")
@@ -271,12 +273,12 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
         // Refreshed before campaignType() is read, so the banner reflects the latest values the
         // updater holds.
-        remoteConfigUpdater.updateRemoteConfig()
+        remoteConfigUpdater.refreshCampaign()
 
         // Premium users and a disabled lock-screen campaign flag both hide the countdown and the
         // offer label.
         if (remoteConfig.getBoolean("isLockScreenCampaignActive") && isPremium.not()) {
-            when (remoteConfigUpdater.campaignType()) {
+            when (remoteConfigUpdater.getCampaignState()) {
                 CampaignType.NO_CAMPAIGN -> {
                     binding.countdownContainer.visibility = View.GONE
                     binding.specialOfferIdentifier.visibility = View.GONE
@@ -331,21 +333,20 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         // The author image and name are filled only when the quote has an author. Otherwise the
         // layout defaults remain.
         lockScreenActivity.quoteDm?.author?.let {
-            b.e.a.b
-                    .g(this)
-                    .n(
+            com.bumptech.glide.Glide
+                    .with(this)
+                    .load(
                         getString(
                             R.string.author_fast_img_url,
                             remoteConfig.getString("quote_lock_screen_author_images_link"),
                             it.id
                         )
                     )
-                .s(b.e.a.l.t.c.l.c, b.e.a.l.t.c.i())
-                    .b()
-                    .j(R.drawable.place_holder_user)
-                    .f(R.drawable.place_holder_user)
+                    .circleCrop()
+                    .placeholder(R.drawable.place_holder_user)
+                    .error(R.drawable.place_holder_user)
 
-                    .D(binding.lockScreenAuthorImage)
+                    .into(binding.lockScreenAuthorImage)
 
             binding.lockScreenAuthorName.text = getString(R.string.author_name, it.name)
         }
@@ -357,18 +358,18 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         // Tags 0 and 1 mark the close and share actions.
         binding.lockScreenCloseIcon.setOnClickListener(LockScreenClickListener(0, this))
 
-        b.e.a.b.f(requireContext())
-            .j()
-            .F(
+        com.bumptech.glide.Glide.with(requireContext())
+            .asDrawable()
+            .load(
                 requireContext()
                     .getDrawable(R.drawable.close_icon)!!
                     .mutate()
                     .colored(primaryColor)
             )
-            .a(
-                b.e.a.p.f.v(b.e.a.l.r.k.a)
+            .apply(
+                com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             )
-            .D(binding.lockScreenCloseIcon)
+            .into(binding.lockScreenCloseIcon)
 
         // The drawables are mutated before tinting so the colour does not spread to other users of
         // the same resource.
@@ -382,7 +383,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         binding.lockScreenProButton.apply() {
             // Read More replaces the Pro button only when it is enabled remotely and no campaign
             // is running.
-            if (remoteConfig.getBoolean("readMoreButtonAvailable") && remoteConfigUpdater.campaignType() == CampaignType.NO_CAMPAIGN) {
+            if (remoteConfig.getBoolean("readMoreButtonAvailable") && remoteConfigUpdater.getCampaignState() == CampaignType.NO_CAMPAIGN) {
 
                 analyticsLogger.logEvent("read_more_clicked", null)
 
@@ -452,9 +453,9 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
         // The campaign banner is set up again here regardless of the premium and lock-screen
         // campaign checks above.
-        remoteConfigUpdater.updateRemoteConfig()
+        remoteConfigUpdater.refreshCampaign()
 
-        when (remoteConfigUpdater.campaignType()) {
+        when (remoteConfigUpdater.getCampaignState()) {
             CampaignType.NO_CAMPAIGN -> {
                 binding.countdownContainer.visibility = View.GONE
                 binding.specialOfferIdentifier.visibility = View.GONE
@@ -490,7 +491,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * Callback from the like request. It persists the like through a Realm transaction, syncs the
      * in-memory quote, then updates the toggle and the count text.
      */
-    override fun onLikeChanged(like_count: Int, position: Int, like: Boolean) {
+    override fun onLikeCount(like_count: Int, position: Int, like: Boolean) {
 
         // The callback can arrive after the fragment is detached. Touching the activity or binding
         // then would throw.
@@ -498,7 +499,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
             Log.i("MESAJLARIM", "Like Count : $like_count")
 
             Log.i("MESAJLARIM", "Realm Changing ")
-            val realm = lockScreenActivity.getRealm()
+            val realm = lockScreenActivity.lockScreenRealm
             // The transaction is skipped when the activity's Realm is already closed. The UI below
             // is still updated.
             if (realm.isClosed.not()) {
@@ -535,7 +536,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     /**
      * This runs only when attached, for the same reason as onLikeChanged.
      */
-    override fun onLikeCountFetched(like_count: Int, position: Int) {
+    override fun onSuccess(like_count: Int, position: Int) {
         if (isAdded) {
             binding.lockScreenQuoteLikeCount.text = like_count.toString()
         }
@@ -560,7 +561,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * Ads are shown only for non-premium users while "isAdsActive" is on. Otherwise the premium
      * text takes the ad slot.
      */
-    private fun loadAds() {
+    @JvmName("loadNativeAds") fun loadAds() {
 
         if (isPremium.not() && remoteConfig.getBoolean("isAdsActive")) {
             binding.premiumTextHolder.visibility = View.GONE

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.billing.BillingPreferences
 import app.billing.restore.RestoreProductsTask
-import app.core.remote.QuoteMapper
-import app.core.remote.RemoteConfigUpdater
+import app.quote.action.QuoteMapper
+import app.quote.action.RemoteConfigUpdater
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
 import app.format.FormatPreferences
@@ -25,7 +25,7 @@ import app.lockscreen.ResourceHelper
 import app.lockscreen.callbacks.EmptySubscriptionListener
 import app.migration.PrefsMigrator
 import app.model.QuoteRecord
-import app.model.ThemeRecord
+import app.model.EmptyRecord
 import app.prefs.FactsPreferences
 import app.prefs.PrefReader
 import app.realm.migration.RealmMigrationHelper
@@ -33,7 +33,7 @@ import app.update.InAppUpdateListener
 import app.update.InAppUpdateManager
 import app.update.UpdateChecker
 import app.update.VersionReporter
-import ui.binding.OpaqueLockScreenNewBinding
+import ui.binding.ImageNavBinding
 
 import com.bumptech.glide.Glide
 
@@ -50,8 +50,8 @@ import java.util.Random
 class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
     private var serviceStopped = false
 
-    lateinit var lockScreenRealm: Realm
-    private lateinit var binding: OpaqueLockScreenNewBinding
+    @get:JvmName("getRealm") lateinit var lockScreenRealm: Realm
+    private lateinit var binding: ImageNavBinding
 
     private val updateManager by lazy { BillingPreferences(this) }
     /**
@@ -61,32 +61,32 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
 
     private val updateChecker by lazy {
         InAppUpdateManager(
-            activity = this,
-            updateType = settings.getLong(
+            this,
+            settings.getLong(
                 "inAppUpdateType"
             ).toInt(),
-            updateListener = this,
-            deleteUpdateWhenFinishesAndReinstall = false
+            this,
+            false
         )
     }
 
-    private val sharedPrefs by lazy { FactsPreferences(activity = this) }
+    private val sharedPrefs by lazy { FactsPreferences(this) }
 
     private val billingHandler by lazy {
         RestoreProductsTask(
-            activity = this,
-            listener = EmptySubscriptionListener()
+            this,
+            EmptySubscriptionListener()
         )
     }
 
-    private val quoteScheduler by lazy { LockScreenSettings(context = this) }
+    private val quoteScheduler by lazy { LockScreenSettings(this) }
 
     private val isLockScreenOk by lazy { quoteScheduler.isLockScreenOk() }
 
     private val isLockScreenNotificationOk by lazy { quoteScheduler.isLockScreenNotificationOk() }
 
-    private val oldSharedPrefsHandler by lazy { PrefReader(context = this) }
-    private val formatPreferences by lazy { FormatPreferences(context = this) }
+    private val oldSharedPrefsHandler by lazy { PrefReader(this) }
+    private val formatPreferences by lazy { FormatPreferences(this) }
 
     private val isNewUser: Boolean by lazy { PrefReader.hasSharedPrefs(applicationContext, "newuser") }
     /**
@@ -94,11 +94,11 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
      * the update check.
      */
     private val savedQuoteVersion: Int by lazy { if (isNewUser) oldSharedPrefsHandler.readPref(PrefReader.VERSION_CODE).asInt() else 0 }
-    private val subscriptionHelper by lazy { UpdateChecker(context = this, savedQuoteVersion = savedQuoteVersion) }
+    private val subscriptionHelper by lazy { UpdateChecker(this, savedQuoteVersion) }
     private val newUserFlag: Boolean by lazy { subscriptionHelper.isUpdateAvailable() }
-    private val prefsMigrator by lazy { PrefsMigrator(context = this) }
-    private val analytics by lazy { AnalyticsLogger(context = this) }
-    private val prefsProvider by lazy { RealmMigrationHelper(context = this) }
+    private val prefsMigrator by lazy { PrefsMigrator(this) }
+    private val analytics by lazy { AnalyticsLogger(this) }
+    private val prefsProvider by lazy { RealmMigrationHelper(this) }
 
     private val alarmIntent by lazy {
         Intent(this, ReminderAlarmBroadcast::class.java)
@@ -109,26 +109,26 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         AlarmScheduler(context = this, intent = alarmIntent)
     }
 
-    private val keyguardManager by lazy { getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager }
+    val keyguardManager by lazy { getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager }
 
     private val farQuoteId by lazy { intent?.getStringExtra("farQuoteId") }
 
     private val settings by lazy { RemoteConfigManager.getInstance() }
 
-    private val campaignChecker by lazy { RemoteConfigUpdater(activity = this) }
+    private val campaignChecker by lazy { RemoteConfigUpdater(this) }
 
     /**
      * Mapping reads currentQuote, so touching quoteDm also runs the quote query and needs
      * lockScreenRealm to be created.
      */
-    private val quoteDm by lazy { QuoteMapper().map(currentQuote) }
+    @get:JvmName("getQuoteModel") val quoteDm by lazy { QuoteMapper().mapQuote(currentQuote) }
 
     /**
      * Quote pick order: an unseen quote from a preferred topic, then any unseen quote, then a
      * random quote from all records. It is null only when the table is empty. When farQuoteId is
      * given, only that id is looked up, with no fallback.
      */
-    private val currentQuote by lazy {
+    val currentQuote by lazy {
         if (farQuoteId == null) {
             (lockScreenRealm.where(QuoteRecord::class.java)
                 .equalTo("userData.seen", false)
@@ -153,7 +153,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
     }
 
     private val selectedTheme by lazy {
-        lockScreenRealm.where(ThemeRecord::class.java)
+        lockScreenRealm.where(EmptyRecord::class.java)
             .equalTo("id", formatPreferences.getThemeId())
             .findFirst()
     }
@@ -164,7 +164,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
      * serviceStopped flag makes the service stop happen only once, but the next alarm is set on
      * every call.
      */
-    private fun cleanUp() {
+    fun cleanUp() {
         if (!serviceStopped) {
             Log.i("AlarmManagerLogs", "Broadcast unregistered")
             val receivers = mutableListOf<BroadcastReceiver>()
@@ -230,7 +230,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         cleanUp()
     }
 
-    private fun markQuoteSeen() {
+    fun markQuoteSeen() {
         // The transaction is skipped once the Realm is closed, for example after onDestroy has
         // run.
         lockScreenRealm.takeUnless { it.isClosed }?.executeTransaction {
@@ -262,12 +262,12 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         // closing it.
         if (newUserFlag) {
             prefsMigrator.migrateFromVersion(savedQuoteVersion)
-            VersionReporter(context = this).saveVersionCode()
+            VersionReporter(this).saveVersionCode()
             alarmReceiver.setNextAlarm()
             finish()
             return
         } else {
-            lockScreenRealm = prefsProvider.createRealm()
+            lockScreenRealm = prefsProvider.getRealmInstance()
         }
 
         // API 27 and above use setShowWhenLocked; older versions fall back to the window flag.
@@ -285,7 +285,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
 
         Log.d("Lock Screen", "Before inflation of layout")
 
-        binding = OpaqueLockScreenNewBinding.inflate(layoutInflater)
+        binding = ImageNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
         Log.d("MESAJLARIM", "Selected Theme  + ${selectedTheme?.themeName}")
         // With no matching theme record, theme49 is used as the background. A themeName with no
@@ -305,10 +305,10 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         }
         // Adds one to the stored count each time this screen is created, including recreations.
         quoteScheduler.saveSeenFactsSum(
-            seenFactsSumSoFar = quoteScheduler.prefs.getInt("seen_facts_sum_so_far", 0) + 1
+            quoteScheduler.getPrefs().getInt("seen_facts_sum_so_far", 0) + 1
         )
 
-        campaignChecker.checkCampaign()
+        campaignChecker.refreshCampaign()
 
         Log.d("Lock Screen", "Campaign checked")
         // An empty quote table leaves nothing to show, so the task is closed right away.

@@ -61,7 +61,7 @@ public class LockScreenAlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals("com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService", started.getComponent().getClassName());
+        assertEquals(QuoteReminderService.class.getName(), started.getComponent().getClassName());
         assertEquals(true, started.getBooleanExtra("lockScreen", false));
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
         assertEquals(18, hourOf(next));
