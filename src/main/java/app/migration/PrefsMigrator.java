@@ -93,7 +93,7 @@ public final class PrefsMigrator {
         }
         // The "isPrefsTransferred" flag guards the copy so it runs at most once, even if migration
         // is triggered again for the same old version.
-        if (oldVersionCode < 134 && !getPrefsStore().getPrefs().getBoolean("isPrefsTransferred", false)) {
+        if (oldVersionCode < 134 && ((Boolean) this.isNewUser.getValue()) && !getPrefsStore().getPrefs().getBoolean("isPrefsTransferred", false)) {
             LockScreenSettings prefs2 = (LockScreenSettings) this.prefsEditor.getValue();
             PrefReader prefHandler = this.getSharedPrefsHandler();
             prefs2.getPrefs().putBoolean("is_lock_screen_ok", prefHandler.readPref(PrefReader.isLockScreenOk).asBoolean());

@@ -15,7 +15,7 @@ class QuoteReminderService : LockScreenService() {
     * use an unset class.
     */
    private val launchIntent by lazy {
-       Intent(applicationContext, theClass)
+       Intent(applicationContext, theClass).putExtra("fromNotification", "yes")
    }
 
     private val pendingLaunchIntent by lazy {
@@ -23,7 +23,7 @@ class QuoteReminderService : LockScreenService() {
             applicationContext,
             7022,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
     }
 
@@ -59,7 +59,7 @@ class QuoteReminderService : LockScreenService() {
                     this,
                     NewLockScreen::class.java
                 ),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
         val readybuilder = NotificationCompat.Builder(this, channelId)

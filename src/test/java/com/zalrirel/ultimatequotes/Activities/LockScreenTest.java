@@ -17,6 +17,10 @@ import android.widget.TextView;
 import com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService;
 import com.zalrirel.ultimatequotes.R;
 
+import android.view.View;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import android.app.KeyguardManager;
+import android.widget.LinearLayout;
 import app.lockscreen.LockScreenSettings;
+import app.lockscreen.callbacks.MopubErrorListener;
+import app.prefs.BooleanPrefs;
+import app.realm.RealmState;
+import server.StubServer;
 import app.model.QuoteRecord;
 import app.realm.migration.RealmMigrationHelper;
 import io.realm.Realm;
@@ -38,6 +52,21 @@ public class LockScreenTest {
     @After
     public void close() {
         if (realm != null) realm.close();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void press(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
     }
 
     private QuoteRecord quote(String id) {
@@ -63,6 +92,7 @@ public class LockScreenTest {
         Notification daily = shadowOf(service).getLastForegroundNotification();
         assertEquals("Daily Quote", shadowOf(daily).getContentTitle());
         assertEquals(NewLockScreen.class.getName(), shadowOf(daily.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("yes", shadowOf(daily.contentIntent).getSavedIntent().getStringExtra("fromNotification"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,6 +114,62 @@ public class LockScreenTest {
         screen.findViewById(R.id.lock_screen_close_icon).performClick();
         assertTrue(quote(shown.getId()).getUserData().seen);
         assertTrue(screen.isFinishing());
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void likeBookmarkAndTapPastTheKeyguardOpenTheAppOnTheQuote() throws InterruptedException {
+        StubServer server = StubServer.start();
+        NewLockScreen screen = open(new Intent(app, NewLockScreen.class).putExtra("farQuoteId", "9")).get();
+        assertEquals("9", screen.getCurrentQuote().getId());
+        press(screen.findViewById(R.id.lock_screen_quote_like));
+        waitFor(() -> quote("9").getUserData().isLiked());
+        assertEquals(String.valueOf(server.likes.get("9")), text(screen, R.id.lock_screen_quote_like_count));
+        press(screen.findViewById(R.id.lock_screen_quote_bookmark));
+        assertTrue(quote("9").getUserData().isBookmarked());
+
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        screen.findViewById(R.id.lock_screen_quote_text).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(false);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9", opened.getStringExtra("farQuoteId"));
+        assertTrue(quote("9").getUserData().seen);
+    }
+
+    @Test
+    public void proButtonOpensPremiumAndFailedAdsFallBackToTheRateCardOrPromo() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("readMoreButtonAvailable", false));
+        NewLockScreen screen = open(new Intent(app, NewLockScreen.class)).get();
+        LockScreenFragment fragment = (LockScreenFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        LinearLayout container = screen.findViewById(R.id.ultimate_quotes_container);
+        container.removeAllViews();
+        new MopubErrorListener(fragment).onAdLoaded();
+        assertNotNull(container.findViewById(R.id.in_house_promo_card));
+
+        container.removeAllViews();
+        app.getSharedPreferences("Ultimate_Facts_Prefs", Context.MODE_PRIVATE).edit().putInt("opening_count", 20).commit();
+        LockScreenFragment.showNextAd(fragment);
+        assertNotNull(container.findViewById(R.id.rating_bar));
+
+        screen.findViewById(R.id.lock_screen_pro_button).performClick();
+        Intent premium = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewPremium.class.getName(), premium.getComponent().getClassName());
+        assertTrue(premium.getBooleanExtra("cameFromBargainDialog", false));
+    }
+
+    @Test
+    public void afterAnUpdateItMigratesStoresTheVersionReArmsAndCloses() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(200);
+        new BooleanPrefs(app, "Zalrirel_Update").putInt("version_code", 150);
+        NewLockScreen screen = Robolectric.buildActivity(NewLockScreen.class, new Intent(app, NewLockScreen.class)).create().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(200, new BooleanPrefs(app, "Zalrirel_Update").getInt("version_code", 0));
+        assertTrue(RealmState.initialized);
+        assertTrue(new LockScreenSettings(app).isLockScreenOk());
+        RealmState.initialized = false;
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 }
