@@ -19,6 +19,7 @@ public final class UqDialogueBinding {
     public final ImageButton closeButton;
     public final ImageView image;
     public final TextView text;
+    public final TextView dialogueText;
 
     public UqDialogueBinding(ConstraintLayout root,
                              Button actionButton,
@@ -32,6 +33,11 @@ public final class UqDialogueBinding {
         this.closeButton = closeButton;
         this.image = image;
         this.text = text;
+        this.dialogueText = text;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 
     public static UqDialogueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -1,14 +1,14 @@
 package ui.viewmodel;
 
-import o.s.a0;
-import o.s.r_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a flag that starts out as true.
  */
-public class BooleanViewModel extends a0 {
+public class BooleanViewModel extends ViewModel {
     /**
      * Created with TRUE, so observers get a value right away instead of waiting for the first set.
      */
-    public final r_2<Boolean> enabled = new r_2<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.TRUE);
 }

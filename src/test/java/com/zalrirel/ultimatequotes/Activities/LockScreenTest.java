@@ -1,12 +1,14 @@
 package com.zalrirel.ultimatequotes.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -14,6 +16,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalrirel.ultimatequotes.DialogueFragments.ReminderCount;
 import com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService;
 import com.zalrirel.ultimatequotes.R;
 
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -35,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import android.app.KeyguardManager;
 import android.widget.LinearLayout;
+import app.core.AppCounters;
 import app.lockscreen.LockScreenSettings;
 import app.lockscreen.callbacks.MopubErrorListener;
 import app.prefs.BooleanPrefs;
@@ -171,5 +178,24 @@ public class LockScreenTest {
         assertTrue(new LockScreenSettings(app).isLockScreenOk());
         RealmState.initialized = false;
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void countLimitDialogUpgradesOrClosesTurningAdsOff() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ReminderCount().show(host.getSupportFragmentManager(), "limit");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialogue_text)).getText().toString().contains("10"));
+        dialog.findViewById(R.id.action_button).performClick();
+        assertEquals(NewPremium.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AppCounters.adsEnabled = true;
+        new ReminderCount().show(host.getSupportFragmentManager(), "limit");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogue_close_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppCounters.adsEnabled);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
