@@ -3,6 +3,8 @@ package app.firebase;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,6 +31,15 @@ public final class DynamicLinkHandler {
 
         // Shared log tag used by both success and failure listeners.
         this.tag = "Dynamic Link";
+    }
+
+    /**
+     * Looks up the dynamic link the intent carries; the listener hears onLink or onError.
+     */
+    public final void getDynamicLink() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                .addOnSuccessListener(activity, new DynamicLinkSuccessListener(this))
+                .addOnFailureListener(activity, new DynamicLinkFailureListener(this));
     }
 
 }

@@ -13,8 +13,8 @@ public final class RateUsHelper {
     public final RateUsDoneListener rateUsDone;
 
     public RateUsHelper(Fragment fragment, RateUsDoneListener rateUsDoneListener) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(rateUsDoneListener, "rateUsDone");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(rateUsDoneListener, "rateUsDone");
         this.rateUsDone = rateUsDoneListener;
     }
 }

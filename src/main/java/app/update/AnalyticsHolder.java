@@ -2,16 +2,16 @@ package app.update;
 
 import android.content.Context;
 
-import app.core.util.Lazies;
+import kotlin.LazyKt;
 import app.prefs.BooleanPrefs;
 
-import j.e;
-import j.s.b.a;
-import j.s.c.j_2;
-import j.s.c.k;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsHolder {
-    public final e analytics$delegate;
+    public final Lazy analytics$delegate;
     public final Context context;
 
     /**
@@ -19,10 +19,10 @@ public final class AnalyticsHolder {
      * update classes use.
      */
     public AnalyticsHolder(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Lazily opens the update preferences
-        final class AnalyticsFactory extends k implements a {
+        final class AnalyticsFactory extends Lambda implements Function0 {
             public AnalyticsFactory() {
                 super(0);
             }
@@ -32,7 +32,7 @@ public final class AnalyticsHolder {
                 return new BooleanPrefs(AnalyticsHolder.this.context, "Zalrirel_Update");
             }
         }
-        this.analytics$delegate = Lazies.lazy(new AnalyticsFactory());
+        this.analytics$delegate = LazyKt.lazy(new AnalyticsFactory());
     }
 
     public final BooleanPrefs getAnalytics() {

@@ -2,23 +2,26 @@ package app.update;
 
 import com.google.android.play.core.install.InstallState;
 
-import j.s.c.j_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements b.i.b.f.a.d.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
 
     public InstallStateListener(InAppUpdateManager manager) {
         this.manager = manager;
     }
 
-    @Override // b.i.b.f.a.d.a
-    public void a(Object o) {
-        InstallState installState = (InstallState) o;
-        j_2.e(installState, "state");
+    @Override
+    public void onStateUpdate(InstallState o) {
+        InstallState installState = o;
+        Intrinsics.checkNotNullParameter(installState, "state");
         // Only state 11 triggers the snackbar, and every such event builds a new one.
-        if (installState.c() == 11) {
-            b.i.b.f.a.a.b_2 updateManager = this.manager.getAppUpdateManager();
-            j_2.c(updateManager);
+        if (installState.installStatus() == 11) {
+            AppUpdateManager updateManager = this.manager.getAppUpdateManager();
+            Intrinsics.checkNotNull(updateManager);
             InAppUpdateManager.showRestartSnackbar(this.manager, updateManager);
         }
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.core.common.util.Lazies;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class UpdateChecker {
         this.context = context;
         // Created on first access, so building a checker does no preference or package manager
         // work.
-        this.preferences$delegate = Lazies.lazy(new Function0() {
+        this.preferences$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return new AnalyticsHolder(UpdateChecker.this.context);
@@ -35,7 +35,7 @@ public final class UpdateChecker {
         });
         // Looking up this app's own package; a lookup failure is rethrown as is and reaches
         // isUpdateAvailable's catch.
-        this.packageInfo$delegate = Lazies.lazy(new Function0() {
+        this.packageInfo$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 try {
@@ -51,17 +51,17 @@ public final class UpdateChecker {
                 throw (T) thrown;
             }
         });
-        this.versionName$delegate = Lazies.lazy(new Function0() {
+        this.versionName$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return ((PackageInfo) UpdateChecker.this.packageInfo$delegate.getValue()).versionName;
             }
         });
-        this.versionCode$delegate = Lazies.lazy(new Function0() {
+        this.versionCode$delegate = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 // The package info is fetched once and shared with the version name lazy.
-                return (int) o.j.b.f.w((PackageInfo) UpdateChecker.this.packageInfo$delegate.getValue());
+                return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode((PackageInfo) UpdateChecker.this.packageInfo$delegate.getValue());
             }
         });
     }

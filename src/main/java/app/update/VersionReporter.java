@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.core.util.Lazies;
+import kotlin.LazyKt;
 import app.prefs.BooleanPrefs;
 
-import j.e;
-import j.s.b.a;
-import j.s.c.j_2;
-import j.s.c.k;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VersionReporter {
-    public final e analytics$delegate;
+    public final Lazy analytics$delegate;
     public final Context context;
 
     /**
@@ -21,10 +21,10 @@ public final class VersionReporter {
      * "Zalrirel_Update" file as the other update classes, so all of them share keys.
      */
     public VersionReporter(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Lazily opens the update preferences
-        final class AnalyticsFactory extends k implements a {
+        final class AnalyticsFactory extends Lambda implements Function0 {
             public AnalyticsFactory() {
                 super(0);
             }
@@ -34,7 +34,7 @@ public final class VersionReporter {
                 return new BooleanPrefs(VersionReporter.this.context, "Zalrirel_Update");
             }
         }
-        this.analytics$delegate = Lazies.lazy(new AnalyticsFactory());
+        this.analytics$delegate = LazyKt.lazy(new AnalyticsFactory());
     }
 
     /**
@@ -49,7 +49,7 @@ public final class VersionReporter {
             packageInfo = null;
         }
         // When the lookup fails, packageInfo is null by the time this check runs.
-        j_2.c(packageInfo);
-        ((BooleanPrefs) this.analytics$delegate.getValue()).putInt("version_code", (int) o.j.b.f.w(packageInfo));
+        Intrinsics.checkNotNull(packageInfo);
+        ((BooleanPrefs) this.analytics$delegate.getValue()).putInt("version_code", (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo));
     }
 }

@@ -14,11 +14,11 @@ import com.zalrirel.ultimatequotes.R;
 
 /** View binding (generated from {@code uq_dialogue_layout.xml}). */
 public final class UqDialogueBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     public final Button actionButton;
     public final ImageButton closeButton;
     public final ImageView image;
-    public final TextView text;
+    public final TextView dialogueText;
 
     public UqDialogueBinding(ConstraintLayout root,
                              Button actionButton,
@@ -27,11 +27,11 @@ public final class UqDialogueBinding {
                              TextView text,
                              Button noActionButton) {
         // noActionButton has to be present for inflate to succeed, yet it is not stored.
-        this.rootLayout = root;
+        this.root = root;
         this.actionButton = actionButton;
         this.closeButton = closeButton;
         this.image = image;
-        this.text = text;
+        this.dialogueText = text;
     }
 
     public static UqDialogueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -1,12 +1,19 @@
 package com.zalrirel.ultimatequotes
 
 import android.app.Application
+import app.firebase.TokenSink
+import app.remoteconfig.RemoteConfigLoader
 import io.realm.Realm
 
-/** The app's process: sets Realm up before any part of the app opens the quote database. */
+/**
+ * The app's process: sets Realm up before any part of the app opens the quote database, gives
+ * remote config its in-app defaults and asks for the messaging token.
+ */
 class UltimateQuotesApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Realm.init(this)
+        RemoteConfigLoader().loadDefaults()
+        TokenSink().requestToken()
     }
 }

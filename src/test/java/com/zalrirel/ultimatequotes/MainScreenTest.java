@@ -77,9 +77,9 @@ public class MainScreenTest {
         remote();
     }
 
-    /** Remote config values of this test (the rest read as unset). */
+    /** Remote config values of this test (the rest read as unset; no rate-us card unless asked). */
     static void remote(Object... keysAndValues) {
-        Map<String, Object> values = new HashMap<>();
+        Map<String, Object> values = new HashMap<>(Map.of("in_app_opening_time", 1000));
         for (int i = 0; i < keysAndValues.length; i += 2) values.put((String) keysAndValues[i], keysAndValues[i + 1]);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }

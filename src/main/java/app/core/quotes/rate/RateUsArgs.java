@@ -28,6 +28,9 @@ public class RateUsArgs {
         if (bundle.containsKey("position")) {
             int position = bundle.getInt("position");
             __result.values.put("position", position);
+        } else {
+            // the lock-screen card sends no position: no rating entry is tied to the dialog
+            __result.values.put("position", -1);
         }
         return __result;
     }

@@ -9,6 +9,8 @@ import androidx.navigation.ui.NavigationUI
 import app.billing.BillingPreferences
 import app.firebase.AnalyticsLogger
 import app.lockscreen.callbacks.BottomNavListener
+import app.prefs.FactsPreferences
+import app.realm.RealmState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -44,7 +46,13 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        setupMainScreen()
+        // Each opening of the app counts towards the rate-us prompt
+        if (savedInstanceState == null) FactsPreferences(this).prefs.run { putInt("opening_count", getInt("opening_count", 0) + 1) }
+        // After an app update the database is synced first, on the progress screen, which then sets
+        // the main screen up; otherwise home comes first
+        getNavController().graph = getNavController().navInflater.inflate(R.navigation.mobile_navigation)
+            .apply { if (RealmState.initialized) startDestination = R.id.progressFragment }
+        if (!RealmState.initialized) setupMainScreen()
         val billing = BillingPreferences(this)
         if (!billing.isPremium() && !billing.isSubscribed()) {
             loadRewardedAd()
@@ -52,10 +60,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Sets the main graph on the host (home first) and joins the bottom navigation to it. */
+    /** Joins the bottom navigation to the main graph. */
     fun setupMainScreen() {
         val navController = getNavController()
-        navController.graph = navController.navInflater.inflate(R.navigation.mobile_navigation)
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
         // Tapping the tab that is already shown scrolls its feed back to the top
         binding.bottomNav.setOnNavigationItemReselectedListener(BottomNavListener(this))

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.modules.core.args.UqRateUsArgs
+import app.core.quotes.rate.RateUsArgs
 import app.prefs.FactsPreferences
 import app.firebase.AnalyticsLogger
 import app.modules.rateus.RateUsDialogFragment
 import app.rateus.RateUsViewModel
 import app.rateus.view.RateUsDialogBinding
-import app.common.base.util.AppConfigs
+import app.firebase.RemoteConfigManager
 import com.zalrirel.ultimatequotes.R
 
 /**
@@ -33,7 +33,7 @@ class UqRateUs : RateUsDialogFragment() {
     }
 
     private val remoteFlags by lazy{
-        AppConfigs.remoteConfigManager()
+        RemoteConfigManager()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,8 +135,8 @@ class UqRateUs : RateUsDialogFragment() {
      * opened without arguments.
      */
     override fun readArguments() {
-        rateValue = UqRateUsArgs.fromBundle(requireArguments()).rateValue
-        ratingIndex = UqRateUsArgs.fromBundle(requireArguments()).ratingIndex
+        rateValue = RateUsArgs.fromBundle(requireArguments()).rateValue
+        ratingIndex = RateUsArgs.fromBundle(requireArguments()).position
     }
 
     /**
@@ -145,7 +145,7 @@ class UqRateUs : RateUsDialogFragment() {
      */
     fun dismissRateUs(){
         if(ratingIndex != -1){
-            rateViewModel.ratings.i(ratingIndex)
+            rateViewModel.ratings.value = ratingIndex
         }
     }
 }

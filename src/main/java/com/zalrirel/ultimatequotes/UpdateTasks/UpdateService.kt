@@ -19,7 +19,7 @@ class UpdateService: UpdateNotificationService() {
         Intent(this, MainActivity::class.java)
     }
     private val mainActivityPendingIntent by lazy {
-        PendingIntent.getActivity(this, 1022, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        PendingIntent.getActivity(this, 1022, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
     private val syncManager by lazy {
 
@@ -32,7 +32,7 @@ class UpdateService: UpdateNotificationService() {
     private val servicePendingIntent: PendingIntent by lazy {
         // The Close action restarts this same service; FLAG_CANCEL_CURRENT drops any earlier
         // pending intent so only the newest one fires.
-        PendingIntent.getService(this, 0, serviceIntent, PendingIntent.FLAG_CANCEL_CURRENT
+        PendingIntent.getService(this, 0, serviceIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
