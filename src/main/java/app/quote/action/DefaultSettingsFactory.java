@@ -17,6 +17,6 @@ public final class DefaultSettingsFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new RemoteConfigManager();
+        return RemoteConfigManager.getInstance();
     }
 }
