@@ -15,12 +15,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
+import com.zalrirel.ultimatequotes.Activities.NewLockScreen;
 import com.zalrirel.ultimatequotes.R;
 
 import org.junit.Test;
@@ -51,12 +56,12 @@ public class RateUsTest {
         return activity;
     }
 
-    /** The sheet as a rate card opens it: the stars given, and the card's feed position if any. */
-    UqRateUs open(MainActivity activity, float stars, Integer position) {
+    /** The sheet as a feed's rate card opens it (RateUsListener): the stars given and the card's position. */
+    UqRateUs open(MainActivity activity, float stars, int position) {
         UqRateUs sheet = new UqRateUs();
         Bundle args = new Bundle();
         args.putFloat("rateValue", stars);
-        if (position != null) args.putInt("position", position);
+        args.putInt("position", position);
         sheet.setArguments(args);
         sheet.show(activity.getSupportFragmentManager(), "rate");
         idle();
@@ -87,7 +92,7 @@ public class RateUsTest {
         MainActivity activity = openApp();
         UqRateUs sheet = open(activity, 5f, 3);
         View view = sheet.getView();
-        assertEquals("Thank you!", ((android.widget.TextView) view.findViewById(R.id.rate_us_title)).getText().toString());
+        assertEquals("Thank you!", ((TextView) view.findViewById(R.id.rate_us_title)).getText().toString());
         view.findViewById(R.id.rate_us_action).performClick();
         idle();
         assertFalse(sheet.isAdded());
@@ -100,23 +105,32 @@ public class RateUsTest {
     }
 
     @Test
-    public void fewerStarsFromTheLockScreenCardAskForFeedbackByEmail() {
+    public void fewerStarsOnTheLockScreenCardAskForFeedbackByEmail() {
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         ResolveInfo mailApp = new ResolveInfo();
         mailApp.activityInfo = new ActivityInfo();
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "mail.app.Compose";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
-        MainActivity activity = openApp();
-        UqRateUs sheet = open(activity, 3f, null); // the lock-screen card sends no position
-        assertEquals("Send feedback", ((android.widget.Button) sheet.getView().findViewById(R.id.rate_us_action)).getText().toString());
-        sheet.getView().findViewById(R.id.rate_us_action).performClick();
+        app.getSharedPreferences("Ultimate_Facts_Prefs", Context.MODE_PRIVATE).edit().putInt("opening_count", 20).commit();
+        NewLockScreen screen = Robolectric.buildActivity(NewLockScreen.class, new Intent(app, NewLockScreen.class)).setup().get();
         idle();
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        LockScreenFragment.showNextAd((LockScreenFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment());
+        RatingBar stars = screen.findViewById(R.id.rating_bar);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 3f, true); // the user gives three stars
+        idle();
+        UqRateUs sheet = (UqRateUs) screen.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof UqRateUs).findFirst().get();
+        Button action = sheet.getView().findViewById(R.id.rate_us_action);
+        assertEquals("Send feedback", action.getText().toString());
+        action.performClick();
+        idle();
+        Intent sent = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertArrayEquals(new String[]{"feedback@example.com"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(events().contains("rate_below_five_action Bundle[{in_app_rate_value=3.0}]"));
-        assertNull(new ViewModelProvider(activity).get(RateUsViewModel.class).ratings.getValue());
+        assertNull(new ViewModelProvider(screen).get(RateUsViewModel.class).ratings.getValue()); // no feed position
         assertTrue(notAskAgain());
     }
 }

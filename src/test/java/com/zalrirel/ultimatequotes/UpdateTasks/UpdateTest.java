@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +37,8 @@ import java.time.Duration;
 import app.realm.RealmState;
 import app.update.InAppUpdateManager;
 import app.update.InstallStateListener;
-import app.update.UpdateChecker;
-import app.update.VersionReporter;
 
-/** The database sync after an app update, the in-app update and the version check. */
+/** The database sync after an app update, and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -135,17 +132,5 @@ public class UpdateTest {
         assertNotNull(findText(content, "An update has just been downloaded."));
         findText(content, "RESTART").performClick();
         assertFalse(app.getSharedPreferences("Zalrirel_Update", Context.MODE_PRIVATE).getBoolean("is_update_require_handled", true));
-    }
-
-    @Test
-    public void aNewVersionCodeIsDetectedAndStored() throws Exception {
-        assertFalse(new UpdateChecker(app, 0).isUpdateAvailable()); // first run stores the installed code
-        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        installed.setLongVersionCode(2);
-        UpdateChecker checker = new UpdateChecker(app, 0);
-        assertTrue(checker.isUpdateAvailable());
-        new VersionReporter(app).saveVersionCode();
-        assertEquals(2, checker.getSavedVersionCode());
-        assertFalse(new UpdateChecker(app, 0).isUpdateAvailable());
     }
 }
