@@ -63,7 +63,7 @@ abstract class UpgradeBaseDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = UqDialogueBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {

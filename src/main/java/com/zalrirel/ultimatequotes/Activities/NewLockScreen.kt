@@ -318,6 +318,8 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         }
 
         Log.d("Lock Screen", "Data bound")
+        // The store is asked for an app update, started as remote config's inAppUpdateType says
+        updateChecker.checkForFlexibleUpdate()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val keyguardCallback = object : KeyguardManager.KeyguardDismissCallback() {
