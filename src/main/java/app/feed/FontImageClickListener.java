@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.firebase.AnalyticsLogger;
 import app.format.FormatPreferences;
 import app.model.PlaceholderRecord;
@@ -14,7 +17,7 @@ import com.zalrirel.ultimatequotes.Activities.NewPremium;
 import com.zalrirel.ultimatequotes.MainActivityFragments.FontFormatDialog;
 import com.zalrirel.ultimatequotes.R;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a font image. It applies the font at once, or routes to the ad flow or the
@@ -39,14 +42,14 @@ public final class FontImageClickListener implements View.OnClickListener {
             // With no_lock_icon_font, fonts are not checked one by one. A selected item opens the
             // browse-font flow; otherwise the premium screen opens.
             if (FontFormatDialog.getPreferences(adapter.dialog).getBoolean("no_lock_icon_font")) {
-                if (((ItemViewModel) adapter.dialog.sharedViewModel.getValue()).selectedItem.d() != null) {
+                if (((ItemViewModel) adapter.dialog.sharedViewModel.getValue()).selectedItem.getValue() != null) {
                     FontFormatDialog.navigateToBrowseFont(adapter.dialog, position);
                 } else {
-                    Context context = adapter.dialog.F();
+                    Context context = adapter.dialog.getContext();
                     // F() may return null when the dialog is detached. The tap then does nothing
                     // apart from the analytics event.
                     if (context != null) {
-                        context.startActivity(new Intent(adapter.dialog.F(), NewPremium.class));
+                        context.startActivity(new Intent(adapter.dialog.getContext(), NewPremium.class));
                     }
                 }
             } else {
@@ -58,24 +61,24 @@ public final class FontImageClickListener implements View.OnClickListener {
                     premium = null;
                 }
                 // Throws if the record or its premium flag is null.
-                Intrinsics.c(premium);
+                Intrinsics.checkNotNull(premium);
                 if (premium) {
                     // Premium fonts unlock by ad only when premiumFontsCanChangeWithAd is set;
                     // otherwise the premium screen opens.
                     if (FontFormatDialog.getPreferences(adapter.dialog).getBoolean("premiumFontsCanChangeWithAd")) {
-                        o.x.i destination = o.v.e.y.c(adapter.dialog).c();
+                        NavDestination destination = NavHostFragment.findNavController(adapter.dialog).getCurrentDestination();
                         // Navigates only while the dialog is the current destination, so a tap
                         // after navigation has left it does nothing.
-                        if (destination != null && destination.p == R.id.fontFormatDialog) {
+                        if (destination != null && destination.getId() == R.id.fontFormatDialog) {
                             FontFormatDialog.navigateToBrowseFont(adapter.dialog, position);
                         }
                     } else {
-                        adapter.dialog.R0().startActivity(new Intent(adapter.dialog.F(), NewPremium.class));
+                        adapter.dialog.requireContext().startActivity(new Intent(adapter.dialog.getContext(), NewPremium.class));
                     }
                 } else if (FontFormatDialog.getPreferences(adapter.dialog).getBoolean("mustWatchAdForFreeFonts")) {
-                    if (((ItemViewModel) adapter.dialog.sharedViewModel.getValue()).selectedItem.d() != null) {
-                        o.x.i destination = o.v.e.y.c(adapter.dialog).c();
-                        if (destination != null && destination.p == R.id.fontFormatDialog) {
+                    if (((ItemViewModel) adapter.dialog.sharedViewModel.getValue()).selectedItem.getValue() != null) {
+                        NavDestination destination = NavHostFragment.findNavController(adapter.dialog).getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.fontFormatDialog) {
                             FontFormatDialog.navigateToBrowseFont(adapter.dialog, position);
                         }
                     } else {
@@ -88,7 +91,7 @@ public final class FontImageClickListener implements View.OnClickListener {
                             fontId = null;
                         }
                         // Throws if the record is null, because fontId stays null.
-                        Intrinsics.c(fontId);
+                        Intrinsics.checkNotNull(fontId);
                         fontSettings.setFontId(fontId);
                         adapter.refresh();
                     }
@@ -101,7 +104,7 @@ public final class FontImageClickListener implements View.OnClickListener {
                     } else {
                         fontId = null;
                     }
-                    Intrinsics.c(fontId);
+                    Intrinsics.checkNotNull(fontId);
                     fontSettings.setFontId(fontId);
                     adapter.refresh();
                 }
@@ -115,7 +118,7 @@ public final class FontImageClickListener implements View.OnClickListener {
             } else {
                 fontId = null;
             }
-            Intrinsics.c(fontId);
+            Intrinsics.checkNotNull(fontId);
             fontSettings.setFontId(fontId);
             adapter.refresh();
         }

@@ -10,7 +10,7 @@ import app.model.PlaceholderRecord;
 
 import com.zalrirel.ultimatequotes.MainActivityFragments.FontFormatDialog;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a font name. It logs first, then applies the font unless the font is premium
@@ -45,12 +45,12 @@ public final class FontTextClickListener implements View.OnClickListener {
             } else {
                 premium = null;
             }
-            Intrinsics.c(premium);
+            Intrinsics.checkNotNull(premium);
             // A locked premium font is still applied directly when rewarded ads are off; otherwise
             // the browse-font flow offers the ad.
             if (premium) {
                 RemoteConfigManager preferences = FontFormatDialog.getPreferences(adapter.dialog);
-                Intrinsics.c(preferences);
+                Intrinsics.checkNotNull(preferences);
                 if (!preferences.getBoolean("isRewardedVideoAdsActive")) {
                     FormatPreferences fontSettings = adapter.dialog.getFontSettings();
                     PlaceholderRecord selected = (PlaceholderRecord) adapter.dialog.getFontList().get(position);
@@ -58,7 +58,7 @@ public final class FontTextClickListener implements View.OnClickListener {
                         fontId = selected.getId();
                     }
                     // Throws when the record is null, because fontId stays null.
-                    Intrinsics.c(fontId);
+                    Intrinsics.checkNotNull(fontId);
                     fontSettings.setFontId(fontId);
                     adapter.refresh();
                     return;
@@ -72,7 +72,7 @@ public final class FontTextClickListener implements View.OnClickListener {
         if (selected != null) {
             fontId = selected.getId();
         }
-        Intrinsics.c(fontId);
+        Intrinsics.checkNotNull(fontId);
         fontSettings.setFontId(fontId);
         adapter.refresh();
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -31,6 +32,7 @@ import com.zalrirel.ultimatequotes.R
 import ads.AdManager
 import app.billing.BillingPreferences
 import app.format.FormatPreferences
+import app.format.FormatViewModel
 import app.quotes.feed.QuoteFeedAdapter2
 import ui.binding.SwipeListBinding
 import app.quote.action.AuthorsLoader
@@ -168,6 +170,12 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
         // Runs first so the list already has its layout manager before any lazy helper that reads
         // it is created.
         setupRecyclerView()
+
+        // The format dialog's changes (font, colour, size, alignment) redraw the cards
+        ViewModelProvider(requireActivity()).get(FormatViewModel::class.java).apply {
+            idChangedLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+            formatChangedLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        }
 
         activityHelper.setupToolbar()
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import b.i.b.e.b0.d.b_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalrirel.ultimatequotes.MainActivityFragments.ThemeFragment;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Labels the two theme tabs. Positions other than 0 and 1 keep their existing text.
  */
-public final class ThemeTabStrategy implements b_2 {
+public final class ThemeTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public static final ThemeTabStrategy INSTANCE;
 
     static {
@@ -18,13 +18,13 @@ public final class ThemeTabStrategy implements b_2 {
     }
 
     @Override
-    public final void a(@NotNull TabLayout.g tab, int position) {
+    public final void onConfigureTab(@NotNull TabLayout.Tab tab, int position) {
         int defaultIndex = ThemeFragment.DEFAULT_INDEX;
         if (position == 0) {
-            tab.b("Backgrounds");
+            tab.setText("Backgrounds");
         }
         if (position == 1) {
-            tab.b("Fonts");
+            tab.setText("Fonts");
         }
     }
 }

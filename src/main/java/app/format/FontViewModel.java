@@ -1,7 +1,7 @@
 package app.format;
 
-import o.s.MutableLiveData;
-import o.s.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 public final class FontViewModel extends ViewModel {
   /**

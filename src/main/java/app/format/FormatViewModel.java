@@ -2,12 +2,12 @@ package app.format;
 
 import android.util.Log;
 
-import j.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import o.s.MutableLiveData;
-import o.s.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 public final class FormatViewModel extends ViewModel {
     /**
@@ -18,16 +18,16 @@ public final class FormatViewModel extends ViewModel {
 
     public final void postIdChanged(boolean isIdChanged) {
         Log.d("app_format", "View Model Id Changed");
-        idChangedLive.i(isIdChanged);
+        idChangedLive.postValue(isIdChanged);
     }
 
     /**
      * Map must be non-null; the same instance is posted, not a copy.
      */
     public final void postFormatChanged(HashMap<String, String> isFormatChanged){
-        Intrinsics.e(isFormatChanged, "isFormatChanged");
+        Intrinsics.checkNotNullParameter(isFormatChanged, "isFormatChanged");
         Log.d("app_format", "View Model Id Changed");
-        this.formatChangedLive.i(isFormatChanged);
+        this.formatChangedLive.postValue(isFormatChanged);
     }
 
 }

@@ -22,9 +22,9 @@ import app.firebase.RemoteConfigManager;
 import app.format.FontViewModel;
 import app.format.FormatPreferences;
 import app.format.ThemeViewModel;
-import app.helpers.QuoteFontHelper;
+import app.quote.action.QuoteFontHelper;
 import app.model.EmptyRecord;
-import app.util.Lazies;
+import kotlin.LazyKt;
 import app.viewholders.ThemeViewHolder;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -70,22 +70,22 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.fragment = fontsFragment;
 
 
-        typefaceLoader = Lazies.lazy(new Function0<QuoteFontHelper>() {
+        typefaceLoader = LazyKt.lazy(new Function0<QuoteFontHelper>() {
             @NotNull
             @Override
             public QuoteFontHelper invoke() {
                 return new QuoteFontHelper(FontAdapter.this.context);
             }
         });
-        preferences = Lazies.lazy(new Function0<FormatPreferences>() {
+        preferences = LazyKt.lazy(new Function0<FormatPreferences>() {
             @NotNull
             @Override
             public FormatPreferences invoke() {
                 return new FormatPreferences(FontAdapter.this.context);
             }
         });
-        this.featureFlags = Lazies.lazy(FontHelperProvider.INSTANCE);
-        purchaseManager = Lazies.lazy(new Function0<BillingPreferences>() {
+        this.featureFlags = LazyKt.lazy(FontHelperProvider.INSTANCE);
+        purchaseManager = LazyKt.lazy(new Function0<BillingPreferences>() {
             @NotNull
             @Override
             public BillingPreferences invoke() {
@@ -109,7 +109,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // and change the same selection.
         fontViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(ThemeViewModel.class);
         themeViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(FontViewModel.class);
-        sharedViewModel = Lazies.lazy(new Function0<ItemViewModel>() {
+        sharedViewModel = LazyKt.lazy(new Function0<ItemViewModel>() {
             @NotNull
             @Override
             public ItemViewModel invoke() {
@@ -120,8 +120,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Observers use the fragment's view lifecycle, so the constructor must run after the
         // fragment's view exists or getViewLifecycleOwner throws.
-        fontViewModel.selectedThemeId.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(0, FontAdapter.this));
-       themeViewModel.selectedFontId.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(1, this));
+        fontViewModel.themeLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(0, FontAdapter.this));
+       themeViewModel.fontLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(1, this));
 
     }
 
@@ -203,7 +203,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         TextView textView = viewHolder.themeDummyText;
         // Each card renders its own name in its own typeface as a preview.
-        textView.setTypeface(((QuoteFontHelper) typefaceLoader.getValue()).getTypeface(fonts.get(position).fontFile));
+        textView.setTypeface(((QuoteFontHelper) typefaceLoader.getValue()).loadFont(fonts.get(position).fontFile));
         textView.setText(fonts.get(position).name);
 
         // Text is black only when the selected theme's image name is "no_theme"; a missing record

@@ -2,7 +2,7 @@ package app.quotes.feed;
 
 import androidx.annotation.NonNull;
 
-import app.config.AppConfigs;
+import app.firebase.RemoteConfigManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class FontHelperProvider extends Lambda implements Function0 {
     @Override
     @NonNull
     public Object invoke() {
-        return AppConfigs.getRemoteConfigManager();
+        return new RemoteConfigManager();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.firebase.RemoteConfigManager;
@@ -20,10 +21,10 @@ import com.zalrirel.ultimatequotes.R;
  */
 public final class FontItemClickListener implements View.OnClickListener {
     public final com.google.android.material.card.MaterialCardView cardView;
-    public final FontsFragment fragment;
+    public final FontAdapter fragment;
     public final int position;
 
-    public FontItemClickListener(com.google.android.material.card.MaterialCardView cardView, FontsFragment fragment, int position) {
+    public FontItemClickListener(com.google.android.material.card.MaterialCardView cardView, FontAdapter fragment, int position) {
         this.cardView = cardView;
         this.fragment = fragment;
         this.position = position;
@@ -38,11 +39,11 @@ public final class FontItemClickListener implements View.OnClickListener {
 
             // With no_lock_icon_font set, the font's own premium flag is not checked; a selected
             // item in the shared view model decides between dialog and premium screen.
-            if (FontsFragment.getFeatureFlags(this.fragment).getBoolean("no_lock_icon_font")) {
+            if (FontAdapter.getFeatureFlags(this.fragment).getBoolean("no_lock_icon_font")) {
 
-                if (((ItemViewModel) this.fragment.sharedViewModel.getValue()).selectedItem.d() != null) {
+                if (((ItemViewModel) this.fragment.sharedViewModel.getValue()).selectedItem.getValue() != null) {
 
-                    FontsFragment.openFontDialog(this.fragment, this.position);
+                    FontAdapter.openFontDialog(this.fragment, this.position);
                 } else {
                     this.cardView.getContext().startActivity(new Intent(this.cardView.getContext(), NewPremium.class));
                 }
@@ -54,31 +55,31 @@ public final class FontItemClickListener implements View.OnClickListener {
                     // A premium font can be unlocked with an ad only when this flag is on; the
                     // dialog opens only while the current destination is the themes screen,
                     // otherwise the tap does nothing.
-                    if (FontsFragment.getFeatureFlags(this.fragment).getBoolean("premiumFontsCanChangeWithAd")) {
+                    if (FontAdapter.getFeatureFlags(this.fragment).getBoolean("premiumFontsCanChangeWithAd")) {
 
                         NavController navController = NavHostFragment.findNavController(this.fragment.fragment);
 
-                        o.x.i current = navController.c();
+                        NavDestination current = navController.getCurrentDestination();
 
-                        if (current != null && current.p == R.id.themes) {
+                        if (current != null && current.getId() == R.id.themes) {
 
-                            FontsFragment.openFontDialog(this.fragment, this.position);
+                            FontAdapter.openFontDialog(this.fragment, this.position);
                         }
 
                     } else {
                         this.cardView.getContext().startActivity(new Intent(this.cardView.getContext(), NewPremium.class));
                     }
-                } else if (FontsFragment.getFeatureFlags(this.fragment).getBoolean("mustWatchAdForFreeFonts")) {
+                } else if (FontAdapter.getFeatureFlags(this.fragment).getBoolean("mustWatchAdForFreeFonts")) {
 
-                    if (((ItemViewModel) this.fragment.sharedViewModel.getValue()).selectedItem.d() != null) {
+                    if (((ItemViewModel) this.fragment.sharedViewModel.getValue()).selectedItem.getValue() != null) {
 
                         NavController navController = NavHostFragment.findNavController(this.fragment.fragment);
 
-                        o.x.i current = navController.c();
+                        NavDestination current = navController.getCurrentDestination();
 
-                        if (current != null && current.p == R.id.themes) {
+                        if (current != null && current.getId() == R.id.themes) {
 
-                            FontsFragment.openFontDialog(this.fragment, this.position);
+                            FontAdapter.openFontDialog(this.fragment, this.position);
                         }
                     } else {
 

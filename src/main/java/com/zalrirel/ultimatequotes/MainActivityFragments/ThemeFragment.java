@@ -11,9 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.quotes.feed.HomePagerAdapter;
-import app.quotes.core.tabs.FeedThemes;
+import app.feed.ThemeTabStrategy;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalrirel.ultimatequotes.R;
 
 /**
@@ -37,12 +38,12 @@ public class ThemeFragment extends Fragment {
 
         // The adapter is set before the tabs are linked, because linking reads the page count from
         // the pager's adapter. FeedThemes supplies the title for each tab.
-        new b.i.b.e.b0.d(tabLayout, viewPager, FeedThemes.INSTANCE).a();
+        new TabLayoutMediator(tabLayout, viewPager, ThemeTabStrategy.INSTANCE).attach();
     }
 
     @Override
-    public void n0(@Nullable Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
