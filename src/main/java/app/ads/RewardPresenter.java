@@ -4,14 +4,16 @@ import ui.viewmodel.ItemViewModel;
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 
-import b.i.b.d.a.f0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import app.core.quotes.callbacks.Callbacks;
 
 /**
  * State shared by FullScreenAdListener and RewardEarnedListener for one rewarded ad.
  */
 public final class RewardPresenter {
 
-    public final b_2 rewardedAd;
+    public final RewardedAd rewardedAd;
 
     public final ItemViewModel rewardedVideoViewModel;
 
@@ -28,6 +30,12 @@ public final class RewardPresenter {
 
         // Read once here; the field is final, so later changes to the selected item do not reach
         // it.
-        this.rewardedAd = rewardedVideoViewModel.selectedItem.d();
+        this.rewardedAd = rewardedVideoViewModel.selectedItem.getValue();
+    }
+
+    /** Shows the ad; the reward reaches callbacks when the ad is closed after it was earned. */
+    public void showAd(Callbacks callbacks) {
+        rewardedAd.setFullScreenContentCallback(new FullScreenAdListener(this, callbacks));
+        rewardedAd.show(mainActivity, new RewardEarnedListener(this));
     }
 }

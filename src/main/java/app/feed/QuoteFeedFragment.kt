@@ -366,6 +366,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                 streamAdPlacer.registerAdRenderer(moPubStaticNativeAdRenderer)
                 streamAdPlacer.registerAdRenderer(pangleAdRenderer)
                 binding.bookmarkRv.adapter = streamAdPlacer
+                streamAdPlacer.loadAds(getString(R.string.twitter_feed_native_ad_id))
             }
         } else {
             binding.bookmarkRv.adapter = adapter

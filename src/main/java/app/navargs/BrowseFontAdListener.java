@@ -11,7 +11,7 @@ import com.zalrirel.ultimatequotes.DialogueFragments.BrowseFontDialogFragment;
  * Full-screen ad callbacks for the font dialog; applies the font only if the reward callback fired
  * before dismissal.
  */
-public final class BrowseFontAdListener extends b.i.b.d.a.k {
+public final class BrowseFontAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final BrowseFontDialogFragment fragment;
 
@@ -24,19 +24,19 @@ public final class BrowseFontAdListener extends b.i.b.d.a.k {
         if (fragment.isRewarded) {
             Log.d("MESAJLARIM", "Rewardinnngggg");
             // Runs before the font id is pushed to the view model.
-            fragment.i1();
+            fragment.dismiss();
             if (fragment.fontViewModel != null) {
-                fragment.fontViewModel.fontLive.i(fragment.fontId);
+                fragment.fontViewModel.fontLive.setValue(fragment.fontId);
             }
         }
         // Called when fullscreen content is dismissed.
-        ((MainActivity)fragment.P0()).loadRewardedAd();
+        ((MainActivity)fragment.requireActivity()).loadRewardedAd();
 
         Log.d("MESAJLARIM", "Ad was dismissed.");
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(b.i.b.d.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("MESAJLARIM", "Ad failed to show.");
     }

@@ -1,13 +1,13 @@
 package app.navargs;
 
-import b.i.b.d.a.o_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import com.zalrirel.ultimatequotes.DialogueFragments.BrowseFontDialogFragment;
 
 /**
  * Marks the font dialog as rewarded; the ad listener reads the flag when the ad is dismissed.
  */
-public final class BrowseFontRewardListener implements o_2 {
+public final class BrowseFontRewardListener implements OnUserEarnedRewardListener {
     public final BrowseFontDialogFragment fragment;
 
     public BrowseFontRewardListener(BrowseFontDialogFragment fragment) {
@@ -15,7 +15,7 @@ public final class BrowseFontRewardListener implements o_2 {
     }
 
     @Override
-    public final void onUserEarnedReward(b.i.b.d.a.f0.a rewardItem) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         this.fragment.isRewarded = true;
     }
 }

@@ -11,7 +11,7 @@ import com.zalrirel.ultimatequotes.DialogueFragments.BrowseThemeDialogFragment;
  * Full-screen ad callbacks for the theme dialog; the theme is applied only when the reward flag
  * was set before dismissal.
  */
-public final class BrowseThemeAdListener extends b.i.b.d.a.k {
+public final class BrowseThemeAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final BrowseThemeDialogFragment fragment;
 
@@ -24,19 +24,19 @@ public final class BrowseThemeAdListener extends b.i.b.d.a.k {
         if (fragment.isRewarded) {
             Log.d("MESAJLARIM", "Rewardinnngggg");
             if (fragment.themeViewModel != null) {
-                fragment.themeViewModel.themeLive.i(fragment.themeId);
+                fragment.themeViewModel.themeLive.setValue(fragment.themeId);
             }
             // Called after the theme id is posted to the view model.
-            fragment.j1(false, false);
+            fragment.dismiss();
         }
         // Called when fullscreen content is dismissed.
-        ((MainActivity)fragment.P0()).loadRewardedAd();
+        ((MainActivity)fragment.requireActivity()).loadRewardedAd();
 
         Log.d("MESAJLARIM", "Ad was dismissed.");
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(b.i.b.d.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("MESAJLARIM", "Ad failed to show.");
     }

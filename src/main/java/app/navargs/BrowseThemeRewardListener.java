@@ -1,13 +1,13 @@
 package app.navargs;
 
-import b.i.b.d.a.o_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import com.zalrirel.ultimatequotes.DialogueFragments.BrowseThemeDialogFragment;
 
 /**
  * Sets the theme dialog's reward flag, read later by the ad dismissal callback.
  */
-public final class BrowseThemeRewardListener implements o_2 {
+public final class BrowseThemeRewardListener implements OnUserEarnedRewardListener {
     public final BrowseThemeDialogFragment fragment;
 
     public BrowseThemeRewardListener(BrowseThemeDialogFragment fragment) {
@@ -15,7 +15,7 @@ public final class BrowseThemeRewardListener implements o_2 {
     }
 
     @Override
-    public final void onUserEarnedReward(b.i.b.d.a.f0.a rewardItem) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         this.fragment.isRewarded = true;
     }
 }

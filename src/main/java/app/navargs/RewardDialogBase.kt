@@ -31,9 +31,10 @@ abstract class RewardDialogBase : DialogFragment(), Callbacks {
     /**
      * Opened only on first use, because requireContext() throws before the fragment is attached.
      */
-    private val preferences: Lazy<Realm> = lazy {
-        RealmMigrationHelper(requireContext()).getRealm()
+    protected val preferences: Lazy<Realm> = lazy {
+        RealmMigrationHelper(requireContext()).getRealmInstance()
     }
+    protected val realm: Realm get() = preferences.value
 
     private val rewardViewModel = lazy {
         ViewModelProvider(requireActivity()).get(ItemViewModel::class.java)
@@ -44,7 +45,7 @@ abstract class RewardDialogBase : DialogFragment(), Callbacks {
         RewardPresenter(rewardViewModel.value, requireActivity() as MainActivity)
     }
 
-    private var binding: BrowseRewardBinding? = null
+    protected lateinit var binding: BrowseRewardBinding
 
     override fun onResume() {
         super.onResume()
@@ -95,7 +96,7 @@ abstract class RewardDialogBase : DialogFragment(), Callbacks {
     /**
      * Does nothing here; subclasses override it to grant the reward.
      */
-    override fun giveReward() {
+    override fun onRewardEarned() {
 
     }
 

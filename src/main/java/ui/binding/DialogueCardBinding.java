@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,8 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.zalrirel.ultimatequotes.R;
 
-/** View binding. */
+/** View binding (generated from {@code browse_theme_layout.xml}). */
 public final class DialogueCardBinding {
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
@@ -19,6 +22,10 @@ public final class DialogueCardBinding {
     public final TextView text;
     public final Button noActionButton;
     public final View divider;
+    /** The names the theme dialog reads. */
+    public final ConstraintLayout root;
+    public final ImageButton dialogueCloseIcon;
+    public final TextView dialogueText;
 
     public DialogueCardBinding(ConstraintLayout root,
                                Button actionButton,
@@ -37,5 +44,21 @@ public final class DialogueCardBinding {
         this.text = text;
         this.noActionButton = noActionButton;
         this.divider = divider;
+        this.root = root;
+        this.dialogueCloseIcon = closeButton;
+        this.dialogueText = text;
+    }
+
+    public static DialogueCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.browse_theme_layout, parent, attach);
+        if (attach) view = parent.getChildAt(parent.getChildCount() - 1);
+        return new DialogueCardBinding((ConstraintLayout) view,
+                view.findViewById(R.id.action_button),
+                view.findViewById(R.id.dialogue_close_icon),
+                view.findViewById(R.id.dialogue_image),
+                view.findViewById(R.id.dialogue_card),
+                view.findViewById(R.id.dialogue_text),
+                view.findViewById(R.id.no_action_button),
+                view.findViewById(R.id.view));
     }
 }

@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,8 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.zalrirel.ultimatequotes.R;
 
-/** View binding. */
+/** View binding (generated from {@code browse_font_layout.xml}). */
 public final class QuoteDetailBinding {
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
@@ -20,6 +23,12 @@ public final class QuoteDetailBinding {
     public final TextView text;
     public final Button secondaryButton;
     public final View divider;
+    /** The names the font dialog reads. */
+    public final ConstraintLayout root;
+    public final ImageButton dialogueCloseIcon;
+    public final TextView fontName;
+    public final TextView dialogueText;
+    public final Button noActionButton;
 
     public QuoteDetailBinding(ConstraintLayout root,
                               Button actionButton,
@@ -40,5 +49,24 @@ public final class QuoteDetailBinding {
         this.text = text;
         this.secondaryButton = secondaryButton;
         this.divider = divider;
+        this.root = root;
+        this.dialogueCloseIcon = closeButton;
+        this.fontName = title;
+        this.dialogueText = text;
+        this.noActionButton = secondaryButton;
+    }
+
+    public static QuoteDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.browse_font_layout, parent, attach);
+        if (attach) view = parent.getChildAt(parent.getChildCount() - 1);
+        return new QuoteDetailBinding((ConstraintLayout) view,
+                view.findViewById(R.id.action_button),
+                view.findViewById(R.id.dialogue_close_icon),
+                view.findViewById(R.id.dialogue_image),
+                view.findViewById(R.id.dialogue_card),
+                view.findViewById(R.id.font_name),
+                view.findViewById(R.id.dialogue_text),
+                view.findViewById(R.id.no_action_button),
+                view.findViewById(R.id.view));
     }
 }

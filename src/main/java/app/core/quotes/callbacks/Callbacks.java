@@ -1,8 +1,8 @@
 package app.core.quotes.callbacks;
 
 /**
- * Notified when the shown item is dismissed.
+ * Notified when the reward of a shown ad is earned and the ad closed.
  */
 public interface Callbacks {
-    void onDismissed();
+    void onRewardEarned();
 }

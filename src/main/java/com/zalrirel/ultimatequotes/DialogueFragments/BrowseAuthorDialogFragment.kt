@@ -6,12 +6,10 @@ import app.firebase.RemoteConfigManager
 import app.navargs.BrowseAuthorDialogFragmentArgs
 import app.navargs.RewardDialogBase
 import app.model.UserProfile
-import b.e.a.b_2
-import b.e.a.l.t.c.i
-import b.e.a.l.t.c.l_2
+import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.R
 import io.realm.RealmQuery
-import o.v.e.y
+import androidx.navigation.Navigation
 
 class BrowseAuthorDialogFragment : RewardDialogBase() {
 
@@ -21,13 +19,12 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
         val realm = preferences.value
-        realm.x()
 
-        val profileRealmQuery = RealmQuery(realm, UserProfile::class.java)
+        val profileRealmQuery = realm.where(UserProfile::class.java)
         // The query matches on "id" against authorId; if nothing matches, author is null and the
         // image load below is skipped.
-        profileRealmQuery.f("id", BrowseAuthorDialogFragmentArgs.fromBundle(Q0()).authorId)
-        profileRealmQuery.i()
+        profileRealmQuery.equalTo("id", BrowseAuthorDialogFragmentArgs.fromBundle(requireArguments()).authorId)
+        profileRealmQuery.findFirst()
 
     }
 
@@ -35,26 +32,25 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
 
     private val imageConfig = lazy<RemoteConfigManager>(ConfigProvider.instance)
 
-    override fun H0(view: View, savedInstanceState: Bundle?) {
-        super.H0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // With no author found, binding.image is left as it was instead of being given a URL built
         // from a null id.
         if (author != null) {
             // The remote value and the author id fill the two slots of author_fast_img_url;
             // place_holder_user is shown while loading and on failure.
-            b_2.f(R0())
-                .n(
-                    R0().resources.getString(
+            Glide.with(requireContext())
+                .load(
+                    requireContext().resources.getString(
                         R.string.author_fast_img_url, imageConfig.value.getString("quote_lock_screen_author_images_link"),
                         author?.id
                     )
                 )
-                .s(l_2.c, i())
-                .b()
-                .j(R.drawable.place_holder_user)
-                .f(R.drawable.place_holder_user)
-                .D(
+                .circleCrop()
+                .placeholder(R.drawable.place_holder_user)
+                .error(R.drawable.place_holder_user)
+                .into(
                     binding.image
                 )
         }
@@ -63,7 +59,7 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
         binding.text.setText(R.string.browse_author_question)
         binding.actionButton.setText(R.string.watch_video)
         binding.noActionButton.visibility = View.VISIBLE
-        binding.noActionButton.text = R0().getString(R.string.upgrade_premium)
+        binding.noActionButton.text = requireContext().getString(R.string.upgrade_premium)
     }
 
     private class ConfigProvider : () -> RemoteConfigManager {
@@ -77,19 +73,19 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
 
     }
 
-    override fun openBiography() {
+    override fun onRewardEarned() {
         val bundle = Bundle()
         // Throws if author is null, so openBiography must only be reached when the author lookup
         // found a record.
         bundle.putLong("authorId", author?.id!!)
-        y.d(P0(), R.id.main_activity_fragment_host).e(
+        Navigation.findNavController(requireActivity(), R.id.main_activity_fragment_host).navigate(
             R.id.biography,
             bundle,
             null
         )
 
         // The dialog is dismissed only after the navigation to the biography has been issued.
-        j1(false, false)
+        dismiss()
 
     }
 }

@@ -22,76 +22,78 @@ import app.model.EmptyRecord
 import app.model.PlaceholderRecord
 import app.realm.migration.RealmMigrationHelper
 import ui.viewmodel.ItemViewModel
-import b.e.a.b_2
+import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.Activities.NewPremium
 import com.zalrirel.ultimatequotes.R
 import io.realm.RealmQuery
-import o.j.c.b.h
-import o.o.b.k
-import o.s.b0
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
-class BrowseFontDialogFragment : k(), View.OnClickListener {
+class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
     private var _binding: QuoteDetailBinding? = null
     private val binding get() = _binding!!
 
+    @JvmField
     var isRewarded: Boolean = false
+    @JvmField
     var fontId = 0
-    private val fontPreferences = lazy { FormatPreferences(R0()) }
+    private val fontPreferences = lazy { FormatPreferences(requireContext()) }
+    @JvmField
     var fontViewModel: FontViewModel? = null
 
-    var rewardedAd: b.i.b.d.a.f0.b_2? = null
-    private val viewModel by lazy { b0(P0()).a(ItemViewModel::class.java) }
+    var rewardedAd: com.google.android.gms.ads.rewarded.RewardedAd? = null
+    @JvmField
+    val viewModel = lazy { ViewModelProvider(requireActivity()).get(ItemViewModel::class.java) }
 
     @SuppressLint("SetTextI18n")
-    override fun H0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Whatever ad the shared ItemViewModel holds right now; null here sends the action button
         // down the load path instead of showing an ad.
-        rewardedAd = viewModel.selectedItem.d()
-        fontViewModel = b0(P0()).a(FontViewModel::class.java)
+        rewardedAd = viewModel.value.selectedItem.value
+        fontViewModel = ViewModelProvider(requireActivity()).get(FontViewModel::class.java)
 
 
-        fontId = BrowseFontDialogFragmentArgs.fromBundle(Q0()).fontId
+        fontId = BrowseFontDialogFragmentArgs.fromBundle(requireArguments()).fontId
 
-        val realm = RealmMigrationHelper(R0()).getRealm()
-        realm.x()
+        val realm = RealmMigrationHelper(requireContext()).getRealmInstance()
         // Throws if no PlaceholderRecord has this fontId, so callers must pass an id that exists
         // in the realm.
-        val fontObject = RealmQuery(realm, PlaceholderRecord::class.java).e("id", fontId).i()!!
+        val fontObject = realm.where(PlaceholderRecord::class.java).equalTo("id", fontId).findFirst()!!
 
         //Sample text
         binding.fontName.text = fontObject.name
-        val context = F()
+        val context = requireContext()
         // A null fontFileName falls back to "black_chancery"; a name with no matching font
         // resource gives identifier 0 from getIdentifier.
         binding.fontName.typeface =
-            h.d(context, context.resources.getIdentifier(fontObject.fontFileName ?: "black_chancery", "font", context.packageName))
+            ResourcesCompat.getFont(context, context.resources.getIdentifier(fontObject.fontFileName ?: "black_chancery", "font", context.packageName))
 
         val themeId = fontPreferences.value.themeId
 
-        realm.x()
         // The preview background follows the theme saved in FormatPreferences; a missing
         // EmptyRecord falls back to theme0 below.
-        val objectT = RealmQuery(realm, EmptyRecord::class.java).e("id", themeId).i()
+        val objectT = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()
 
-        if (objectT != null) b_2.f(R0()).m(
-            T().getIdentifier(
+        if (objectT != null) Glide.with(requireContext()).load(
+            resources.getIdentifier(
                 objectT.imageName, "drawable",
-                R0().packageName
+                requireContext().packageName
             )
-        ).D(binding.image)
-        else b_2.f(R0()).m(R.drawable.theme0).D(binding.image)
+        ).into(binding.image)
+        else Glide.with(requireContext()).load(R.drawable.theme0).into(binding.image)
 
         Log.d("MESAJLARIM", "Check if there is a video then start")
 
         binding.dialogueCloseIcon.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
-        binding.actionButton.text = X(R.string.watch_video)
+        binding.actionButton.text = getString(R.string.watch_video)
         binding.noActionButton.setOnClickListener(this)
-        binding.noActionButton.text = X(R.string.upgrade_premium)
+        binding.noActionButton.text = getString(R.string.upgrade_premium)
 
-        binding.dialogueText.text = X(R.string.set_this_font)
+        binding.dialogueText.text = getString(R.string.set_this_font)
 
         binding.noActionButton.visibility = View.VISIBLE
     }
@@ -101,26 +103,26 @@ class BrowseFontDialogFragment : k(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Any click that is neither the close icon nor the action button opens NewPremium, which
         // covers noActionButton.
-        if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseFontDialogFragment.i1() else if (v != null && v.id == binding.actionButton.id) {
+        if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseFontDialogFragment.dismiss() else if (v != null && v.id == binding.actionButton.id) {
 
             if (rewardedAd != null) {
                 // The ad listener is attached before c() shows the ad, so the ad's callbacks go to
                 // this dialog.
-                rewardedAd?.b(
+                rewardedAd?.setFullScreenContentCallback(
                     BrowseFontAdListener(
                         this@BrowseFontDialogFragment
                     )
                 )
-                rewardedAd?.c(P0(), BrowseFontRewardListener(this@BrowseFontDialogFragment))
+                rewardedAd?.show(requireActivity(), BrowseFontRewardListener(this@BrowseFontDialogFragment))
                     ?: Log.d("TAG", "The rewarded ad wasn't ready yet.")
             } else {
-                (P0() as MainActivity).loadRewardedAd()
+                (requireActivity() as MainActivity).loadRewardedAd()
             }
 
-        } else e1(Intent(R0(), NewPremium::class.java))
+        } else startActivity(Intent(requireContext(), NewPremium::class.java))
     }
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -130,11 +132,11 @@ class BrowseFontDialogFragment : k(), View.OnClickListener {
         return binding.root
     }
 
-    override fun D0() {
-        R = true
+    override fun onResume() {
+        super.onResume()
         val width: Int = Resources.getSystem().displayMetrics.widthPixels
         Log.d("Dialog", "On Resume Called")
-        val window: Window? = u0?.window
+        val window: Window? = dialog?.window
         // The width is 6/7 of the physical screen, e.g. 1080 px gives 925 px, with the height
         // wrapping the content.
         window?.setLayout((width * 6) / 7, ConstraintLayout.LayoutParams.WRAP_CONTENT)

@@ -20,65 +20,68 @@ import app.navargs.BrowseThemeRewardListener
 import app.model.EmptyRecord
 import app.realm.migration.RealmMigrationHelper
 import ui.viewmodel.ItemViewModel
-import b.e.a.b_2
+import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.Activities.NewPremium
 import com.zalrirel.ultimatequotes.R
 import io.realm.RealmQuery
-import o.o.b.k
-import o.s.b0
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
-class BrowseThemeDialogFragment : k(), View.OnClickListener {
+class BrowseThemeDialogFragment : DialogFragment(), View.OnClickListener {
 
     private var _binding: DialogueCardBinding? = null
     private val binding get() = _binding!!
 
+    @JvmField
     var themeViewModel: ThemeViewModel? = null
+    @JvmField
     var themeId = 0
 
-    var rewardedAd: b.i.b.d.a.f0.b_2? = null
+    var rewardedAd: com.google.android.gms.ads.rewarded.RewardedAd? = null
 
+    @JvmField
     var isRewarded: Boolean = false
 
-    private val viewModel by lazy { b0(P0()).a(
+    @JvmField
+    val viewModel = lazy { ViewModelProvider(requireActivity()).get(
         ItemViewModel::class.java) }
 
     @SuppressLint("SetTextI18n")
-    override fun H0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        rewardedAd = viewModel.selectedItem.d()
+        rewardedAd = viewModel.value.selectedItem.value
 
-        themeViewModel = b0(P0()).a(
+        themeViewModel = ViewModelProvider(requireActivity()).get(
             ThemeViewModel::class.java)
 
         // position is read but not used in this method.
-        val position = BrowseThemeDialogFragmentArgs.fromBundle(Q0()).position
-        themeId = BrowseThemeDialogFragmentArgs.fromBundle(Q0()).themeId
+        val position = BrowseThemeDialogFragmentArgs.fromBundle(requireArguments()).position
+        themeId = BrowseThemeDialogFragmentArgs.fromBundle(requireArguments()).themeId
 
-        val realm = RealmMigrationHelper(R0()).getRealm()
-        realm.x()
+        val realm = RealmMigrationHelper(requireContext()).getRealmInstance()
         // Throws if no EmptyRecord has this themeId; unlike the font dialog there is no theme0
         // fallback here.
-        val objectT = RealmQuery(realm, EmptyRecord::class.java).e("id", themeId).i()!!
+        val objectT = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()!!
 
         // The drawable is looked up by the record's imageName, so every theme record needs a
         // matching drawable resource.
-        b_2.f(R0()).m(
-            R0().resources.getIdentifier(
+        Glide.with(requireContext()).load(
+            requireContext().resources.getIdentifier(
                 objectT.imageName, "drawable",
-                R0().packageName
+                requireContext().packageName
             )
-        ).D(binding.image)
+        ).into(binding.image)
 
         Log.d("MESAJLARIM", "Check if there is a video then start")
 
         binding.dialogueCloseIcon.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
-        binding.actionButton.text = X(R.string.watch_video)
+        binding.actionButton.text = getString(R.string.watch_video)
         binding.noActionButton.setOnClickListener(this)
-        binding.noActionButton.text = X(R.string.upgrade_premium)
+        binding.noActionButton.text = getString(R.string.upgrade_premium)
 
-        binding.dialogueText.text = X(R.string.set_this_theme)
+        binding.dialogueText.text = getString(R.string.set_this_theme)
 
         binding.noActionButton.visibility = View.VISIBLE
 
@@ -89,27 +92,27 @@ class BrowseThemeDialogFragment : k(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Only the close icon and the action button are checked; every other click, including
         // noActionButton, opens NewPremium.
-        if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseThemeDialogFragment.i1() else if (v != null && v.id == binding.actionButton.id) {
+        if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseThemeDialogFragment.dismiss() else if (v != null && v.id == binding.actionButton.id) {
 
             if (rewardedAd != null) {
                 Log.d("MESAJLARIM", "Show Admob Rewarded Clicked")
                 // The ad listener is set first so it sees the events from the c() call that
                 // follows.
-                rewardedAd?.b(
+                rewardedAd?.setFullScreenContentCallback(
                     BrowseThemeAdListener(
                         this@BrowseThemeDialogFragment
                     )
                 )
-                rewardedAd?.c(P0(), BrowseThemeRewardListener(this@BrowseThemeDialogFragment))
+                rewardedAd?.show(requireActivity(), BrowseThemeRewardListener(this@BrowseThemeDialogFragment))
                     ?: Log.d("TAG", "The rewarded ad wasn't ready yet.")
             } else {
-                (P0() as MainActivity).loadRewardedAd()
+                (requireActivity() as MainActivity).loadRewardedAd()
             }
         }
-        else e1(Intent(R0(), NewPremium::class.java))
+        else startActivity(Intent(requireContext(), NewPremium::class.java))
     }
 
-    override fun q0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -118,11 +121,11 @@ class BrowseThemeDialogFragment : k(), View.OnClickListener {
         return binding.root
     }
 
-    override fun D0() {
-        R = true
+    override fun onResume() {
+        super.onResume()
         val width: Int = Resources.getSystem().displayMetrics.widthPixels
         Log.d("Dialog", "On Resume Called")
-        val window: Window? = u0?.window
+        val window: Window? = dialog?.window
         // Same sizing as the font dialog: 6/7 of the screen width, e.g. 1400 px gives 1200 px.
         window?.setLayout((width * 6) / 7, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -3,7 +3,6 @@ package com.zalrirel.ultimatequotes.DialogueFragments
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.Navigation
-import app.config.AppConfigs
 import app.model.TextRecord
 import app.navargs.BrowseTopicDialogFragmentArgs
 import app.navargs.RewardDialogBase
@@ -22,9 +21,6 @@ class BrowseTopicDialogFragment : RewardDialogBase() {
             .findFirst()
     }
 
-    private val provider by lazy {
-        AppConfigs.getDefault()
-    }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +48,7 @@ class BrowseTopicDialogFragment : RewardDialogBase() {
         binding.noActionButton.text= requireContext().getString(R.string.upgrade_premium)
     }
 
-    override fun onActionClicked() {
+    override fun onRewardEarned() {
         val bundle = Bundle().apply {
             // topic!! throws here if the lookup found no record, so this click needs a topic that
             // exists.

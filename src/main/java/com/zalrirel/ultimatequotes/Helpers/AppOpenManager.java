@@ -6,42 +6,40 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.quotes.core.loaders.AppOpenShowCallback;
+import app.quote.action.AppOpenAdListener;
 
-import b.i.b.d.a.l_2;
-import b.i.b.d.a.v.a;
-import b.i.b.d.d.g;
-import b.i.b.d.g.a.ar2;
-import b.i.b.d.g.a.cl2;
-import b.i.b.d.g.a.hr2;
-import b.i.b.d.g.a.i1;
-import b.i.b.d.g.a.j1;
-import b.i.b.d.g.a.jr2;
-import b.i.b.d.g.a.oq2;
-import b.i.b.d.g.a.u_2;
-import b.i.b.d.g.a.wc;
-
-import com.google.android.gms.internal.ads.zzyx;
-import com.google.android.gms.internal.ads.zzzd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Date;
 import java.util.Objects;
 
-import o.s.k;
-import o.s.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Loads an app open ad and shows it each time the app comes to the foreground. It keeps the
  * activity that most recently started or resumed so the ad has something to show on.
  */
-public class AppOpenManager implements k, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
-  public a.a_2 loadCallback;
-  public a appOpenAd = null;
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+  public AppOpenAd appOpenAd = null;
   public long loadTime = 0;
   public Activity currentActivity;
   public static boolean isShowingAd = false;
+  private final Application application;
+
+  /** Follows the app's activities and its coming to the foreground. */
+  public AppOpenManager(Application application) {
+    this.application = application;
+    application.registerActivityLifecycleCallbacks(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+  }
 
 
 
@@ -56,9 +54,9 @@ public class AppOpenManager implements k, Application.ActivityLifecycleCallbacks
     }
 
         loadCallback=
-        new a.a_2() {
+        new AppOpenAd.AppOpenAdLoadCallback() {
           @Override
-          public void onAdLoaded(a ad) {
+          public void onAdLoaded(AppOpenAd ad) {
             super.onAdLoaded(ad);
 
             // Called when an app open ad has loaded.
@@ -69,34 +67,14 @@ public class AppOpenManager implements k, Application.ActivityLifecycleCallbacks
           }
 
           @Override
-          public void onAdFailedToLoad(l_2 measurement) {
+          public void onAdFailedToLoad(LoadAdError measurement) {
             super.onAdFailedToLoad(measurement);
           }
         };
-    i1 requestBuilder = new i1();
-    requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-    j1 adRequest = new j1(requestBuilder);
+    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+    AdRequest adRequest = requestBuilder.build();
 
-    g.l(null, "Context cannot be null.");
-    g.l(AD_UNIT_ID, "adUnitId cannot be null.");
-    wc adapterCreator = new wc();
-    oq2 requestConverter = oq2.a;
-    try {
-      zzyx adSize = zzyx.n();
-      hr2 adClient = jr2.a.c;
-      Objects.requireNonNull(adClient);
-      u_2 adManager = (u_2) new ar2(adClient, null, adSize, AD_UNIT_ID, adapterCreator).d(null, false);
-      zzzd appOpenConfig = new zzzd(1);
-      // If the ad manager could not be created, the request is dropped quietly and loadCallback
-      // never fires.
-      if (adManager != null) {
-        adManager.U0(appOpenConfig);
-        adManager.r3(new cl2(loadCallback, AD_UNIT_ID));
-        adManager.l0(requestConverter.a(null, adRequest));
-      }
-    } catch (RemoteException e) {
-      g.a4("#007 Could not call remote method.", e);
-    }
+    AppOpenAd.load(application, AD_UNIT_ID, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
 
@@ -144,7 +122,7 @@ public class AppOpenManager implements k, Application.ActivityLifecycleCallbacks
       currentActivity = null;
   }
 
-  @t_2(o.s.g.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
 
@@ -153,8 +131,8 @@ public class AppOpenManager implements k, Application.ActivityLifecycleCallbacks
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            new AppOpenShowCallback(this);
-            appOpenAd.a(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdListener(this));
+            appOpenAd.show(currentActivity);
 
 
         } else {

@@ -1,0 +1,174 @@
+package com.zalrirel.ultimatequotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.mopub.nativeads.MoPubRecyclerAdapter;
+import com.zalrirel.ultimatequotes.Activities.NewPremium;
+import com.zalrirel.ultimatequotes.Helpers.AppOpenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.billing.BillingPreferences;
+import app.core.AppCounters;
+import app.feed.TopicsTabFragment;
+import app.feed.QuotesTabFragment;
+import app.format.FormatPreferences;
+import ui.viewmodel.ItemViewModel;
+
+/** Ads and rewarded unlocks, run from the launcher as a free user. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final FormatPreferences format = new FormatPreferences(context);
+    final MainScreenTest main = new MainScreenTest();
+    final ThemesTest themes = new ThemesTest();
+
+    void start(Object... remote) {
+        main.setUp();
+        MainScreenTest.remote(remote);
+        main.launch(null);
+        themes.main.activity = main.activity;
+    }
+
+    /** The dialog shown over the main screen. */
+    DialogFragment dialog() {
+        return (DialogFragment) main.activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+    }
+
+    ItemViewModel rewardedAds() {
+        return new ViewModelProvider(main.activity).get(ItemViewModel.class);
+    }
+
+    void press(int id) {
+        dialog().requireView().findViewById(id).performClick();
+        MainScreenTest.idle();
+    }
+
+    @Test
+    public void feedsShowAdMobOrMoPubNativeAdsToFreeUsersOnly() {
+        start("isFeedAdsActive", true, "feed_ad_source_randomizer", "1");
+        List<Object> items = main.feed().getFeedObjects();
+        assertTrue(items.get(4) instanceof NativeAd);
+        assertNotNull(main.card(4).findViewById(R.id.ad_view));
+
+        start("isFeedAdsActive", true, "feed_ad_source_randomizer", "0");
+        MoPubRecyclerAdapter placer = (MoPubRecyclerAdapter) main.feed().getBinding().list.getAdapter();
+        assertTrue(placer.isAd(2));
+        assertNotNull(main.card(2).findViewById(R.id.ad_card_head_line));
+
+        new BillingPreferences(context).getPreferences().putBoolean("is_premium", true);
+        start("isFeedAdsActive", true, "feed_ad_source_randomizer", "1");
+        assertSame(main.feed().getAdapter(), main.feed().getBinding().list.getAdapter());
+        assertFalse(main.feed().getFeedObjects().stream().anyMatch(item -> item instanceof NativeAd));
+    }
+
+    @Test
+    public void premiumFontAndThemeAreAppliedAfterTheRewardedVideo() {
+        start("isRewardedVideoAdsActive", true, "premiumFontsCanChangeWithAd", true, "premiumThemesCanChangeWithAd", true);
+        TopicsTabFragment fonts = (TopicsTabFragment) themes.tab(1);
+        assertTrue(fonts.fonts.get(1).premium);
+        ThemesTest.tap(fonts.recyclerView, 1, R.id.theme_card);
+        assertEquals(R.id.browseFontDialogFragment, main.destination());
+        press(R.id.no_action_button);
+        assertEquals(NewPremium.class.getName(), shadowOf(main.activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(rewardedAds().selectedItem.getValue());
+        press(R.id.action_button);
+        assertNull(dialog());
+        assertEquals(fonts.fonts.get(1).id, format.getFontId());
+        // the shown ad is used up and the next one loaded
+        assertNotNull(rewardedAds().selectedItem.getValue());
+
+        QuotesTabFragment backgrounds = (QuotesTabFragment) themes.tab(0);
+        int premium = 0;
+        while (!backgrounds.themes.get(premium).premium) premium++;
+        ThemesTest.tap(backgrounds.recyclerView, premium, R.id.theme_card);
+        assertEquals(R.id.browseThemeDialogFragment, main.destination());
+        press(R.id.action_button);
+        assertNull(dialog());
+        assertEquals(backgrounds.themes.get(premium).id, format.getThemeId());
+    }
+
+    /** Taps a topic of the search screen; true when its feed opened. */
+    boolean openTopic(String name) {
+        if (main.destination() == R.id.topicSearch) main.activity.getNavController().popBackStack();
+        else main.tab(R.id.app_bar_search);
+        MainScreenTest.idle();
+        ((View) MainScreenTest.findText(main.activity.findViewById(R.id.search_viewPager), name).getParent()).performClick();
+        MainScreenTest.idle();
+        return main.destination() == R.id.topicSearch;
+    }
+
+    @Test
+    public void aRewardedInterstitialOpensTheTopicAfterTheFreeOpens() {
+        AppCounters.ratingPrompts = 0;
+        AppCounters.quoteCount = 0;
+        start("watchAdAfterBrowseTopicCount", 2, "mustWatchAdCountBrowseTopic", 1);
+        assertTrue(openTopic("Love"));
+        assertTrue(openTopic("Love"));
+        assertFalse(shown("5354046379"));
+        // the third open comes through the ad's reward; the next ones are free again
+        assertTrue(openTopic("Love"));
+        assertTrue(shown("5354046379"));
+        assertEquals(1, AppCounters.quoteCount);
+        ShadowLog.clear();
+        assertTrue(openTopic("Love"));
+        assertFalse(shown("5354046379"));
+    }
+
+    @Test
+    public void appOpenAdShowsWhenTheAppComesBackWithAFreshAd() {
+        AppOpenManager manager = ((UltimateQuotesApplication) context).getAppOpenManager();
+        // the provider the manifest declares, started as the device starts it with the process
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<NewPremium> screen = Robolectric.buildActivity(NewPremium.class).setup();
+        MainScreenTest.idle();
+        assertNotNull(manager.appOpenAd);
+        assertFalse(shown("3419835294"));
+        // back in the foreground: the ad is shown and the next one loaded
+        screen.pause().stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().resume();
+        MainScreenTest.idle();
+        assertTrue(shown("3419835294"));
+        assertNotNull(manager.appOpenAd);
+        // an ad loaded four hours ago or more is not shown but replaced
+        ShadowLog.clear();
+        manager.loadTime -= 4 * 3600_000L;
+        Object stale = manager.appOpenAd;
+        screen.pause().stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().resume();
+        MainScreenTest.idle();
+        assertFalse(shown("3419835294"));
+        assertTrue(stale != manager.appOpenAd);
+    }
+
+    static boolean shown(String adUnit) {
+        return ShadowLog.getLogsForTag("MobileAds").stream().anyMatch(log -> log.msg.contains(adUnit + " shown"));
+    }
+}
