@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import ui.binding.BrowseRewardBinding
-import app.config.AppConfigs
 import app.firebase.RemoteConfigManager
 import app.model.UserProfile
 import app.realm.migration.RealmMigrationHelper
@@ -31,7 +30,7 @@ class AuthorBlockDialog : DialogFragment() {
     private var authorId: Int? = null
 
     private val preferences: Lazy<Realm> =
-        lazy { RealmMigrationHelper(requireContext()).getRealm() }
+        lazy { RealmMigrationHelper(requireContext()).getRealmInstance() }
 
     /**
      * The query runs once and the result is cached; with no id argument authorId is null and the
@@ -42,7 +41,7 @@ class AuthorBlockDialog : DialogFragment() {
     }
 
     private val remoteConfig: Lazy<RemoteConfigManager> = lazy {
-        AppConfigs.getRemoteConfig()
+        RemoteConfigManager()
     }
 
     var binding: BrowseRewardBinding? = null

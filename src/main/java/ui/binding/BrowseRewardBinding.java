@@ -21,6 +21,9 @@ public final class BrowseRewardBinding {
     public final TextView text;
     public final Button noActionButton;
     public final View divider;
+    /** The names the dialogs read: the root layout and the dialogue text. */
+    public final ConstraintLayout root;
+    public final TextView dialogueText;
 
     public BrowseRewardBinding(ConstraintLayout root,
                                Button actionButton,
@@ -38,6 +41,8 @@ public final class BrowseRewardBinding {
         this.text = text;
         this.noActionButton = noActionButton;
         this.divider = divider;
+        this.root = root;
+        this.dialogueText = text;
     }
 
     public static BrowseRewardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

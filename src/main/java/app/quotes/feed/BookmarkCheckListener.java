@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import app.firebase.AnalyticsLogger;
 import app.model.QuoteRecord;
-import shared.helpers.AppConfigs;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
 /**
@@ -40,7 +39,7 @@ public final class BookmarkCheckListener implements CompoundButton.OnCheckedChan
         // must not write anything.
         if (compoundButton.isPressed()) {
             Log.i("MESAJLARIM", "in bookmark process");
-            QuoteRecord foundQuoteRecord = (QuoteRecord) AppConfigs.query(adapter.realm, adapter.realm, QuoteRecord.class).g("id", quote.id).i();
+            QuoteRecord foundQuoteRecord = adapter.realm.where(QuoteRecord.class).equalTo("id", quote.id).findFirst();
             // Skips the write when the stored state already matches, so repeated events cause no
             // extra transactions.
             if (foundQuoteRecord.getStatus().isBookmarked() != z) {
@@ -51,7 +50,7 @@ public final class BookmarkCheckListener implements CompoundButton.OnCheckedChan
                     quote.status.bookmarked = z;
                     // The transaction reads the new value from quote.status, so the flag must be
                     // set first.
-                    adapter.realm.U(new BookmarkTransaction(adapter, quote));
+                    adapter.realm.executeTransaction(new BookmarkTransaction(adapter, quote));
                     Log.i("MESAJLARIM","Bookmark done : " + z);
                 }
             }

@@ -3,7 +3,7 @@ package app.quotes.feed;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
 import app.model.QuoteRecord;
-import shared.helpers.AppConfigs;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Realm transaction that copies the quote's in-memory bookmark flag to its stored record and
  * stamps the bookmark date.
  */
-public class BookmarkTransaction implements q.a.s_2.a {
+public class BookmarkTransaction implements Realm.Transaction {
     public final QuoteFeedAdapter adapter;
     public final QuoteDM quote;
 
@@ -21,10 +21,10 @@ public class BookmarkTransaction implements q.a.s_2.a {
     }
 
     @Override
-    public void a(q.a.s_2 realm) {
+    public void execute(Realm realm) {
         // The record is looked up again inside the transaction instead of reusing the one the
         // caller read.
-        QuoteRecord quoteRecord = (QuoteRecord) AppConfigs.query(adapter.realm, adapter.realm, QuoteRecord.class).g("id", quote.id).i();
+        QuoteRecord quoteRecord = adapter.realm.where(QuoteRecord.class).equalTo("id", quote.id).findFirst();
         quoteRecord.getStatus().setBookmarked(quote.status.bookmarked);
         quoteRecord.getStatus().setBookmarkDate(new Date());
     }

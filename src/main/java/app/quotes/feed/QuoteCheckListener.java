@@ -40,7 +40,7 @@ public final class QuoteCheckListener implements CompoundButton.OnCheckedChangeL
                         quote.userData.liked = isChecked;
                         holder.notifyItemChanged(position);
                     } else {
-                        holder.quoteHolder.likeCheckBox.setChecked(!isChecked);
+                        holder.quoteHolder.quoteLike.setChecked(!isChecked);
                         quote.userData.liked = !isChecked;
                     }
                 } else if (isChecked) {

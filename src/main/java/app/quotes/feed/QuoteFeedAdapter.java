@@ -16,12 +16,12 @@ import ui.binding2.StandaloneFeedAdBinding;
 import ui.adholder.StandaloneAdViewHolder;
 import app.billing.BillingPreferences;
 import app.firebase.AnalyticsLogger;
-import app.quotes.core.App;
+import io.realm.Realm;
 import app.model.FactRecord;
 import app.core.quotes.callbacks.LikeCountObserver;
 import app.viewholders.QuoteViewHolder;
 import app.rateus.RateUsViewHolder;
-import shared.helpers.AppConfigs;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
@@ -38,13 +38,12 @@ public class QuoteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final Activity activity;
     public QuoteViewHolder quoteHolder;
     public List<Object> items;
-    public final q.a.s_2 realm;
+    public final Realm realm;
     public boolean showSource;
     public BillingPreferences adsHelper;
 
-    public QuoteFeedAdapter(Activity activity, List<Object> items, q.a.s_2 realm) {
+    public QuoteFeedAdapter(Activity activity, List<Object> items, Realm realm) {
 
-        (new App()).initialize();
         this.activity = activity;
         this.items = items;
         this.realm = realm;
@@ -72,7 +71,7 @@ public class QuoteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (item instanceof Float) {
             return 2;
         }
-        if (item instanceof b.i.b.d.a.c0.b_2) {
+        if (item instanceof NativeAd) {
             return 1;
         }
 
@@ -80,17 +79,17 @@ public class QuoteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onLikeCountChanged(int i, int i2, boolean z) {
+    public void onLikeCount(int i, int i2, boolean z) {
 
-        q.a.a baseRealm = realm;
+        io.realm.BaseRealm baseRealm = realm;
         // The database write is skipped once the realm is closed, but the in-memory item is still
         // updated.
         if (baseRealm != null && !baseRealm.isClosed()) {
-            realm.a();
+            realm.beginTransaction();
             // The record is found by the status id, not the quote id.
-            FactRecord quoteRecord = (FactRecord) AppConfigs.query(realm, realm, FactRecord.class).g("id", ((QuoteDM) items.get(i2)).status.id).i();
+            FactRecord quoteRecord = realm.where(FactRecord.class).equalTo("id", ((QuoteDM) items.get(i2)).status.id).findFirst();
             quoteRecord.setFavorite(z);
-            realm.y();
+            realm.commitTransaction();
         }
 
         ((QuoteDM) items.get(i2)).likeCount = String.valueOf(i);
@@ -156,17 +155,17 @@ public class QuoteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (viewType == 1) {
             StandaloneAdViewHolder adViewHolder = (StandaloneAdViewHolder) holder;
-            b.i.b.d.a.c0.b_2 feedAd = (b.i.b.d.a.c0.b_2) items.get(position);
+            NativeAd feedAd = (NativeAd) items.get(position);
 
             // set ad text into views
             NativeAdView adView = adViewHolder.binding.adView;
 
-            ((TextView) adView.getHeadlineView()).setText(feedAd.f());
-            ((TextView) adView.getBodyView()).setText(feedAd.d());
-            ((Button) adView.getCallToActionView()).setText(feedAd.e());
+            ((TextView) adView.getHeadlineView()).setText(feedAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(feedAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(feedAd.getCallToAction());
 
             // Apply changes and media
-            adView.getMediaView().setMediaContent(feedAd.i());
+            adView.getMediaView().setMediaContent(feedAd.getMediaContent());
             adView.getMediaView().setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             // setNativeAd comes last, after the asset views have been filled.
             adView.setNativeAd(feedAd);

@@ -15,8 +15,8 @@ import com.zalrirel.ultimatequotes.DataModels.AuthorDM
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 import com.zalrirel.ultimatequotes.R
 import com.zalrirel.ultimatequotes.databinding.ActivityBiographyBinding
-import app.lib.ads.holder.AdHolder
-import app.lib.ads.loader.NativeAdLoader
+import lib.base.ads.admob.NativeAdHolder as AdHolder
+import lib.base.ads.mopub.MopubNativeLoader as NativeAdLoader
 import app.billing.BillingPreferences
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
@@ -25,12 +25,13 @@ import app.realm.migration.RealmMigrationHelper
 import app.navargs.AuthorBlockDialog
 import app.lockscreen.callbacks.ArticleAdListener
 import app.lockscreen.callbacks.ArticleNativeAdListener
-import app.lockscreen.callbacks.InAppAdTracker
+import app.lockscreen.callbacks.BiographyAdTracker
+import app.model.QuoteRecord
 import app.model.UserProfile
+import app.quote.action.QuoteMapper
 import app.quotes.network.LikeCallback
 import app.quotes.network.QuoteLikeRequest
-import app.lib.quotes.utils.Lazies
-import app.lib.social.SocialViewModel
+import lib.base.promo.SocialViewModel
 import io.realm.kotlin.where
 
 class Biography : AppCompatActivity(), LikeCallback {
@@ -40,38 +41,38 @@ class Biography : AppCompatActivity(), LikeCallback {
     /**
      * Falls back to 0 when the launching intent carries no authorId.
      */
-    private val authorId by Lazies.lazyValue { intent.getLongExtra("authorId", 0) }
-    private val realm by Lazies.lazyValue { RealmMigrationHelper(this).realm }
+    private val authorId by lazy { intent.getLongExtra("authorId", 0) }
+    private val realm by lazy { RealmMigrationHelper(this).realmInstance }
 
     private var author: AuthorDM? = null
 
     private var quotes = mutableListOf<Any>()
 
-    private val quoteAdapter by Lazies.lazyValue {
+    private val quoteAdapter by lazy {
         QuoteFeedAdapter(this, quotes, realm)
     }
 
-    private val remoteConfig by Lazies.lazyValue { RemoteConfigManager() }
-    private val networkHelper by Lazies.lazyValue { BillingPreferences(this) }
+    private val remoteConfig by lazy { RemoteConfigManager() }
+    private val networkHelper by lazy { BillingPreferences(this) }
     /**
      * Evaluated once on first use, so a purchase made while this screen is open does not change it
      * until the activity is recreated.
      */
-    private val adsDisabled by Lazies.lazyValue {
+    private val adsDisabled by lazy {
         networkHelper.isPremium || networkHelper.isSubscribed
     }
-    private val adapterHelper by Lazies.lazyValue { QuoteLikeRequest(this) }
-    private val preferences by Lazies.lazyValue { AnalyticsLogger(this) }
+    private val adapterHelper by lazy { QuoteLikeRequest(this) }
+    private val preferences by lazy { AnalyticsLogger(this) }
 
-    private val apiClient by Lazies.lazyValue {
+    private val apiClient by lazy {
         SocialViewModel(
             this,
             "https://service.example",
-            InAppAdTracker(this)
+            BiographyAdTracker(this)
         )
     }
 
-    private val twitterAd by Lazies.lazyValue {
+    @JvmField val twitterAd = lazy {
         NativeAdLoader(this, getString(R.string.twitter_biography_ad_id),
             ArticleNativeAdListener(this))
     }
@@ -79,11 +80,11 @@ class Biography : AppCompatActivity(), LikeCallback {
     /**
      * Reads binding, so this must not be touched before onCreate assigns it.
      */
-    private val nativeAd by Lazies.lazyValue {
+    private val nativeAd by lazy {
         AdHolder(
             context = this, adUnitId = remoteConfig.getString("native_biography_ad_unit_id"),
             adContainer = binding.articleAdFragment,
-            adLoadListener = ArticleAdListener(this),
+            listener = ArticleAdListener(this),
         )
     }
 
@@ -128,6 +129,11 @@ class Biography : AppCompatActivity(), LikeCallback {
         }
 
         Log.d("MESAJLARIM", "data found")
+
+        // The author's quotes fill the list; each asks the like server for its count
+        realm.where<QuoteRecord>().equalTo("author.id", authorId).findAll().forEach { quotes.add(QuoteMapper().mapQuote(it)) }
+        binding.biographyQuotes.adapter = quoteAdapter
+        for (position in quotes.indices) adapterHelper.sendLike((quotes[position] as QuoteDM).id, position, this)
 
         binding.biographyToolbar.title = author?.name
 
@@ -180,8 +186,8 @@ class Biography : AppCompatActivity(), LikeCallback {
                     author?.id
                 )
             )
-            .b()
-            .f(R.drawable.place_holder_user)
+            .circleCrop()
+            .error(R.drawable.place_holder_user)
             .into(binding.biograpgyImageview)
 
         binding.authorBiograpgy.setText(author?.biography)
@@ -190,11 +196,20 @@ class Biography : AppCompatActivity(), LikeCallback {
 
         // Ads load only when the user is neither premium nor subscribed.
         if (!adsDisabled)
-            twitterAd.loadAd(binding.articleAdFragment)
+            twitterAd.value.load(binding.articleAdFragment)
 
 
         Log.d("MESAJLARIM", "Done")
 
+    }
+
+    companion object {
+        /** The ad listeners reach the screen's promo card and ad slot through these. */
+        @JvmStatic
+        fun getApiClient(owner: Biography) = owner.apiClient
+
+        @JvmStatic
+        fun getBinding(owner: Biography) = owner.binding
     }
 
 }

@@ -6,4 +6,7 @@ data class AuthorDM(
     @JvmField val name: String,
     @JvmField val bio: String?,
     @JvmField val isBlocked: Boolean
-)
+) {
+    // The same value under the other name the biography reads it by.
+    @JvmField val biography = bio
+}

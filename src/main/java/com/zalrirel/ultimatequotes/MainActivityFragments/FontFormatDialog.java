@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
@@ -129,6 +131,13 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
                 postFormat("text_align", align.name());
             });
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Opened in full, so the size and alignment rows show below the fonts and colours
+        ((BottomSheetDialog) requireDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void postFormat(String key, String value) {
