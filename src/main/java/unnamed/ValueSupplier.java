@@ -1,12 +1,12 @@
 package unnamed;
 
-import j.a.a.a.y0.c.k0;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A zero-argument function returning the stored provider as k0; both kinds return the same value.
+ * A zero-argument function returning the stored provider as a PropertyDescriptor; both kinds return the same value.
  */
 public final class ValueSupplier
 extends Lambda
@@ -24,11 +24,11 @@ implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 1: {
-                // The cast throws ClassCastException if provider is not a k0.
-                return (k0) this.provider;
+                // The cast throws ClassCastException if provider is not a PropertyDescriptor.
+                return (PropertyDescriptor) this.provider;
             }
             case 0: {
-                return (k0) this.provider;
+                return (PropertyDescriptor) this.provider;
             }
             default:
                 throw null;
