@@ -148,13 +148,13 @@ public class AdsTest {
         ActivityController<NewPremium> screen = Robolectric.buildActivity(NewPremium.class).setup();
         MainScreenTest.idle();
         assertNotNull(manager.appOpenAd);
-        assertFalse(shown("3419835294"));
+        assertFalse(shownOn("3419835294", "Activities.NewPremium"));
         // back in the foreground: the ad is shown and the next one loaded
         screen.pause().stop();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.restart().resume();
         MainScreenTest.idle();
-        assertTrue(shown("3419835294"));
+        assertTrue(shownOn("3419835294", "Activities.NewPremium"));
         assertNotNull(manager.appOpenAd);
         // an ad loaded four hours ago or more is not shown but replaced
         ShadowLog.clear();
@@ -164,11 +164,16 @@ public class AdsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.restart().resume();
         MainScreenTest.idle();
-        assertFalse(shown("3419835294"));
+        assertFalse(shownOn("3419835294", "Activities.NewPremium"));
         assertTrue(stale != manager.appOpenAd);
     }
 
     static boolean shown(String adUnit) {
-        return ShadowLog.getLogsForTag("MobileAds").stream().anyMatch(log -> log.msg.contains(adUnit + " shown"));
+        return shownOn(adUnit, "");
+    }
+
+    /** Earlier tests' app-open managers stay on the process-wide lifecycle, so a log names the screen too. */
+    static boolean shownOn(String adUnit, String screen) {
+        return ShadowLog.getLogsForTag("MobileAds").stream().anyMatch(log -> log.msg.contains(adUnit + " shown on " + screen));
     }
 }
