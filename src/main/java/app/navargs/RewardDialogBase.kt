@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import ui.binding.BrowseRewardBinding
 import app.core.quotes.callbacks.Callbacks
 import app.realm.migration.RealmMigrationHelper
-import app.reward.RewardPresenter
+import app.ads.RewardPresenter
 import ui.viewmodel.ItemViewModel
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.zalrirel.ultimatequotes.Activities.MainActivity
