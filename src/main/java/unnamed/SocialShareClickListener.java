@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import app.common.links.InstagramLink;
 import app.common.links.TwitterLink;
-import app.common.social.AnalyticsTracker;
-import app.common.social.SocialViewModel;
+import app.inappads.AnalyticsTracker;
+import lib.base.promo.SocialViewModel;
 
 import com.zalrirel.ultimatequotes.R;
 
@@ -39,7 +39,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                 AnalyticsTracker tracker = ((SocialViewModel) this.viewModel).tracker;
                 if (tracker != null) {
                     // A null tracker skips logging, but the profile is still opened.
-                    tracker.trackClick("ULTIMATE_QUOTES_INSTAGRAM", this.markShown, null);
+                    tracker.onAdClicked("ULTIMATE_QUOTES_INSTAGRAM", this.markShown, null);
                 }
                 // markShown records in prefs that this promotion was acted on; both Instagram
                 // cases write the same "quotes_insta_ad" key.
@@ -56,7 +56,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
             case 1: {
                 AnalyticsTracker tracker = ((SocialViewModel) this.viewModel).tracker;
                 if (tracker != null) {
-                    tracker.trackClick("ULTIMATE_FACTS_TWITTER", this.markShown, null);
+                    tracker.onAdClicked("ULTIMATE_FACTS_TWITTER", this.markShown, null);
                 }
                 if (this.markShown) {
                     SocialViewModel.getPrefsHolder((SocialViewModel) this.viewModel).getPrefs().setBoolean("uf_twitter", true);
@@ -70,7 +70,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
             case 0: {
                 AnalyticsTracker tracker = ((SocialViewModel) this.viewModel).tracker;
                 if (tracker != null) {
-                    tracker.trackClick("ULTIMATE_FACTS_INSTAGRAM", this.markShown, null);
+                    tracker.onAdClicked("ULTIMATE_FACTS_INSTAGRAM", this.markShown, null);
                 }
                 if (this.markShown) {
                     SocialViewModel.getPrefsHolder((SocialViewModel) this.viewModel).getPrefs().setBoolean("quotes_insta_ad", true);

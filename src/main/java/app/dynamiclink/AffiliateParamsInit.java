@@ -2,10 +2,12 @@ package app.dynamiclink;
 
 import android.net.Uri;
 
-import j.Unit;
-import j.s.b.Function1;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import com.google.firebase.dynamiclinks.DynamicLink;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AffiliateParamsInit extends Lambda implements Function1 {
     public final DynamicLinkBuilder $outer;
@@ -17,7 +19,7 @@ public final class AffiliateParamsInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        this.invoke((b.i.d.n.a) receiver);
+        this.invoke((DynamicLink.AndroidParameters.Builder) receiver);
         return Unit.INSTANCE;
     }
 
@@ -25,10 +27,10 @@ public final class AffiliateParamsInit extends Lambda implements Function1 {
      * Fills the Android-parameters bundle; the caller copies that bundle into the link parameters
      * only after this returns.
      */
-    public final void invoke(b.i.d.n.a $this$androidParameters) {
-        Intrinsics.e($this$androidParameters, "$receiver");
+    public final void invoke(DynamicLink.AndroidParameters.Builder $this$androidParameters) {
+        Intrinsics.checkNotNullParameter($this$androidParameters, "$receiver");
         Uri link = this.$outer.$link;
         // "afl": Android fallback link
-        $this$androidParameters.a.putParcelable("afl", link);
+        $this$androidParameters.setFallbackUrl(link);
     }
 }

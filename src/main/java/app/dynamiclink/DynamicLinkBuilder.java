@@ -3,14 +3,17 @@ package app.dynamiclink;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j.Unit;
-import j.s.b.Function1;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import lib.base.promo.SocialViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the captured link settings onto the receiver and requests a short link. Link-level
- * entries go into the receiver's c bundle, and request settings go into its b bundle.
+ * entries and each parameter group are set on the receiver through the public builder.
  */
 public final class DynamicLinkBuilder extends Lambda implements Function1 {
     public final String $appStoreId;
@@ -38,71 +41,65 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        this.invoke((b.i.d.n.b_2) receiver);
+        this.invoke((DynamicLink.Builder) receiver);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(b.i.d.n.b_2 $this$shortLinkAsync) {
-        Intrinsics.e($this$shortLinkAsync, "$receiver");
+    public final void invoke(DynamicLink.Builder $this$shortLinkAsync) {
+        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$receiver");
         Uri link = this.$link;
-        $this$shortLinkAsync.c.putParcelable("link", link);
+        $this$shortLinkAsync.setLink(link);
         String uriPrefix = this.$uriPrefix;
         // app.goo.gl and page.link prefixes are also stored as a bare domain
         if (uriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
                 || uriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            $this$shortLinkAsync.b.putString("domain", uriPrefix.replace("https://", ""));
+            $this$shortLinkAsync.setDynamicLinkDomain(uriPrefix.replace("https://", ""));
         }
 
         // Always stored, keeping any scheme.
-        $this$shortLinkAsync.b.putString("domainUriPrefix", uriPrefix);
+        $this$shortLinkAsync.setDomainUriPrefix(uriPrefix);
         String packageName = this.$packageName;
         AffiliateParamsInit androidInit = new AffiliateParamsInit(this);
-        Intrinsics.f($this$shortLinkAsync, "$this$androidParameters");
-        Intrinsics.f(packageName, "packageName");
-        Intrinsics.f(androidInit, "init");
+        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$androidParameters");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(androidInit, "init");
         // Each parameter group is built in its own bundle and filled by its init. Then putAll
         // copies its current entries, so init must run first.
-        b.i.d.n.a androidParameters = new b.i.d.n.a(packageName);
+        DynamicLink.AndroidParameters.Builder androidParameters = new DynamicLink.AndroidParameters.Builder(packageName);
         androidInit.invoke(androidParameters);
-        Bundle androidBundle = androidParameters.a;
-        $this$shortLinkAsync.c.putAll(androidBundle);
+        DynamicLink.AndroidParameters androidBundle = androidParameters.build();
+        $this$shortLinkAsync.setAndroidParameters(androidBundle);
         String bundleId = this.$bundleId;
         // iOS parameters are added only with a bundle id; an app store id alone is dropped.
         if (bundleId != null) {
             IosParamsInit iosInit = new IosParamsInit(this, $this$shortLinkAsync);
-            Intrinsics.f($this$shortLinkAsync, "$this$iosParameters");
-            Intrinsics.f(bundleId, "bundleId");
-            Intrinsics.f(iosInit, "init");
-            b.i.d.n.d iosParameters = new b.i.d.n.d(bundleId);
+            Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$iosParameters");
+            Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+            Intrinsics.checkNotNullParameter(iosInit, "init");
+            DynamicLink.IosParameters.Builder iosParameters = new DynamicLink.IosParameters.Builder(bundleId);
             iosInit.invoke(iosParameters);
-            Bundle iosBundle = iosParameters.a;
-            $this$shortLinkAsync.c.putAll(iosBundle);
+            DynamicLink.IosParameters iosBundle = iosParameters.build();
+            $this$shortLinkAsync.setIosParameters(iosBundle);
         }
 
         AnalyticsParamsInit analyticsInit = new AnalyticsParamsInit(this);
-        Intrinsics.f($this$shortLinkAsync, "$this$googleAnalyticsParameters");
-        Intrinsics.f(analyticsInit, "init");
-        b.i.d.n.c analyticsParameters = new b.i.d.n.c();
+        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$googleAnalyticsParameters");
+        Intrinsics.checkNotNullParameter(analyticsInit, "init");
+        DynamicLink.GoogleAnalyticsParameters.Builder analyticsParameters = new DynamicLink.GoogleAnalyticsParameters.Builder();
         analyticsInit.invoke(analyticsParameters);
-        Bundle analyticsBundle = analyticsParameters.a;
-        $this$shortLinkAsync.c.putAll(analyticsBundle);
+        DynamicLink.GoogleAnalyticsParameters analyticsBundle = analyticsParameters.build();
+        $this$shortLinkAsync.setGoogleAnalyticsParameters(analyticsBundle);
         SocialParamsInit socialInit = new SocialParamsInit(this);
-        Intrinsics.f($this$shortLinkAsync, "$this$socialMetaTagParameters");
-        Intrinsics.f(socialInit, "init");
-        b.i.d.n.e socialParameters = new b.i.d.n.e();
+        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$socialMetaTagParameters");
+        Intrinsics.checkNotNullParameter(socialInit, "init");
+        DynamicLink.SocialMetaTagParameters.Builder socialParameters = new DynamicLink.SocialMetaTagParameters.Builder();
         socialInit.invoke(socialParameters);
-        Bundle socialBundle = socialParameters.a;
-        $this$shortLinkAsync.c.putAll(socialBundle);
-        // The API key must already be in b before this runs. Without it, the exception is thrown
-        // before any request is sent.
-        if ($this$shortLinkAsync.b.getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        b.i.d.n.i.k dl = $this$shortLinkAsync.a;
-        Bundle parameters2 = $this$shortLinkAsync.b;
-        b.i.d.n.i.k.d(parameters2);
+        DynamicLink.SocialMetaTagParameters socialBundle = socialParameters.build();
+        $this$shortLinkAsync.setSocialMetaTagParameters(socialBundle);
+        // The link and the domain URI prefix must be set above. Without them, the request fails
+        // and ShortLinkListener falls back.
         // Request a short link and report the outcome to ShortLinkListener
-        dl.a.b(1, new b.i.d.n.i.h(parameters2))
-                .b(new ShortLinkListener<>(this));
+        $this$shortLinkAsync.buildShortDynamicLink()
+                .addOnCompleteListener(new ShortLinkListener<>(this));
     }
 }

@@ -1,21 +1,23 @@
 package app.dynamiclink;
 
-import j.Unit;
-import j.s.b.Function1;
-import j.s.c.Intrinsics;
-import j.s.c.Lambda;
+import com.google.firebase.dynamiclinks.DynamicLink;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class IosParamsInit extends Lambda implements Function1 {
     public final DynamicLinkBuilder $outer;
 
-    public IosParamsInit(DynamicLinkBuilder outer, b.i.d.n.b_2 shortLinkBuilder) {
+    public IosParamsInit(DynamicLinkBuilder outer, DynamicLink.Builder shortLinkBuilder) {
         super(1);
         this.$outer = outer;
     }
 
     @Override
     public Object invoke(Object receiver) {
-        this.invoke((b.i.d.n.d) receiver);
+        this.invoke((DynamicLink.IosParameters.Builder) receiver);
         return Unit.INSTANCE;
     }
 
@@ -23,11 +25,11 @@ public final class IosParamsInit extends Lambda implements Function1 {
      * Runs only when the builder has a bundle id; a null app store id leaves "isi" unset rather
      * than storing null.
      */
-    public final void invoke(b.i.d.n.d $this$iosParameters) {
-        Intrinsics.e($this$iosParameters, "$receiver");
+    public final void invoke(DynamicLink.IosParameters.Builder $this$iosParameters) {
+        Intrinsics.checkNotNullParameter($this$iosParameters, "$receiver");
         String appStoreId = this.$outer.$appStoreId;
         if (appStoreId != null) {
-            $this$iosParameters.a.putString("isi", appStoreId);
+            $this$iosParameters.setAppStoreId(appStoreId);
         }
     }
 }

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import b.i.b.d.l.OnCompleteListener;
-import b.i.b.d.l.Task;
-import j.s.c.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShortLinkListener<TResult> implements OnCompleteListener<b.i.d.n.h> {
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import lib.base.promo.SocialViewModel;
+
+public final class ShortLinkListener<TResult> implements OnCompleteListener<ShortDynamicLink> {
     public final DynamicLinkBuilder $outer;
 
     public ShortLinkListener(DynamicLinkBuilder outer) {
@@ -16,16 +19,16 @@ public final class ShortLinkListener<TResult> implements OnCompleteListener<b.i.
     }
 
     @Override
-    public final void onComplete(Task<b.i.d.n.h> it) {
-        Intrinsics.e(it, "it");
+    public final void onComplete(Task<ShortDynamicLink> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Runs asynchronously once the short-link request finishes.
-        if (it.p()) {
-            b.i.d.n.h result = it.l();
-            Uri shortLink = result != null ? result.d() : null;
+        if (it.isSuccessful()) {
+            ShortDynamicLink result = it.getResult();
+            Uri shortLink = result != null ? result.getShortLink() : null;
             // Each getter is null-guarded separately, so a missing result yields null links rather
             // than an exception.
-            result = it.l();
-            Uri flowchartLink = result != null ? result.c() : null;
+            result = it.getResult();
+            Uri flowchartLink = result != null ? result.getPreviewLink() : null;
             // The VIEW intent opens the short link through the host's context.
             Intent i = new Intent("android.intent.action.VIEW");
             i.setData(shortLink);

@@ -1,13 +1,12 @@
-// Stand-in for Firebase Dynamic Links: the link builder and its parameter groups. A short link needs
-// the Firebase servers, so buildShortDynamicLink fails as offline, naming the long link it would
-// have shortened.
+// Stand-in for Firebase Dynamic Links: the link builder and its parameter groups. The Firebase servers
+// cannot be reached, so buildShortDynamicLink answers the long link made from the parameters as the
+// short link; without a link or a domain the request fails.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseNetworkException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,6 +29,7 @@ public final class DynamicLink {
     public static final class Builder {
         private final Parameters parameters = new Parameters();
         private String domainUriPrefix;
+        private String dynamicLinkDomain;
 
         Builder() {
         }
@@ -41,6 +41,12 @@ public final class DynamicLink {
 
         public Builder setDomainUriPrefix(String domainUriPrefix) {
             this.domainUriPrefix = domainUriPrefix;
+            return this;
+        }
+
+        /** The bare domain (without "https://"); a domain URI prefix, when set, is used instead. */
+        public Builder setDynamicLinkDomain(String dynamicLinkDomain) {
+            this.dynamicLinkDomain = dynamicLinkDomain;
             return this;
         }
 
@@ -66,14 +72,28 @@ public final class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink() {
-            if (domainUriPrefix == null || !parameters.values.containsKey("link")) {
-                throw new IllegalArgumentException("A link and a domain URI prefix are required.");
+            String prefix = domainUriPrefix != null ? domainUriPrefix
+                    : dynamicLinkDomain != null ? "https://" + dynamicLinkDomain : "";
+            if (!prefix.startsWith("http") || !parameters.values.containsKey("link")) {
+                return Tasks.forException(new IllegalArgumentException("A link and a domain URI prefix are required."));
             }
-            Uri.Builder longLink = Uri.parse(domainUriPrefix).buildUpon();
+            Uri.Builder longLink = Uri.parse(prefix).buildUpon();
             for (Map.Entry<String, String> value : parameters.values.entrySet()) {
                 longLink.appendQueryParameter(value.getKey(), value.getValue());
             }
-            return Tasks.forException(new FirebaseNetworkException("The client is offline: cannot shorten " + longLink.build()));
+            Uri link = longLink.build();
+            Uri preview = link.buildUpon().appendQueryParameter("d", "1").build();
+            return Tasks.forResult(new ShortDynamicLink() {
+                @Override
+                public Uri getShortLink() {
+                    return link;
+                }
+
+                @Override
+                public Uri getPreviewLink() {
+                    return preview;
+                }
+            });
         }
     }
 

@@ -2,15 +2,15 @@ package app.lockscreen.callbacks;
 
 import android.os.Bundle;
 import app.inappads.AnalyticsTracker;
-import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
+import com.zalrirel.ultimatequotes.Activities.Biography;
 
 /**
- * Sends in-app ad clicks and impressions from the lock screen to analytics under fixed event
+ * Sends in-app ad clicks and impressions from the biography screen to analytics under fixed event
  * names.
  */
 public final class InAppAdTracker implements AnalyticsTracker {
-    public final LockScreenFragment owner;
-    public InAppAdTracker(LockScreenFragment owner){
+    public final Biography owner;
+    public InAppAdTracker(Biography owner){
         this.owner=owner;
     }
     @Override

@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads: loads native ads; each request delivers blank native ads at once.
+// Stand-in for Google Mobile Ads: loads native ads; each request delivers blank native ads at once, or
+// fails with a network error (code 2) while the device has no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,8 +13,10 @@ public final class AdLoader {
 
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
+    private final Context context;
 
     private AdLoader(Builder builder) {
+        this.context = builder.context;
         this.nativeAdListener = builder.nativeAdListener;
         this.adListener = builder.adListener;
     }
@@ -23,6 +27,10 @@ public final class AdLoader {
 
     public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetwork() == null) {
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(2, "Network error.", "com.google.android.gms.ads"));
+                return;
+            }
             for (int i = 0; i < maxNumberOfAds; i++) {
                 if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new NativeAd());
             }
@@ -33,8 +41,10 @@ public final class AdLoader {
     public static final class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
+        private final Context context;
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

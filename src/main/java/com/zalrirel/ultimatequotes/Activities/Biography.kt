@@ -25,7 +25,7 @@ import app.realm.migration.RealmMigrationHelper
 import app.navargs.AuthorBlockDialog
 import app.lockscreen.callbacks.ArticleAdListener
 import app.lockscreen.callbacks.ArticleNativeAdListener
-import app.lockscreen.callbacks.BiographyAdTracker
+import app.lockscreen.callbacks.InAppAdTracker
 import app.model.QuoteRecord
 import app.model.UserProfile
 import app.quote.action.QuoteMapper
@@ -62,13 +62,13 @@ class Biography : AppCompatActivity(), LikeCallback {
         networkHelper.isPremium || networkHelper.isSubscribed
     }
     private val adapterHelper by lazy { QuoteLikeRequest(this) }
-    private val preferences by lazy { AnalyticsLogger(this) }
+    @JvmField val analytics = lazy { AnalyticsLogger(this) }
 
     private val apiClient by lazy {
         SocialViewModel(
             this,
             "https://service.example",
-            BiographyAdTracker(this)
+            InAppAdTracker(this)
         )
     }
 
