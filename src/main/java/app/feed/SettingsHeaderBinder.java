@@ -4,14 +4,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 
 import app.reward.RewardListener;
 import app.reward.RewardPrefs;
 import app.reward.RewardState;
-import app.util.Lazies;
 import com.zalrirel.ultimatequotes.MainActivityFragments.SettingsFragment;
 import com.zalrirel.ultimatequotes.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SettingsHeaderBinder implements RewardListener {
   public final SettingsFragment.RewardsHelperProvider host;
@@ -21,43 +27,41 @@ public final class SettingsHeaderBinder implements RewardListener {
   }
 
   @Override
-  public void bindHeader(final int position, final Drawable image, final String headerTitle, final String headerText, final RewardState headerType) {
-    j.s.c.j_2.e(image, "image");
-    j.s.c.j_2.e(headerTitle, "title");
-    j.s.c.j_2.e(headerText, "text");
-    j.s.c.j_2.e(headerType, "headerType");
+  public void onReward(final int position, final Drawable image, final String headerTitle, final String headerText, final RewardState headerType) {
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(headerTitle, "title");
+    Intrinsics.checkNotNullParameter(headerText, "text");
+    Intrinsics.checkNotNullParameter(headerType, "headerType");
 
     // Lazy, so RewardPrefs and its context lookup are only built when a click of ordinal 1 needs
     // them.
-    final j.e rewardPrefs$delegate = Lazies.lazy(new RewardPrefsFactory());
+    final Lazy rewardPrefs$delegate = LazyKt.lazy(new RewardPrefsFactory());
     final SettingsFragment settingsFragment = host.fragment;
     // Reads the static field; the value itself is not used.
     int zeroFlag = SettingsFragment.zeroFlag;
     Preference p = settingsFragment.getSharePref();
     if (p != null) {
-      p.R = position;
-      j.s.c.j_2.d(p, "this");
-      p.L(headerText);
-      p.K(headerTitle);
+      p.setLayoutResource(position);
+      Intrinsics.checkNotNullExpressionValue(p, "this");
+      p.setSummary(headerText);
+      p.setTitle(headerTitle);
       // The icon is only replaced and refreshed when a different Drawable instance is passed in.
-      Drawable existing = p.x;
+      Drawable existing = p.getIcon();
       if (existing != image) {
-        p.x = image;
-        p.w = 0;
-        p.q();
+        p.setIcon(image);
       }
       // Click behaviour depends only on the RewardState ordinal; ordinals other than 0 to 3 do
       // nothing yet still report the click as handled.
-      p.s = new Preference.d() {
+      p.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
         @Override
-        public final boolean s(Preference clicked) {
+        public final boolean onPreferenceClick(Preference clicked) {
           int ordinal = headerType.ordinal();
           if (ordinal == 0) {
             // Navigates only while the current destination is the settings screen, so a repeated
             // or late click cannot fire the action from elsewhere.
-            o.x.i currentDestination = o.v.e.y.c(host.fragment).c();
-            if (currentDestination != null && currentDestination.p == R.id.navigation_settings) {
-              o.v.e.y.c(host.fragment).e(R.id.action_navigation_settings_to_claimSharingReward, new Bundle(), null);
+            NavDestination currentDestination = NavHostFragment.findNavController(host.fragment).getCurrentDestination();
+            if (currentDestination != null && currentDestination.getId() == R.id.navigation_settings) {
+              NavHostFragment.findNavController(host.fragment).navigate(R.id.action_navigation_settings_to_claimSharingReward, new Bundle(), null);
             }
           } else if (ordinal == 1) {
             int flag = SettingsFragment.zeroFlag;
@@ -70,18 +74,18 @@ public final class SettingsHeaderBinder implements RewardListener {
             int flag = SettingsFragment.zeroFlag;
             settingsFragment.shareApp();
           } else if (ordinal == 3) {
-            o.x.i currentDestination2 = o.v.e.y.c(host.fragment).c();
-            if (currentDestination2 != null && currentDestination2.p == R.id.navigation_settings) {
-              o.v.e.y.c(host.fragment).e(R.id.action_navigation_settings_to_newPremium, new Bundle(), null);
+            NavDestination currentDestination2 = NavHostFragment.findNavController(host.fragment).getCurrentDestination();
+            if (currentDestination2 != null && currentDestination2.getId() == R.id.navigation_settings) {
+              NavHostFragment.findNavController(host.fragment).navigate(R.id.action_navigation_settings_to_newPremium, new Bundle(), null);
             }
           }
           return true;
         }
-      };
+      });
     }
   }
 
-  final class RewardPrefsFactory extends j.s.c.k implements j.s.b.a {
+  final class RewardPrefsFactory extends Lambda implements Function0 {
     RewardPrefsFactory() {
       super(0);
     }
@@ -89,8 +93,8 @@ public final class SettingsHeaderBinder implements RewardListener {
     @Override
     public Object invoke() {
       // Needs the fragment to be attached, since requireContext throws otherwise.
-      Context context = host.fragment.R0();
-      j.s.c.j_2.d(context, "requireContext()");
+      Context context = host.fragment.requireContext();
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       return new RewardPrefs(context);
     }
   }

@@ -122,7 +122,7 @@ abstract class BaseRewardDialog:DialogFragment() {
                 0 -> {
                     // The flag is written before the selected card is checked, so claiming marks
                     // the share as rewarded even if no branch below runs.
-                    dialog.prefs.value.preferences().setBoolean("is_share_rewarded", true)
+                    dialog.prefs.value.getPrefs().setBoolean("is_share_rewarded", true)
                     val selectedCard = dialog.selectedCard
                     with(dialog.binding!!) {
                         // Matches by reference against the two card roots; if selectedCard is null

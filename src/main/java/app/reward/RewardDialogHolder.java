@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 
-import app.base.util.Lazies;
+import app.billing.BillingPreferences;
 import app.rewards.view.PrefTopBinding;
 
 import com.zalrirel.ultimatequotes.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +29,7 @@ public final class RewardDialogHolder {
      * Inflated without a parent. Each required child is checked in order, and id tracks the
      * current one so the error names the first view that is missing.
      */
-    public final Lazy binding = Lazies.lazy(new Function0<Object>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             View view = LayoutInflater.from(RewardDialogHolder.this.context).inflate(R.layout.base_top_pref, null, false);
@@ -62,7 +64,7 @@ public final class RewardDialogHolder {
     /**
      * Built on first use from the same context that inflates the binding.
      */
-    public final Lazy rewardPrefs = Lazies.lazy(new Function0<Object>() {
+    public final Lazy rewardPrefs = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return new RewardPrefs(RewardDialogHolder.this.context);
@@ -73,12 +75,36 @@ public final class RewardDialogHolder {
      * The context must be non-null. The listener is not checked and may be null.
      */
     public RewardDialogHolder(Context context, RewardListener rewardListener) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = rewardListener;
     }
 
     public final RewardPrefs getRewardPrefs() {
         return (RewardPrefs) this.rewardPrefs.getValue();
+    }
+
+    /**
+     * Hands the listener the header of the current reward state: premium members first, then a
+     * gift already claimed, a share waiting for its gift, or no share yet.
+     */
+    public final void showRewardState() {
+        BillingPreferences billing = new BillingPreferences(context);
+        RewardState state;
+        if (billing.isPremium() || billing.isSubscribed()) {
+            state = RewardState.PREMIUM;
+        } else if (getRewardPrefs().isShareRewarded()) {
+            state = RewardState.SHARING_CARING;
+        } else if (getRewardPrefs().isShareMade()) {
+            state = RewardState.CLAIM_REWARD;
+        } else {
+            state = RewardState.REWARDED_SHARE_NOT_MADE;
+        }
+        // indexed by the state's ordinal
+        int[] icons = {R.drawable.gift1, R.drawable.share_icon, R.drawable.like_heart, R.drawable.verification_success_img};
+        int i = state.ordinal();
+        listener.onReward(R.layout.base_top_pref, ContextCompat.getDrawable(context, icons[i]),
+                context.getResources().getStringArray(R.array.reward_header_titles)[i],
+                context.getResources().getStringArray(R.array.reward_header_summaries)[i], state);
     }
 }

@@ -2,14 +2,14 @@ package app.lockscreen.callbacks;
 
 import android.os.Bundle;
 import app.model.TextRecord;
-import app.model2.QuoteRealm;
+import io.realm.Realm;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import io.realm.RealmQuery;
 
 /**
  * Realm transaction that re-marks the reward topic as highlighted after a restored reward claim.
  */
-public final class RestoreRewardTransaction implements QuoteRealm.Transaction {
+public final class RestoreRewardTransaction implements Realm.Transaction {
     public final MainActivity activity;
 
     public RestoreRewardTransaction(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class RestoreRewardTransaction implements QuoteRealm.Transaction {
     }
 
     @Override
-    public final void execute(QuoteRealm it) {
+    public final void execute(Realm it) {
         RealmQuery query = it.where(TextRecord.class);
         // the topic unlocked by the reward
         query.equalTo("id", "20");

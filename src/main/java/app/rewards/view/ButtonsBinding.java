@@ -1,5 +1,6 @@
 package app.rewards.view;
 
+import android.view.View;
 import android.widget.Button;
 
 /**
@@ -10,5 +11,14 @@ public final class ButtonsBinding {
 
     public ButtonsBinding(Button root, Button button) {
         this.button = button;
+    }
+
+    /** The layout is the button alone, so it is its own root. */
+    public Button getRoot() {
+        return button;
+    }
+
+    public static ButtonsBinding bind(View view) {
+        return new ButtonsBinding((Button) view, (Button) view);
     }
 }

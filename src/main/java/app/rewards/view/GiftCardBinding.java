@@ -23,6 +23,18 @@ public final class GiftCardBinding {
         this.image = imageView;
     }
 
+    public MaterialCardView getRoot() {
+        return cardView;
+    }
+
+    public ImageView getTopicUnlockImg() {
+        return image;
+    }
+
+    public TextView getFirstGiftTitle() {
+        return title;
+    }
+
     /**
      * The view must be the card root itself, because it is cast to MaterialCardView. Guidelines
      * are checked for presence but not kept.

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,6 +69,7 @@ public class MainScreenTest {
 
     final Context context = RuntimeEnvironment.getApplication();
     MainActivity activity;
+    ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -88,8 +90,8 @@ public class MainScreenTest {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (farQuoteId != null) launcher.putExtra("farQuoteId", farQuoteId);
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        activity = controller.setup().visible().get();
         idle();
         return activity;
     }

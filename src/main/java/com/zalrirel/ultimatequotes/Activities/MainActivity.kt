@@ -9,8 +9,12 @@ import androidx.navigation.ui.NavigationUI
 import app.billing.BillingPreferences
 import app.firebase.AnalyticsLogger
 import app.lockscreen.callbacks.BottomNavListener
+import app.lockscreen.callbacks.MainActivityProviderLambda
+import app.lockscreen.callbacks.RestoreRewardTransaction
 import app.prefs.FactsPreferences
 import app.realm.RealmState
+import app.realm.migration.RealmMigrationHelper
+import app.reward.RewardPrefs
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -39,6 +43,9 @@ class MainActivity : AppCompatActivity() {
 
     val analytics: AnalyticsLogger by lazy { AnalyticsLogger(this) }
 
+    @Suppress("UNCHECKED_CAST")
+    private val rewardPrefs = lazy(MainActivityProviderLambda(this) as () -> RewardPrefs)
+
     fun getNavController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.main_activity_fragment_host) as NavHostFragment).navController
 
@@ -55,6 +62,11 @@ class MainActivity : AppCompatActivity() {
         getNavController().graph = getNavController().navInflater.inflate(R.navigation.mobile_navigation)
             .apply { if (RealmState.initialized) startDestination = R.id.progressFragment }
         if (!RealmState.initialized) setupMainScreen()
+        // A claimed share reward unlocks its topic again, e.g. in a database made anew from the seed
+        // after a reinstall (an update's sync carries it over itself)
+        if (!RealmState.initialized && rewardPrefs.value.isShareRewarded() && rewardPrefs.value.isShareMade())
+            (realm ?: RealmMigrationHelper(this).getRealmInstance().also { realm = it })
+                .executeTransaction(RestoreRewardTransaction(this))
         val billing = BillingPreferences(this)
         if (!billing.isPremium() && !billing.isSubscribed()) {
             loadRewardedAd()

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.config.AppConfigs
-import app.core.premium.RemoteConfigUpdater
+import app.quote.action.RemoteConfigUpdater
 import app.firebase.RemoteConfigManager
 import app.model.TextRecord
 import app.realm.migration.RealmMigrationHelper
@@ -23,7 +22,7 @@ class ClaimSharingReward : BaseRewardDialog()
      * before the first query.
      */
     private val realm by lazy {
-        RealmMigrationHelper(requireContext()).openRealm()
+        RealmMigrationHelper(requireContext()).getRealmInstance()
     }
 
     private val premiumManager by lazy {
@@ -31,7 +30,7 @@ class ClaimSharingReward : BaseRewardDialog()
     }
 
     private val remoteConfig by lazy {
-        AppConfigs.getDefault() as RemoteConfigManager
+        RemoteConfigManager()
     }
 
     private val analytics by lazy {
@@ -68,8 +67,8 @@ class ClaimSharingReward : BaseRewardDialog()
 
     override fun onSecondRewardClaimed() {
         // State is activated and then saved, so the discount still holds on a later launch.
-        premiumManager.state.activate()
-        premiumManager.state.save()
+        premiumManager.getCampaignConfig().startLocalCampaign()
+        premiumManager.getStorage().getPrefs().putBoolean("common_local_campaign_made", true)
 
         val bundle = Bundle()
             .apply {

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.feed.SettingsHeaderBinder
 import app.quote.action.AuthorsLoader
+import app.reward.RewardDialogHolder
 import com.zalrirel.ultimatequotes.Activities.OpeningFirstTime
 import com.zalrirel.ultimatequotes.R
 
@@ -40,6 +42,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AuthorsLoader(requireActivity(), this).setupToolbar()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // again on coming back from the share sheet, so a share made shows the claim header
+        RewardDialogHolder(requireContext(), SettingsHeaderBinder(RewardsHelperProvider(this))).showRewardState()
     }
 
     /** The share-reward header. */
