@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 
 import app.billing.BillingPreferences
 import app.billing.restore.RestoreProductsTask
@@ -34,10 +35,12 @@ import app.update.InAppUpdateManager
 import app.update.UpdateChecker
 import app.update.VersionReporter
 import ui.binding.ImageNavBinding
+import ui.viewmodel.BooleanViewModel
 
 import com.bumptech.glide.Glide
 
 import com.zalrirel.lockscreen.LockScreenService
+import com.zalrirel.ultimatequotes.DialogueFragments.ReminderCount
 import com.zalrirel.ultimatequotes.LockScreenTasks.QuoteReminderService
 import com.zalrirel.ultimatequotes.LockScreenTasks.ReminderAlarmBroadcast
 import com.zalrirel.ultimatequotes.R
@@ -45,6 +48,7 @@ import com.zalrirel.ultimatequotes.R
 import io.realm.Realm
 import io.realm.RealmObject
 
+import java.util.Calendar
 import java.util.Random
 
 class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
@@ -281,6 +285,20 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             //26
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        // A new day starts the seen count anew; once today's count has reached the daily count
+        // chosen in onboarding, the limit dialog shows instead of a quote and its end closes this
+        // screen as the close button does.
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        if (quoteScheduler.getPrefs().getInt("last_day_opened", today) != today) quoteScheduler.saveSeenFactsSum(0)
+        quoteScheduler.getPrefs().putInt("last_day_opened", today)
+        val dailyCount = if (updateAvailable) 50 else getString(R.string.quote_counts_fourth).toInt()
+        if (quoteScheduler.getPrefs().getInt("seen_facts_sum_so_far", 0) >= quoteScheduler.getPrefs().getInt("show_fact_count", dailyCount)) {
+            ViewModelProvider(this).get(BooleanViewModel::class.java).enabled.apply { value = false }
+                .observe(this) { if (it) cleanUp() }
+            if (savedInstanceState == null) ReminderCount().show(supportFragmentManager, "reminder_count")
+            return
         }
 
         Log.d("Lock Screen", "Before inflation of layout")

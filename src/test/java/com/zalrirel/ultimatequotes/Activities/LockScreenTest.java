@@ -181,6 +181,31 @@ public class LockScreenTest {
     }
 
     @Test
+    public void pastTheDailyCountTheLimitDialogShowsUntilTheNextDay() {
+        Intent start = new Intent(app, QuoteReminderService.class).putExtra("lockScreen", true);
+        QuoteReminderService service = Robolectric.buildService(QuoteReminderService.class, start).create().startCommand(0, 1).get();
+        Intent reminder = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        BooleanPrefs prefs = new LockScreenSettings(app).getPrefs();
+        prefs.putInt("show_fact_count", 2);
+        open(reminder).get().findViewById(R.id.lock_screen_close_icon).performClick();
+        open(reminder).get().findViewById(R.id.lock_screen_close_icon).performClick();
+
+        NewLockScreen third = open(reminder).get();
+        assertEquals(null, third.findViewById(R.id.lock_screen_quote_text));
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue(limit.isShowing());
+        limit.findViewById(R.id.dialogue_close_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(third.isFinishing());
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+
+        prefs.putInt("last_day_opened", prefs.getInt("last_day_opened", 0) + 1);
+        NewLockScreen nextDay = open(reminder).get();
+        assertEquals(nextDay.getCurrentQuote().getQuote(), text(nextDay, R.id.lock_screen_quote_text));
+        assertEquals(1, prefs.getInt("seen_facts_sum_so_far", 0));
+    }
+
+    @Test
     public void countLimitDialogUpgradesOrClosesTurningAdsOff() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ReminderCount().show(host.getSupportFragmentManager(), "limit");
