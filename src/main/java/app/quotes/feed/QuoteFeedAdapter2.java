@@ -47,7 +47,10 @@ import app.quote.action.QuoteSaveHelper;
 import app.quote.action.QuoteStore;
 import app.quote.action.ThemeHelper;
 import app.quotes.network.QuoteLikeUpdateRequest;
+import app.rateus.RateUsHelper;
 import app.rateus.RateUsViewHolder;
+import app.rateus.RatingListener;
+import app.rateus.callback.RateUsDoneListener;
 import app.viewholders.QuoteCardViewHolder;
 import io.realm.Realm;
 import kotlin.Lazy;
@@ -176,6 +179,8 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             RateUsViewHolder rateUsHolder = (RateUsViewHolder) holder;
             float rating = (Float) feedObjects.get(position);
             if (rating != 0) rateUsHolder.ratingBar.setRating(rating);
+            // Only the home feed carries the card; the stars the user gives go to it
+            rateUsHolder.ratingBar.setOnRatingBarChangeListener(new RatingListener(new RateUsHelper(fragment, (RateUsDoneListener) fragment)));
             return;
         }
         bindQuote((QuoteCardViewHolder) holder, (QuoteDM) feedObjects.get(position), position);

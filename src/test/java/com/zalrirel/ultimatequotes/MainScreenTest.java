@@ -13,10 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +34,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.Activities.SplashScreen;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
+import com.zalrirel.ultimatequotes.Activities.NewPremium;
+import com.zalrirel.ultimatequotes.DialogueFragments.RemoteCampaignDialog;
 import com.zalrirel.ultimatequotes.DialogueFragments.SwipeDialog;
+import com.zalrirel.ultimatequotes.InAppRateUs.UqRateUs;
 import com.zalrirel.ultimatequotes.MainActivityFragments.SwipeFeedFragmentNew;
 import com.zalrirel.ultimatequotes.MainActivityFragments.TopicSearchResultFragment;
 import com.zalrirel.ultimatequotes.MainActivityFragments.TopicTextSearch;
@@ -53,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.billing.BillingPreferences;
 import app.feed.QuoteFeedFragment;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
@@ -210,6 +217,42 @@ public class MainScreenTest {
         refresh();
         assertEquals("8", feedQuotes().get(0));
         assertEquals(R.id.navigation_home, destination());
+    }
+
+    @Test
+    public void starsOnTheHomeRateCardOpenTheRateUsSheetAndTheCardLeavesWhenItCloses() {
+        remote("random_percentage", "1", "rate_us_position", 3, "rate_us_opening_count", 0, "in_app_opening_time", -1);
+        launch(null);
+        assertEquals("0.0", feedQuotes().get(3));
+        RatingBar stars = card(3).findViewById(R.id.ratingBar);
+        float x = stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.7f;
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, stars.getHeight() / 2f, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, stars.getHeight() / 2f, 0));
+        idle();
+        UqRateUs sheet = (UqRateUs) activity.getSupportFragmentManager().findFragmentByTag("rate");
+        assertEquals(4f, sheet.getRateValue(), 0);
+        assertEquals(3, sheet.getRatingIndex());
+        sheet.requireView().findViewById(R.id.rate_us_no_action).performClick();
+        idle();
+        assertEquals(List.of("3", "8", "6", "1"), feedQuotes().subList(0, 4));
+    }
+
+    @Test
+    public void aRunningRemoteCampaignShowsItsOfferOnceAndItsButtonOpensPremium() {
+        remote("isRemoteCampaignEnabled", true, "campaingStartDate", System.currentTimeMillis() - 1000,
+                "campaignDuration", 3_600_000L, "campaign_no", 7);
+        launch(null);
+        RemoteCampaignDialog offer = (RemoteCampaignDialog) activity.getSupportFragmentManager().findFragmentByTag("remote_campaign");
+        assertEquals(7, new BillingPreferences(context).getPreferences().getInt("remote_campaign_appeared_in_home", 0));
+        offer.requireView().findViewById(R.id.special_offer_action_button).performClick();
+        Intent premium = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPremium.class.getName(), premium.getComponent().getClassName());
+        assertTrue(premium.getBooleanExtra("cameFromBargainDialog", false));
+
+        controller.pause().stop().destroy();
+        launch(null);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("remote_campaign"));
     }
 
     @Test

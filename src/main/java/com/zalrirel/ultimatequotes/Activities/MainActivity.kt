@@ -7,11 +7,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.billing.BillingPreferences
+import app.campaign.CampaignType
+import app.firebase.RemoteConfigManager
 import app.firebase.AnalyticsLogger
 import app.lockscreen.callbacks.BottomNavListener
 import app.lockscreen.callbacks.MainActivityProviderLambda
 import app.lockscreen.callbacks.RestoreRewardTransaction
 import app.prefs.FactsPreferences
+import app.quote.action.RemoteConfigUpdater
 import app.realm.RealmState
 import app.realm.migration.RealmMigrationHelper
 import app.reward.RewardPrefs
@@ -22,6 +25,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import app.billing.restore.RestoreProductsTask
 import app.lockscreen.callbacks.SubscriptionEventListener
+import com.zalrirel.ultimatequotes.DialogueFragments.RemoteCampaignDialog
 import com.zalrirel.ultimatequotes.R
 import io.realm.Realm
 import ui.binding.NavBarBinding
@@ -71,6 +75,10 @@ class MainActivity : AppCompatActivity() {
         if (!billing.isPremium() && !billing.isSubscribed()) {
             loadRewardedAd()
             loadRewardedInterstitialAd()
+            // The running remote campaign's offer opens once per campaign number
+            if (savedInstanceState == null && RemoteConfigUpdater(this).getCampaignState() == CampaignType.CAMPAIGN_TYPE_GENERAL_PROMOTION &&
+                billing.preferences.getInt("remote_campaign_appeared_in_home", -1) != RemoteConfigManager.getInstance().getLong("campaign_no").toInt())
+                RemoteCampaignDialog().show(supportFragmentManager, "remote_campaign")
         }
         RestoreProductsTask(this, SubscriptionEventListener(this)).startConnection()
     }

@@ -3,6 +3,7 @@ package com.zalrirel.ultimatequotes.MainActivityFragments
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.Log
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.QuoteFeedFragment
@@ -15,13 +16,16 @@ import app.quote.action.QuoteMapper
 import app.quote.action.SeenQuoteTask
 import app.core.quotes.rate.RateUsChecker
 import app.firebase.RemoteConfigManager
+import app.rateus.RateUsViewModel
+import app.rateus.callback.RateUsDoneListener
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
+import com.zalrirel.ultimatequotes.InAppRateUs.UqRateUs
 import com.zalrirel.ultimatequotes.R
 import io.realm.Sort
 import io.realm.kotlin.where
 import java.util.Random
 
-class HomeFragmentNew : QuoteFeedFragment() {
+class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
 
     private var quoteInserted: Boolean = false
     private var rateUsDue:Boolean = false
@@ -260,9 +264,26 @@ class HomeFragmentNew : QuoteFeedFragment() {
         }
     }
 
+    /** The rate card's stars open the rate-us sheet, which posts the card's position when it closes. */
+    override fun onRated(rating: Float) {
+        UqRateUs().apply {
+            arguments = Bundle().apply {
+                putFloat("rateValue", rating)
+                putInt("position", feedObjects.indexOfFirst { it is Float })
+            }
+        }.show(requireActivity().supportFragmentManager, "rate")
+    }
+
     override fun setupRecyclerView() {
         isDarkTheme = true
         showAds = prefs.getBoolean("isFeedAdsActive")
+        // The rate card leaves the feed once its sheet has closed
+        ViewModelProvider(requireActivity()).get(RateUsViewModel::class.java).ratings.observe(viewLifecycleOwner) {
+            if (feedObjects.getOrNull(it) is Float) {
+                feedObjects.removeAt(it)
+                adapter.notifyItemRemoved(it)
+            }
+        }
 
         // The swipe dialog opens only while the stored flag is false, and only when home is the
         // current screen.
