@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import kotlin.LazyKt;
+import app.model.EmptyRecord;
 import app.prefs.BooleanPrefs;
+import io.realm.Realm;
 
 import com.zalrirel.ultimatequotes.R;
 
@@ -101,6 +103,12 @@ public final class FormatPreferences {
     public final int getThemeId() {
         // Defaults to 0 when no theme has been chosen.
         return this.getPrefs().getInt("selected_theme_id", 0);
+    }
+
+    /** Whether the chosen theme is the plain background (no_theme), over which text is black. */
+    public final boolean isPlainTheme(Realm realm) {
+        EmptyRecord theme = realm.where(EmptyRecord.class).equalTo("id", getThemeId()).findFirst();
+        return theme != null && "no_theme".equals(theme.getThemeName());
     }
 
     public final void setTextSize(TextSize textSize) {

@@ -188,8 +188,8 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     private void bindQuote(QuoteCardViewHolder holder, QuoteDM quote, int position) {
         View card = holder.itemView;
-        // On the plain background (theme 0, no_theme) and on light cards the text is black
-        boolean lightBackground = !isDarkTheme || formatPreferences.getValue().getThemeId() == 0;
+        // On the plain background (no_theme) and on light cards the text is black
+        boolean lightBackground = !isDarkTheme || formatPreferences.getValue().isPlainTheme(realm);
         int textColor = lightBackground ? Color.BLACK : formatPreferences.getValue().getColorValue();
 
         holder.quoteText.setText(quote.quote);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import com.zalrirel.ultimatequotes.Activities.SplashScreen;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 import com.zalrirel.ultimatequotes.Activities.NewPremium;
 import com.zalrirel.ultimatequotes.DialogueFragments.RemoteCampaignDialog;
+import com.zalrirel.ultimatequotes.DialogueFragments.SetWallpaperDialogueFragment;
 import com.zalrirel.ultimatequotes.DialogueFragments.SwipeDialog;
 import com.zalrirel.ultimatequotes.InAppRateUs.UqRateUs;
 import com.zalrirel.ultimatequotes.MainActivityFragments.SwipeFeedFragmentNew;
@@ -49,10 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -328,8 +333,14 @@ public class MainScreenTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(Q3));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         card.findViewById(R.id.quote_share).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(ask.requestedPermissions));
+        // "allow": the system grants a permission that the manifest requests on this SDK, then answers
+        String[] declared = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(declared).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -346,6 +357,19 @@ public class MainScreenTest {
         Intent biography = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zalrirel.ultimatequotes.Activities.Biography", biography.getComponent().getClassName());
         assertEquals(1L, biography.getLongExtra("authorId", 0));
+    }
+
+    @Test
+    public void wallpaperButtonSetsTheCardAsLockScreenWallpaper() {
+        launch(null);
+        card(0).findViewById(R.id.quote_wallpaper).performClick();
+        idle();
+        assertEquals(R.id.setWallpaperDialogueFragment, destination());
+        SetWallpaperDialogueFragment sheet = (SetWallpaperDialogueFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SetWallpaperDialogueFragment).findFirst().get();
+        ((View) findText(sheet.requireView(), "Lock Screen").getParent()).performClick();
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     void refresh() {

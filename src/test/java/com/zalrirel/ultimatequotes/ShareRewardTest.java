@@ -64,10 +64,10 @@ public class ShareRewardTest {
         throw new AssertionError("no claim dialog");
     }
 
-    boolean natureLockShown() {
+    boolean trustLockShown() {
         main.tab(R.id.app_bar_search);
         ViewPager2 pager = main.activity.findViewById(R.id.search_viewPager);
-        View card = (View) MainScreenTest.findText(pager, "Nature").getParent();
+        View card = (View) MainScreenTest.findText(pager, "Trust").getParent();
         return card.findViewById(R.id.lock_icon).getVisibility() == View.VISIBLE;
     }
 
@@ -99,12 +99,12 @@ public class ShareRewardTest {
     @Test
     public void claimingTheFirstGiftUnlocksTrustQuotesTopic() {
         start(true, false);
-        assertTrue(natureLockShown());
+        assertTrue(trustLockShown());
         main.tab(R.id.navigation_settings);
         claimDialog().getBinding().getDialogButtonLayout().getRoot().performClick();
         MainScreenTest.idle();
         assertEquals(R.id.app_bar_search, main.destination());
-        assertFalse(natureLockShown());
+        assertFalse(trustLockShown());
         assertFalse(topic20().isChecked());
         main.tab(R.id.navigation_settings);
         assertEquals("Sharing is caring", header().getTitle().toString());
@@ -121,13 +121,13 @@ public class ShareRewardTest {
         MainScreenTest.idle();
         assertEquals(NewPremium.class.getName(), shadowOf(main.activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION, new RemoteConfigUpdater(main.context).getCampaignState());
-        assertTrue(natureLockShown());
+        assertTrue(trustLockShown());
     }
 
     @Test
     public void aClaimedRewardIsRestoredInANewDatabase() {
         start(true, true);
         assertTrue(topic20().isHighlighted());
-        assertFalse(natureLockShown());
+        assertFalse(trustLockShown());
     }
 }

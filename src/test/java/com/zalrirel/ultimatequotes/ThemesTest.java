@@ -57,24 +57,33 @@ public class ThemesTest {
         return main.card(0).findViewById(R.id.quote_text);
     }
 
+    static int position(QuotesTabFragment backgrounds, String imageName) {
+        for (int i = 0; i < backgrounds.themes.size(); i++) {
+            if (backgrounds.themes.get(i).imageName.equals(imageName)) return i;
+        }
+        return -1;
+    }
+
     @Test
     public void freeThemeAppliesToFeedAndWidgetsPremiumOpensPremiumScreen() {
         start("isRewardedVideoAdsActive", true, "premiumThemesCanChangeWithAd", false);
-        assertEquals(Color.BLACK, quoteText().getCurrentTextColor());
+        // a fresh install shows theme0 (id 0, the widget's "theme" + id): the quote in white over it
+        assertEquals(Color.WHITE, quoteText().getCurrentTextColor());
         QuotesTabFragment backgrounds = (QuotesTabFragment) tab(0);
-        int theme0 = -1, theme49 = -1;
-        for (int i = 0; i < backgrounds.themes.size(); i++) {
-            if (backgrounds.themes.get(i).imageName.equals("theme0")) theme0 = i;
-            if (backgrounds.themes.get(i).imageName.equals("theme49")) theme49 = i;
-        }
-        tap(backgrounds.recyclerView, theme0, R.id.theme_card);
+        tap(backgrounds.recyclerView, position(backgrounds, "no_theme"), R.id.theme_card);
         assertEquals(1, format.getThemeId());
+        main.tab(R.id.navigation_home);
+        assertEquals(Color.BLACK, quoteText().getCurrentTextColor());
+
+        backgrounds = (QuotesTabFragment) tab(0);
+        tap(backgrounds.recyclerView, position(backgrounds, "theme0"), R.id.theme_card);
+        assertEquals(0, format.getThemeId());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(intent -> "android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction())));
 
-        tap(backgrounds.recyclerView, theme49, R.id.theme_card);
+        tap(backgrounds.recyclerView, position(backgrounds, "theme49"), R.id.theme_card);
         assertEquals(NewPremium.class.getName(), shadowOf(main.activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, format.getThemeId());
+        assertEquals(0, format.getThemeId());
 
         // the feed shows the theme: the quote in the chosen colour (white) over its image
         main.tab(R.id.navigation_home);
@@ -98,7 +107,7 @@ public class ThemesTest {
 
     @Test
     public void formatDialogChangesTheQuoteCards() {
-        format.getPrefs().putInt("selected_theme_id", 1);
+        format.getPrefs().putInt("selected_theme_id", 0);
         format.setFontId(1);
         start();
         MainScreenTest.press(main.card(0).findViewById(R.id.quote_format));

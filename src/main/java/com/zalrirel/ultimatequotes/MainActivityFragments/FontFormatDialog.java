@@ -111,7 +111,7 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
         // Over the plain background the fonts are listed by name; over a theme image as cards on it
         RecyclerView fonts = view.findViewById(R.id.format_fonts);
         fonts.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        fonts.setAdapter(getFontSettings().getThemeId() == DEFAULT_INDEX ? new FontTextAdapter(this) : new FontImageAdapter(this));
+        fonts.setAdapter(getFontSettings().isPlainTheme(realm) ? new FontTextAdapter(this) : new FontImageAdapter(this));
 
         RecyclerView colors = view.findViewById(R.id.format_colors);
         colors.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));

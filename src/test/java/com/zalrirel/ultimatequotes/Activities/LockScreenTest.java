@@ -169,11 +169,11 @@ public class LockScreenTest {
 
     @Test
     public void afterAnUpdateItMigratesStoresTheVersionReArmsAndCloses() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(200);
+        // an update from a version below 161 to the manifest's version code
         new BooleanPrefs(app, "Zalrirel_Update").putInt("version_code", 150);
         NewLockScreen screen = Robolectric.buildActivity(NewLockScreen.class, new Intent(app, NewLockScreen.class)).create().get();
         assertTrue(screen.isFinishing());
-        assertEquals(200, new BooleanPrefs(app, "Zalrirel_Update").getInt("version_code", 0));
+        assertEquals(162, new BooleanPrefs(app, "Zalrirel_Update").getInt("version_code", 0));
         assertTrue(RealmState.initialized);
         assertTrue(new LockScreenSettings(app).isLockScreenOk());
         RealmState.initialized = false;
