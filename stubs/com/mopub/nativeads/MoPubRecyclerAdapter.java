@@ -68,6 +68,17 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return adsLoaded && position >= FIRST_AD && (position - FIRST_AD) % AD_INTERVAL == 0;
     }
 
+    /** The wrapped adapter's row shown at this list position, or -1 where an ad stands. */
+    public int getOriginalPosition(int position) {
+        return isAd(position) ? -1 : position - adsBefore(position);
+    }
+
+    /** The list position of the wrapped adapter's row. */
+    public int getAdjustedPosition(int originalPosition) {
+        return !adsLoaded || originalPosition < FIRST_AD ? originalPosition
+                : originalPosition + (originalPosition - FIRST_AD) / (AD_INTERVAL - 1) + 1;
+    }
+
     private int adsBefore(int position) {
         return !adsLoaded || position <= FIRST_AD ? 0 : (position - FIRST_AD - 1) / AD_INTERVAL + 1;
     }

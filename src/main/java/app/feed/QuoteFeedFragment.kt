@@ -387,6 +387,14 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
         binding.bookmarkSwipeContainer.setOnRefreshListener(this)
     }
 
+    /** The feedObjects index of a list row: MoPub's ad rows shift the list (-1 for an ad row). */
+    fun feedIndex(position: Int): Int =
+        (binding.bookmarkRv.adapter as? MoPubRecyclerAdapter)?.getOriginalPosition(position) ?: position
+
+    /** The list row of a feedObjects index. */
+    fun listPosition(index: Int): Int =
+        (binding.bookmarkRv.adapter as? MoPubRecyclerAdapter)?.getAdjustedPosition(index) ?: index
+
     abstract fun loadFeed()
 
     abstract fun setupRecyclerView()
@@ -472,15 +480,15 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
             val mQuoteSaveHelper = QuoteSaveHelper(this, adapter)
             // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible,
             // which is why the saves below are guarded by mItem > -1.
-            val firstItem = (binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+            val firstItem = feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
             when (requestCode) {
                 1067 -> {
                     // The sharing flag is set and the item is redrawn before saving, so the saved
                     // quote is captured in its sharing state.
                     adapter.sharing = true
-                    adapter.notifyItemChanged((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+                    adapter.notifyItemChanged(feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()))
                     val mItem =
-                        (binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                        feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
                     if (mItem > -1) {
                         mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),
@@ -493,7 +501,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     adapter.sharing = true
                     adapter.notifyItemChanged(firstItem)
                     val mItem =
-                        (binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                        feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
                     if (mItem > -1) {
                         mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),

@@ -11,14 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
 import com.zalrirel.ultimatequotes.Activities.NewPremium;
+import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 import com.zalrirel.ultimatequotes.Helpers.AppOpenManager;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import app.billing.BillingPreferences;
@@ -85,6 +89,34 @@ public class AdsTest {
         start("isFeedAdsActive", true, "feed_ad_source_randomizer", "1");
         assertSame(main.feed().getAdapter(), main.feed().getBinding().list.getAdapter());
         assertFalse(main.feed().getFeedObjects().stream().anyMatch(item -> item instanceof NativeAd));
+    }
+
+    @Test
+    public void withMoPubAdRowsTheShownQuoteIsMarkedSeenAndATappedBookmarkOpensTheSwipeFeedOnIt() throws Exception {
+        start("isFeedAdsActive", true, "feed_ad_source_randomizer", "0");
+        // list row 3 follows the ad at row 2: it shows the feed's third quote, which is marked seen
+        QuoteDM third = (QuoteDM) main.feed().getFeedObjects().get(2);
+        assertEquals(third.quote, ((TextView) main.card(3).findViewById(R.id.quote_text)).getText().toString());
+        MainScreenTest.waitFor(() -> main.userData(third.id).isRead());
+        assertFalse(main.userData(((QuoteDM) main.feed().getFeedObjects().get(3)).id).isRead());
+
+        main.activity.realm.executeTransaction(r -> {
+            for (String id : List.of("1", "4", "5", "9", "10")) {
+                main.userData(id).setBookmarked(true);
+                main.userData(id).setBookmarkDate(new Date(Long.parseLong(id)));
+            }
+        });
+        main.tab(R.id.navigation_favorites);
+        QuoteDM tapped = (QuoteDM) main.feed().getFeedObjects().get(3);
+        main.card(4).findViewById(R.id.quote_text).performClick();
+        MainScreenTest.idle();
+        assertEquals(R.id.swipeFeedFragment, main.destination());
+        LinearLayoutManager layout = (LinearLayoutManager) main.feed().getBinding().list.getLayoutManager();
+        MainScreenTest.waitFor(() -> {
+            View shown = layout.findViewByPosition(layout.findFirstVisibleItemPosition());
+            TextView text = shown == null ? null : shown.findViewById(R.id.quote_text);
+            return text != null && tapped.quote.contentEquals(text.getText());
+        });
     }
 
     @Test

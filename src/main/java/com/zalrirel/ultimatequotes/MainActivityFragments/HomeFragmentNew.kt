@@ -237,6 +237,8 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // Marks the quotes that are visible on the screen as seen
                 for (position in firstVisible..lastVisible) {
+                    // The row's quote in the feed; an ad row of MoPub's has none
+                    val index = feedIndex(position)
                     val listRect = Rect()
                     tracker.recyclerView.getGlobalVisibleRect(listRect)
                     val itemRect = Rect()
@@ -249,13 +251,13 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
                         // counts as seen only when that middle strip still meets the visible list
                         // area.
                         itemRect.inset(0, itemRect.top * 4 / 5)
-                        val feedObject = tracker.quoteList[position]
+                        val feedObject = tracker.quoteList.getOrNull(index)
                         if (feedObject is QuoteDM && itemRect.intersect(listRect)) {
                             // Only quotes not already seen are written, so scrolling back does not
                             // write again.
                             if (!feedObject.userData.seen) {
                                 Log.d("MESAJLARIM", "The Seen Quote " + feedObject.quote)
-                                trackerRealm.executeTransaction(SeenQuoteTask(tracker, position))
+                                trackerRealm.executeTransaction(SeenQuoteTask(tracker, index))
                             }
                         }
                     }

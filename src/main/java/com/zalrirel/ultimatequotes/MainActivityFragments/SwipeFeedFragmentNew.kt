@@ -39,7 +39,7 @@ class SwipeFeedFragmentNew : QuoteFeedFragment() {
         feedObjects.indices.forEach { i ->
             if (feedObjects[i] is QuoteDM && (feedObjects[i] as QuoteDM).id == clickedQuoteId) {
                 Log.d("MESAJLARIM", "Click Quote title ${(feedObjects[i] as QuoteDM).title} index $i")
-                binding!!.list.post(ScrollToPositionRunnable(this, i))
+                binding!!.list.post(ScrollToPositionRunnable(this, listPosition(i)))
                 return
             }
         }
