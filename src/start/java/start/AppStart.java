@@ -54,7 +54,9 @@ public class AppStart {
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) break;
         }
+        // real time too, for the images that Glide loads on its own threads
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
 

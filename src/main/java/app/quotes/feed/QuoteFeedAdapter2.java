@@ -261,6 +261,8 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         for (View button : new View[]{holder.quoteLike, likeCount, card.findViewById(R.id.kalp),
                 holder.quoteBookmark, format, holder.quoteShare, holder.saveToGalleryButton, wallpaper}) {
             button.setVisibility(button == likeCount && !isPremium ? View.INVISIBLE : buttons);
+            // the labelled buttons read like the quote over the theme
+            if (button instanceof TextView) ((TextView) button).setTextColor(textColor);
         }
     }
 
