@@ -486,7 +486,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     // The sharing flag is set and the item is redrawn before saving, so the saved
                     // quote is captured in its sharing state.
                     adapter.sharing = true
-                    adapter.notifyItemChanged(feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()))
+                    adapter.notifyItemChanged(firstItem)
                     val mItem =
                         feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
                     if (mItem > -1) {
