@@ -33,6 +33,8 @@ public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListe
             // A missing link is a null URI, which onLink is documented to accept.
             final Uri deepLink = pendingDynamicLinkData.getLink();
             handler.dynamicLinkListener.onLink(deepLink);
+        } else {
+            handler.dynamicLinkListener.onLink(null);
         }
 
         // Logged on every success, even when no link data came back.

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Analytics, dynamic links and messaging as the app's process uses them. */
@@ -63,6 +64,11 @@ public class FirebaseServicesTest {
         new DynamicLinkHandler(opened, activity, listener).getDynamicLink();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Uri.parse("http://localhost:8089/quote/7")), heard);
+        // opened normally, not from a link: one callback with no link
+        heard.clear();
+        new DynamicLinkHandler(new Intent(Intent.ACTION_MAIN), activity, listener).getDynamicLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), heard);
     }
 
     @Test
