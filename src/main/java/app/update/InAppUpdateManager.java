@@ -174,8 +174,8 @@ public final class InAppUpdateManager {
                             e.printStackTrace();
                         }
                     } else if ((updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) && InAppUpdateManager.this.updateType == 0) {
-                        // The install listener is registered just before the start call and
-                        // removed right after it returns.
+                        // The install listener is registered just before the start call; it is
+                        // removed when the start fails, else once the update is downloaded.
                         InstallStateListener installStateListener = new InstallStateListener(InAppUpdateManager.this);
                         AppUpdateManager managerToRegister = InAppUpdateManager.this.getAppUpdateManager();
                         if (managerToRegister != null) {
@@ -186,10 +186,10 @@ public final class InAppUpdateManager {
                             InAppUpdateManager.getAnalytics(InAppUpdateManager.this).putBoolean("is_update_require_handled", true);
                         } catch (IntentSender.SendIntentException e2) {
                             e2.printStackTrace();
-                        }
-                        AppUpdateManager managerToUnregister = InAppUpdateManager.this.getAppUpdateManager();
-                        if (managerToUnregister != null) {
-                            managerToUnregister.unregisterListener(installStateListener);
+                            AppUpdateManager managerToUnregister = InAppUpdateManager.this.getAppUpdateManager();
+                            if (managerToUnregister != null) {
+                                managerToUnregister.unregisterListener(installStateListener);
+                            }
                         }
                     } else {
                         // Fallback path: starts with mode 0 whatever updateType is.

@@ -23,6 +23,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             AppUpdateManager updateManager = this.manager.getAppUpdateManager();
             Intrinsics.checkNotNull(updateManager);
             InAppUpdateManager.showRestartSnackbar(this.manager, updateManager);
+            // The download is done, so nothing more is to be heard.
+            updateManager.unregisterListener(this);
         }
     }
 }

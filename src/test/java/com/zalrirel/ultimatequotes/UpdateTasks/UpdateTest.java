@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
 import com.zalrirel.ultimatequotes.DialogueFragments.WhatsNewDialogFragment;
@@ -46,6 +47,7 @@ public class UpdateTest {
     @After
     public void reset() {
         RealmState.initialized = false;
+        AppUpdateManagerFactory.updateAvailable = false;
     }
 
     static void idle() {
@@ -132,5 +134,14 @@ public class UpdateTest {
         assertNotNull(findText(content, "An update has just been downloaded."));
         findText(content, "RESTART").performClick();
         assertFalse(app.getSharedPreferences("Zalrirel_Update", Context.MODE_PRIVATE).getBoolean("is_update_require_handled", true));
+    }
+
+    @Test
+    public void aFlexibleUpdateOffersARestartOnceDownloaded() {
+        AppUpdateManagerFactory.updateAvailable = true;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new InAppUpdateManager(activity, 0, () -> { throw new AssertionError(); }, false).checkForFlexibleUpdate();
+        idle();
+        assertNotNull(findText(activity.findViewById(android.R.id.content), "An update has just been downloaded."));
     }
 }
