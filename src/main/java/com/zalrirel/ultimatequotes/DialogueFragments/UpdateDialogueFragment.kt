@@ -23,6 +23,7 @@ class UpdateDialogueFragment: DialogFragment() {
 
     private lateinit var binding: ProgressCardBinding
     private var serviceConnection: ServiceConnection? = null
+    private var updateManager: UpdateManager? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -55,6 +56,7 @@ class UpdateDialogueFragment: DialogFragment() {
                 // Unbinds through the stored field, so nothing is unbound when
                 // onServiceDisconnected has already cleared it.
                 serviceConnection?.let { this@UpdateDialogueFragment.requireContext().unbindService(it) }
+                serviceConnection = null
                 Log.d("MESAJLARIM", "Unbinding Service")
             }
 
@@ -71,6 +73,7 @@ class UpdateDialogueFragment: DialogFragment() {
                 // The listener is registered before the service is started, so a restart request
                 // from the run cannot be missed.
                 updateManager.listener = this
+                this@UpdateDialogueFragment.updateManager = updateManager
 
                 val syncService = Intent(requireContext(), UpdateService::class.java)
                 // From API 26 a background start must go through startForegroundService; the older
@@ -99,5 +102,10 @@ class UpdateDialogueFragment: DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Destroyed before the restart request: the binding is released and the service no
+        // longer calls back into this dialog.
+        serviceConnection?.let { requireContext().unbindService(it) }
+        serviceConnection = null
+        updateManager?.listener = null
     }
 }

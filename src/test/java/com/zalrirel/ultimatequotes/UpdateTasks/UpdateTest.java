@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
+import com.zalrirel.ultimatequotes.DialogueFragments.UpdateDialogueFragment;
 import com.zalrirel.ultimatequotes.DialogueFragments.WhatsNewDialogFragment;
 import com.zalrirel.ultimatequotes.R;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -111,6 +113,18 @@ public class UpdateTest {
         // the next start needs no sync: home at once
         app.getSharedPreferences("Ultimate_Facts_Prefs", Context.MODE_PRIVATE).edit().putBoolean("is_swipe_dialog_show", true).commit();
         assertEquals(R.id.navigation_home, destination(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void theSyncDialogLetsGoOfTheServiceWhenDestroyed() {
+        ServiceController<UpdateService> service = bindableService();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        new UpdateDialogueFragment().show(screen.get().getSupportFragmentManager(), "sync");
+        idle();
+        assertNotNull(service.get().getListener());
+        screen.pause().stop().destroy();
+        assertNull(service.get().getListener());
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
