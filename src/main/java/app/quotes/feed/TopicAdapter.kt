@@ -178,8 +178,8 @@ class TopicAdapter(
                         openTopic(position)
                     } else {
 
-                        // The topic opens only from the reward callback, so dismissing the ad
-                        // early leaves it closed.
+                        // The topic opens from the reward callback, or when the ad fails to
+                        // show; dismissing the ad early leaves it closed.
                         viewModel.currentId.value?.let {
                             it.setFullScreenContentCallback(AdCallback())
                             it.show(activity, RewardListener())
@@ -197,6 +197,10 @@ class TopicAdapter(
         inner class AdCallback : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.i("MESAJLARIM", "onAdFailedToShowFullScreenContent")
+                // The ad cannot be shown: it is dropped, the next one loaded, and the topic opens.
+                viewModel.setCurrentId(null)
+                (activity as MainActivity).loadRewardedInterstitialAd()
+                openTopic(position)
             }
 
             override fun onAdDismissedFullScreenContent() {

@@ -3,6 +3,7 @@ package com.zalrirel.ultimatequotes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
 import com.zalrirel.ultimatequotes.Activities.NewPremium;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
@@ -41,6 +43,7 @@ import app.core.AppCounters;
 import app.feed.TopicsTabFragment;
 import app.feed.QuotesTabFragment;
 import app.format.FormatPreferences;
+import ui.viewmodel.IdViewModel;
 import ui.viewmodel.ItemViewModel;
 
 /** Ads and rewarded unlocks, run from the launcher as a free user. */
@@ -170,6 +173,15 @@ public class AdsTest {
         ShadowLog.clear();
         assertTrue(openTopic("Love"));
         assertFalse(shown("5354046379"));
+        // the loaded ad fails to show (it was used up): the topic opens and the next ad is loaded
+        AppCounters.quoteCount = 0;
+        IdViewModel ads = new ViewModelProvider(main.activity).get(IdViewModel.class);
+        RewardedInterstitialAd usedUp = ads.currentId.getValue();
+        usedUp.show(main.activity, null);
+        MainScreenTest.idle();
+        assertTrue(openTopic("Love"));
+        assertNotNull(ads.currentId.getValue());
+        assertNotSame(usedUp, ads.currentId.getValue());
     }
 
     @Test
