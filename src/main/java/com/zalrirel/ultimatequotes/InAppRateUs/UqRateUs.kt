@@ -74,7 +74,7 @@ class UqRateUs : RateUsDialogFragment() {
 
     override fun onReviewAccepted() {
         val bundle = Bundle()
-        bundle.putInt("success", 0)
+        bundle.putInt("success", 1)
         analyticsHelper.logEvent("in_app_review", bundle)
     }
 

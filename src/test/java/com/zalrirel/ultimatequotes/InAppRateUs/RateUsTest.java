@@ -97,7 +97,7 @@ public class RateUsTest {
         idle();
         assertFalse(sheet.isAdded());
         assertTrue(events().contains("rate_us_five_action Bundle[{in_app_rate_value=5.0}]"));
-        assertTrue(events().contains("in_app_review Bundle[{success=0}]")); // the review flow completed
+        assertTrue(events().contains("in_app_review Bundle[{success=1}]")); // the review flow completed
         assertEquals(Integer.valueOf(3), new ViewModelProvider(activity).get(RateUsViewModel.class).ratings.getValue());
         assertTrue(notAskAgain());
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("rate_us_opening_count", 0, "in_app_opening_time", -1));
