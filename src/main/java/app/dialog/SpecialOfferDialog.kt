@@ -56,7 +56,7 @@ abstract class SpecialOfferDialog : DialogFragment() {
         val endTime = startTimeMillis + durationMillis
         // Truncates to whole seconds and then whole hours, e.g. 90 000 000 ms gives 90 000 s and
         // then 25 h. A duration under one hour gives the hours bar a max of 0.
-        val totalDurationSecs = (durationMillis.toInt() / 1000).toLong()
+        val totalDurationSecs = durationMillis / 1000
         val totalDurationHours = (totalDurationSecs / 3600).toInt()
         binding!!.hoursBar.max = totalDurationHours
         // Minutes and seconds run 0..59, so a max of 60 never shows a full bar.
@@ -76,7 +76,7 @@ abstract class SpecialOfferDialog : DialogFragment() {
 
                     val milliSeconds = millisUntilFinished
                     // Example: 3 723 000 ms gives 3723 s, which splits into 1 h, 2 min and 3 s.
-                    val secondsRemaining = (milliSeconds.toInt() / 1000).toLong()
+                    val secondsRemaining = milliSeconds / 1000
 
                     val hours = (secondsRemaining / 3600).toInt()
                     val minutes = (secondsRemaining - hours * 60 * 60) / 60
