@@ -120,9 +120,9 @@ public class ExpressAdLoader {
         this.listener = listener;
         this.callback = callback;
 
-        // A null slot leaves loading set to true and sends no callback, so every later loadAd call
-        // returns early.
+        // A null slot ends the load at once as an error, so later loadAd calls still run.
         if (adSlot == null) {
+            handleError(this, -3, ErrorCodes.getMessage(-3));
             return;
         }
 
