@@ -21,9 +21,10 @@ class ClaimSharingReward : BaseRewardDialog()
      * Each instance opens its own Realm through the migration helper, so the schema is migrated
      * before the first query.
      */
-    private val realm by lazy {
+    private val realmLazy = lazy {
         RealmMigrationHelper(requireContext()).getRealmInstance()
     }
+    private val realm by realmLazy
 
     private val premiumManager by lazy {
         RemoteConfigUpdater(requireContext())
@@ -40,6 +41,12 @@ class ClaimSharingReward : BaseRewardDialog()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.logEvent("claim_reward_dialog_opened",null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The Realm opened for a claim is closed with the dialog.
+        if (realmLazy.isInitialized()) realm.close()
     }
 
     override fun onFirstRewardClaimed() {
