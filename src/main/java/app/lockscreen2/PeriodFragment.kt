@@ -143,11 +143,12 @@ abstract class PeriodFragment : Fragment() {
                                 // on a default toggle. That lets an uncheck be refused when it
                                 // would leave no period selected.
                                 setOnClickListener {
-                                        // In the checking branch, onPeriodsChanged() and
-                                        // updateInformativeText() run before isChecked becomes
-                                        // true, so the preference for this card still holds its
-                                        // old value during those calls.
+                                        // Each branch sets isChecked, which saves this card's
+                                        // preference, before onPeriodsChanged() and
+                                        // updateInformativeText(), so both see the new
+                                        // selection.
                                         isChecked = if(!isChecked){
+                                                isChecked = true
                                                 onPeriodsChanged()
 
                                                 updateInformativeText()
@@ -158,6 +159,7 @@ abstract class PeriodFragment : Fragment() {
                                                 // When the check fails, the branch yields true and
                                                 // the card stays checked.
                                                 if (checkAnyPeriodSelected(morningCheckbox)) {
+                                                        isChecked = false
                                                         onPeriodsChanged()
                                                         updateInformativeText()
                                                         false
@@ -195,6 +197,7 @@ abstract class PeriodFragment : Fragment() {
 
                                 setOnClickListener {
                                         isChecked = if(!isChecked){
+                                                isChecked = true
                                                 onPeriodsChanged()
 
                                                 updateInformativeText()
@@ -203,6 +206,7 @@ abstract class PeriodFragment : Fragment() {
                                         }
                                         else {
                                                 if (checkAnyPeriodSelected(noonCheckBox)) {
+                                                        isChecked = false
                                                         onPeriodsChanged()
                                                         updateInformativeText()
                                                         false
@@ -233,6 +237,7 @@ abstract class PeriodFragment : Fragment() {
 
                                 setOnClickListener {
                                         isChecked = if(!isChecked){
+                                                isChecked = true
                                                 onPeriodsChanged()
 
                                                 updateInformativeText()
@@ -241,6 +246,7 @@ abstract class PeriodFragment : Fragment() {
                                         }
                                         else {
                                                 if (checkAnyPeriodSelected(eveningCheckbox)) {
+                                                        isChecked = false
                                                         onPeriodsChanged()
                                                         updateInformativeText()
                                                         false
@@ -277,6 +283,7 @@ abstract class PeriodFragment : Fragment() {
 
                                 setOnClickListener {
                                         isChecked = if(!isChecked){
+                                                isChecked = true
                                                 onPeriodsChanged()
 
                                                 updateInformativeText()
@@ -285,6 +292,7 @@ abstract class PeriodFragment : Fragment() {
                                         }
                                         else {
                                                 if (checkAnyPeriodSelected(nightCheckbox)) {
+                                                        isChecked = false
                                                         onPeriodsChanged()
                                                         updateInformativeText()
                                                         false

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,16 @@ public class OnboardingTest {
         assertTrue(((MaterialCardView) activity.findViewById(R.id.evening_checkbox)).isChecked());
         assertTrue(lockScreen.getBoolean("is_evening_ok", false));
         assertEquals(R.id.quotePeriodNew, at(activity));
+    }
+
+    @Test
+    public void thePeriodTextFollowsTheCardJustTapped() {
+        OpeningFirstTime activity = openAt(R.id.quotePeriodNew);
+        TextView text = activity.findViewById(R.id.period_informative_text);
+        click(activity, R.id.morning_checkbox);
+        assertEquals("You will get quotes in the noon and evening periods", text.getText().toString());
+        click(activity, R.id.night_checkbox);
+        assertEquals("You will get quotes in the noon, evening, and night periods", text.getText().toString());
     }
 
     @Test
