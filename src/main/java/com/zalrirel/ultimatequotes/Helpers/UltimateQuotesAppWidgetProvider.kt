@@ -149,11 +149,11 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
                             this
                     }
                     .findAll()
-                    .let { results -> results[Random().nextInt(results.size)] }
+                    .let { results -> if (results.isEmpty()) null else results[Random().nextInt(results.size)] }
         }
 
-        // The record is mapped into a QuoteDM before the realm is closed below, because managed
-        // Realm objects cannot be read once their realm is closed.
+        // The record is mapped into a QuoteDM before the callers close the realm, because managed
+        // Realm objects cannot be read once their realm is closed; no quote at all maps to null.
         currentQuote = QuoteMapper().mapQuote(quoteRecord)
 
         // The realm stays open for the theme lookup in updateWidgetView; the callers close it.
@@ -171,20 +171,21 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
         intentQuote.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        intentQuote.putExtra("farQuoteId", currentQuote!!.id)
+        intentQuote.putExtra("farQuoteId", currentQuote?.id)
 
         val views = RemoteViews(context.packageName, R.layout.app_widget_layout)
 
         // "manuel" is the stored value for manual refresh. With it, periodic updates leave the
         // quote text and click targets alone, and only the refresh button redraws them.
         val widgetAutoUpdate = widgetPrefs.getString("widget_intervals", "day") != "manuel"
+        // Without a quote to draw, the update below is partial and keeps the quote shown.
+        val drawQuote = (widgetAutoUpdate || isManualUpdate) && currentQuote != null
 
-        if(widgetAutoUpdate || isManualUpdate)
+        if(drawQuote)
         {
-            // Request code 1025 is shared by every widget instance, and FLAG_UPDATE_CURRENT
-            // replaces the extras, so all instances open the quote drawn most recently.
+            // The widget id is the request code, so each instance opens the quote it shows.
             val pendingIntentQuote = PendingIntent.getActivity(
-                context, 1025,
+                context, appWidgetId,
                 intentQuote, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
@@ -258,15 +259,16 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
         val intent = Intent(context, UltimateQuotesAppWidgetProvider::class.java)
         intent.action = "myOnClickTag"
         intent.putExtra("appWidgetId", appWidgetId)
-        // Request code 10023 is shared across instances and FLAG_UPDATE_CURRENT overwrites the
-        // appWidgetId extra, so a refresh can target the instance that was drawn last.
+        // The widget id is the request code, so each instance's refresh keeps its own appWidgetId
+        // extra.
         val pendingIntent =
-            PendingIntent.getBroadcast(context, 10023, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         views.setOnClickPendingIntent(R.id.remote_view_refresh, pendingIntent)
 
-        Log.d("MESAJLARIM", "The Quote ${currentQuote!!.quote} App Widget Id $appWidgetId")
+        Log.d("MESAJLARIM", "The Quote ${currentQuote?.quote} App Widget Id $appWidgetId")
 
-        appWidgetManager.updateAppWidget(appWidgetId, views)
+        if (drawQuote) appWidgetManager.updateAppWidget(appWidgetId, views)
+        else appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
     }
 
 
@@ -324,7 +326,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
             Log.d(
                 "MESAJLARIM",
-                "On App Widget Update Method : ${currentQuote!!.quote}"
+                "On App Widget Update Method : ${currentQuote?.quote}"
             )
 
             val len: Int = appWidgetIds.size

@@ -79,4 +79,29 @@ public class QuoteWidgetTest {
         assertTrue(shown.getTopic().isPreferred());
         realm.close();
     }
+
+    @Test
+    public void withNoQuoteToDrawTheWidgetKeepsTheOneItShows() {
+        int id = widgets.createWidget(UltimateQuotesAppWidgetProvider.class, R.layout.app_widget_layout);
+        String quote = quoteOn(id);
+        assertTrue(quote.length() > 0);
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("widget_intervals", "manuel").commit();
+        new StartupTasks(app).updateWidgets();
+        assertEquals(quote, quoteOn(id));
+
+        Realm realm = new RealmMigrationHelper(app).getRealmInstance();
+        realm.executeTransaction(r -> {
+            for (QuoteRecord record : r.where(QuoteRecord.class).findAll()) record.setAuthor(null);
+        });
+        realm.close();
+        widgets.getViewFor(id).findViewById(R.id.remote_view_refresh).performClick();
+        assertEquals(quote, quoteOn(id));
+    }
+
+    private String quoteOn(int widgetId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(widgetId);
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widget_quote)).getText().toString();
+    }
 }
