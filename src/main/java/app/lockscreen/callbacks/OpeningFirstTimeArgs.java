@@ -42,7 +42,7 @@ public class OpeningFirstTimeArgs {
         if (values.containsKey("comeFromPreference") != that.values.containsKey("comeFromPreference")) {
             return false;
         }
-        if (getComeFromPreference() != that.getComeFromPreference()) {
+        if (values.containsKey("comeFromPreference") && getComeFromPreference() != that.getComeFromPreference()) {
             return false;
         }
         return true;
@@ -51,15 +51,15 @@ public class OpeningFirstTimeArgs {
     @Override
     public int hashCode() {
         int result = 1;
-        // Like toString below, this reads the flag and throws if it is absent.
-        result = 31 * result + (getComeFromPreference() ? 1 : 0);
+        // An absent flag hashes as false; toString below shows it as null.
+        result = 31 * result + (Boolean.TRUE.equals(values.get("comeFromPreference")) ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "OpeningFirstTimeArgs{"
-                + "comeFromPreference=" + getComeFromPreference()
+                + "comeFromPreference=" + values.get("comeFromPreference")
                 + "}";
     }
 }
