@@ -348,7 +348,8 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        cleanUp()
+        // A recreation (configuration change) keeps the task, the service and the alarm.
+        if (!isChangingConfigurations) cleanUp()
         // Close only when onCreate actually opened the Realm and it is still open.
         if (::lockScreenRealm.isInitialized && !lockScreenRealm.isClosed) lockScreenRealm.close()
     }
