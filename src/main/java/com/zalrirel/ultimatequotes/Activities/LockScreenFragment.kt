@@ -385,19 +385,22 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
             // is running.
             if (remoteConfig.getBoolean("readMoreButtonAvailable") && remoteConfigUpdater.getCampaignState() == CampaignType.NO_CAMPAIGN) {
 
-                analyticsLogger.logEvent("read_more_clicked", null)
-
                 text = "Read More"
-                setOnClickListener(clickListener)
+                setOnClickListener {
+                    analyticsLogger.logEvent("read_more_clicked", null)
+                    clickListener.onClick(it)
+                }
                 setPadding(20, 0, 20, 0)
                 (this as MaterialButton).icon = requireContext().getDrawable(R.drawable.ic_read)
             } else {
-                analyticsLogger.logEvent("pro_button_clicked", null)
-
                 text = "Pro"
                 // The Pro listener also receives the shared listener so it can pass clicks through
                 // to it.
-                setOnClickListener(ProButtonClickListener(this@LockScreenFragment, clickListener))
+                val proListener = ProButtonClickListener(this@LockScreenFragment, clickListener)
+                setOnClickListener {
+                    analyticsLogger.logEvent("pro_button_clicked", null)
+                    proListener.onClick(it)
+                }
             }
         }
 
