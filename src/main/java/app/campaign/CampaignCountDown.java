@@ -14,6 +14,8 @@ public final class CampaignCountDown {
     public final long endTime;
     public final ResultListener listener;
     public final long startTime;
+    // The running timer, kept so that the screen that started it can cancel it.
+    private CountDownTimer timer;
 
     public CampaignCountDown(long startTime, long endTime, ResultListener resultListener) {
         Intrinsics.checkNotNullParameter(resultListener, "iCampaignCountDown");
@@ -34,7 +36,8 @@ public final class CampaignCountDown {
             return;
         }
         // Reports the remaining time as hours, minutes and seconds once per second
-        new CountDownTimer(this.endTime - currentTimeMillis, 1000L) {
+        cancel();
+        this.timer = new CountDownTimer(this.endTime - currentTimeMillis, 1000L) {
             @Override
             public void onFinish() {
                 CampaignCountDown.this.listener.onResult(0, 0, 0);
@@ -50,5 +53,12 @@ public final class CampaignCountDown {
                 CampaignCountDown.this.listener.onResult(hours, minutes, (int) (remainingSeconds - minutes * 60));
             }
         }.start();
+    }
+
+    /** Stops the running countdown, if any; the listener is called no more. */
+    public final void cancel() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
     }
 }

@@ -549,6 +549,12 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown updates this view's binding: it stops with the view.
+        campaignCountDown.cancel()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
