@@ -125,9 +125,10 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
     }
 
     /**
-     * Reads binding.bookmarkRv, so it must be first used only while the view exists.
+     * Reads binding.bookmarkRv, so it must be used only while the view exists.
+     * Built anew on each use, so a recreated view gets its ads in its own list.
      */
-    private val adManager: AdManager by lazy {
+    private val adManager: AdManager get() = run {
         AdManager(
             requireContext(),
             resources.getString(R.string.in_feed_native_ad_id),
@@ -480,6 +481,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
             val mQuoteSaveHelper = QuoteSaveHelper(this, adapter)
             // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully visible,
             // which is why the saves below are guarded by mItem > -1.
+            // An AdMob ad row holds no quote, so it is skipped as well.
             val firstItem = feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
             when (requestCode) {
                 1067 -> {
@@ -489,7 +491,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     adapter.notifyItemChanged(firstItem)
                     val mItem =
                         feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
-                    if (mItem > -1) {
+                    if (mItem > -1 && feedObjects[mItem] is QuoteDM) {
                         mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),
                             mItem,
@@ -502,7 +504,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
                     adapter.notifyItemChanged(firstItem)
                     val mItem =
                         feedIndex((binding.bookmarkRv.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
-                    if (mItem > -1) {
+                    if (mItem > -1 && feedObjects[mItem] is QuoteDM) {
                         mQuoteSaveHelper.shareQuote(
                             (feedObjects[mItem] as QuoteDM),
                             mItem,

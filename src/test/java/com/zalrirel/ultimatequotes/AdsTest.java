@@ -8,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
+import ads.AdManager;
 import app.billing.BillingPreferences;
+import app.feed.QuoteFeedFragment;
 import app.core.AppCounters;
 import app.feed.TopicsTabFragment;
 import app.feed.QuotesTabFragment;
@@ -89,6 +94,34 @@ public class AdsTest {
         start("isFeedAdsActive", true, "feed_ad_source_randomizer", "1");
         assertSame(main.feed().getAdapter(), main.feed().getBinding().list.getAdapter());
         assertFalse(main.feed().getFeedObjects().stream().anyMatch(item -> item instanceof NativeAd));
+    }
+
+    @Test
+    public void withAdMobAdsAShareOverAnAdRowSharesNothingAndARecreatedFeedTakesItsAdsInItsOwnList() throws Exception {
+        start("isFeedAdsActive", true, "feed_ad_source_randomizer", "1");
+        // the ad at feed index 4 is the first item fully shown when the storage permission comes
+        ((LinearLayoutManager) main.feed().getBinding().list.getLayoutManager()).scrollToPositionWithOffset(4, 0);
+        MainScreenTest.idle();
+        shadowOf(main.activity).clearNextStartedActivities();
+        main.feed().onRequestPermissionsResult(1067, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        MainScreenTest.idle();
+        assertNull(shadowOf(main.activity).getNextStartedActivity());
+
+        // the bookmarks feed's view is made again on the way back from the swipe feed
+        main.activity.realm.executeTransaction(r -> {
+            main.userData("9").setBookmarked(true);
+            main.userData("9").setBookmarkDate(new Date(1000));
+        });
+        main.tab(R.id.navigation_favorites);
+        Object bookmarks = main.feed();
+        main.card(0).findViewById(R.id.quote_text).performClick();
+        MainScreenTest.idle();
+        main.activity.getNavController().popBackStack();
+        MainScreenTest.idle();
+        assertSame(bookmarks, main.feed());
+        Method adManager = QuoteFeedFragment.class.getDeclaredMethod("getAdManager");
+        adManager.setAccessible(true);
+        assertSame(main.feed().getBinding().list, ((AdManager) adManager.invoke(main.feed())).getRecyclerView());
     }
 
     @Test
