@@ -107,7 +107,7 @@ class QuoteSaveHelper(
                     context.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
                     )?.let { imageUri ->
-                        context.contentResolver.openOutputStream(imageUri)?.let { stream ->
+                        context.contentResolver.openOutputStream(imageUri)?.use { stream ->
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                 stream.close()
@@ -152,6 +152,7 @@ class QuoteSaveHelper(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    finally { stream.close() }
 
                     val contentValues = ContentValues().apply {
                         put("mime_type", "image/png")
@@ -178,7 +179,7 @@ class QuoteSaveHelper(
 
                 // The name depends only on the quote id, so sharing the same quote again reuses
                 // the same path.
-                val name = "ultimatequote${quoteDM.id}.jpg"
+                val name = "ultimatequote${quoteDM.id}.png"
 
                 val savePath = "${screenshotSaver.value.context.filesDir}/Screenshots"
                 val filee = File(savePath)
@@ -188,12 +189,13 @@ class QuoteSaveHelper(
                 val file = File(filee, name)
 
                 try {
-                    val out = FileOutputStream(file, true)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                        out.flush()
+                        out.close()
+                    }
                 } catch (e: Exception) {
-                    Log.d("ScreenShot", e.message!!)
+                    Log.d("ScreenShot", e.toString())
                     e.printStackTrace()
                 }
 
@@ -219,7 +221,7 @@ class QuoteSaveHelper(
                         putExtra(Intent.EXTRA_TEXT, dynamicLink)
                     }
                     putExtra(Intent.EXTRA_STREAM, uriScreenShot)
-                    type = "image/jpeg"
+                    type = "image/png"
                     // Lets the chosen app read the content URI without storage permission.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

@@ -346,6 +346,13 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri image = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(context.getPackageName() + ".fileprovider", image.getAuthority());
+        // sharing it again replaces the image instead of adding to it
+        java.io.File shared = new java.io.File(context.getFilesDir(), "Screenshots/" + image.getLastPathSegment());
+        long size = shared.length();
+        card(0).findViewById(R.id.quote_share).performClick();
+        idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(size, shared.length());
 
         View bottomNav = activity.getBinding().bottomNav;
         card(0).findViewById(R.id.quote_text).performClick();
