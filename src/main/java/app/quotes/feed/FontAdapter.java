@@ -96,8 +96,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // unlock fonts until a new adapter is built.
         this.hasPremiumAccess = ((BillingPreferences)purchaseManager.getValue()).isPremium() || ((BillingPreferences)purchaseManager.getValue()).isSubscribed();
 
-        // The theme id is read here, not the font id; it keys the EmptyRecord lookup that decides
-        // the text colour.
+        // The theme id is read here, not the font id; it keys the EmptyRecord lookup of the theme
+        // shown at construction (onBindViewHolder looks up the current one for the text colour).
         this.selectedFontId = getPreferences().getThemeId();
         // findFirst returns null when no record has this id, and the colour check in
         // onBindViewHolder treats that as a themed background.
@@ -208,7 +208,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Text is black only when the selected theme's image name is "no_theme"; a missing record
         // counts as themed and gets white text.
-        if (!Intrinsics.areEqual(this.selectedFont != null ? this.selectedFont.getImageName() : null, "no_theme")) {
+        if (!Intrinsics.areEqual(quote != null ? quote.getImageName() : null, "no_theme")) {
             textView.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.uq_white));
         } else {
             textView.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.uq_black));

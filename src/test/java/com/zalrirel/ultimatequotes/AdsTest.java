@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,6 +123,20 @@ public class AdsTest {
         Method adManager = QuoteFeedFragment.class.getDeclaredMethod("getAdManager");
         adManager.setAccessible(true);
         assertSame(main.feed().getBinding().list, ((AdManager) adManager.invoke(main.feed())).getRecyclerView());
+    }
+
+    @Test
+    public void fontCardsTakeTheTextColourOfAThemeAppliedAfterTheRewardedVideo() {
+        start("isRewardedVideoAdsActive", true, "mustWatchAdForFreeThemes", true);
+        TopicsTabFragment fonts = (TopicsTabFragment) themes.tab(1);
+        QuotesTabFragment backgrounds = (QuotesTabFragment) themes.tab(0);
+        ThemesTest.tap(backgrounds.recyclerView, ThemesTest.position(backgrounds, "no_theme"), R.id.theme_card);
+        assertEquals(R.id.browseThemeDialogFragment, main.destination());
+        press(R.id.action_button);
+        assertEquals(1, format.getThemeId());
+        assertSame(fonts, themes.tab(1));
+        TextView name = fonts.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.theme_dummy_text);
+        assertEquals(Color.BLACK, name.getCurrentTextColor());
     }
 
     @Test
