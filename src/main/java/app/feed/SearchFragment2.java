@@ -58,8 +58,7 @@ public class SearchFragment2 extends Fragment {
         super.onResume();
         Log.d("MESAJLARIM", "Resumed");
 
-        // loadAuthors assigns a new list each time, while the adapter keeps the list passed to it
-        // at construction.
+        // loadAuthors refills the list that the adapter was given at construction.
         loadAuthors();
         adapter.notifyDataSetChanged();
     }
@@ -80,7 +79,8 @@ public class SearchFragment2 extends Fragment {
     }
 
     public final void loadAuthors() {
-        authors = new ArrayList<>();
+        if (authors == null) authors = new ArrayList<>();
+        authors.clear();
         // Reuse the activity's realm, reopening it when it has been closed
         if ((realm == null || realm.isClosed()) && getActivity() != null) {
             if (((MainActivity) getActivity()).realm == null || ((MainActivity) getActivity()).realm.isClosed()) {

@@ -300,6 +300,12 @@ public class MainScreenTest {
         pager.setCurrentItem(1, false);
         idle();
         for (String author : new String[]{"Confucius", "Lao Tzu", "Seneca"}) assertNotNull(findText(pager, author));
+        // an author blocked meanwhile leaves the grid when the screen comes back
+        activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 1L).findFirst().setEnabled(true));
+        controller.pause().resume();
+        idle();
+        assertEquals(null, findText(pager, "Seneca"));
+        assertNotNull(findText(pager, "Lao Tzu"));
 
         EditText searchBar = activity.findViewById(R.id.searchBar2);
         searchBar.setText("JOURNEY");
