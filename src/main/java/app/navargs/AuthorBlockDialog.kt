@@ -136,6 +136,12 @@ class AuthorBlockDialog : DialogFragment() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The Realm this dialog opened is released with it
+        if (preferences.isInitialized()) preferences.value.close()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -2,6 +2,7 @@ package com.zalrirel.ultimatequotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,17 @@ public class BiographyTest {
         assertEquals("Author unblocked", ShadowToast.getTextOfLatestToast());
         main.refresh();
         assertTrue(main.feedQuotes().contains("1"));
+    }
+
+    @Test
+    public void theBlockItemOfAnIdWithNoStoredProfileOpensNoDialog() {
+        main.setUp();
+        main.launch(null);
+        Intent intent = new Intent(main.activity, Biography.class).putExtra("authorId", 999L);
+        Biography biography = Robolectric.buildActivity(Biography.class, intent).setup().visible().get();
+        ((MaterialToolbar) biography.findViewById(R.id.biography_toolbar)).getMenu().performIdentifierAction(R.id.block_author, 0);
+        MainScreenTest.idle();
+        assertNull(biography.getSupportFragmentManager().findFragmentByTag("author"));
     }
 
     QuoteRecord quote(String id) {

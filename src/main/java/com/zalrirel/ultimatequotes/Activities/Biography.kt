@@ -139,13 +139,13 @@ class Biography : AppCompatActivity(), LikeCallback {
 
         binding.biographyToolbar.setOnMenuItemClickListener { item ->
 
-            if (item.itemId == R.id.block_author) {
+            // With no stored profile for this id there is no author to block.
+            if (item.itemId == R.id.block_author && author != null) {
                 val dialog = AuthorBlockDialog()
 
                 val bundle = Bundle()
                 bundle.putInt("param1", authorId.toInt())
-                // The dialog receives the opposite of the current block state. The !! throws if no
-                // author was found.
+                // The dialog receives the opposite of the current block state.
                 bundle.putBoolean("param2", !author?.isBlocked!!)
                 dialog.arguments = bundle
 
