@@ -25,8 +25,8 @@ public final class ColorClickListener implements View.OnClickListener {
         int defaultIndex = FontFormatDialog.DEFAULT_INDEX;
         AnalyticsLogger mFirebaseAnalytics = adapter.dialog.getAnalytics();
         Bundle bundle = new Bundle();
-        // Logs the previous color index, read before it is overwritten below.
-        bundle.putInt("selectedColor", adapter.dialog.getFontSettings().getPrefs().getInt("color_index", 0));
+        // Logs the tapped color index.
+        bundle.putInt("selectedColor", position);
         mFirebaseAnalytics.logEvent("textColorChanged", bundle);
         FormatPreferences fontSettings = adapter.dialog.getFontSettings();
         fontSettings.getPrefs().putInt("color_index", position);

@@ -40,8 +40,8 @@ public final class QuoteCheckListener implements CompoundButton.OnCheckedChangeL
                         quote.userData.liked = isChecked;
                         holder.notifyItemChanged(position);
                     } else {
-                        holder.quoteHolder.quoteLike.setChecked(!isChecked);
-                        quote.userData.liked = !isChecked;
+                        buttonView.setChecked(isChecked);
+                        quote.userData.liked = isChecked;
                     }
                 } else if (isChecked) {
                     // A new like sends +1 and an unlike sends -1; the local state is left for the

@@ -203,5 +203,7 @@ public class QuoteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onError(VolleyError error) {
+        // The like was not changed: the rows show the stored state again
+        notifyDataSetChanged();
     }
 }

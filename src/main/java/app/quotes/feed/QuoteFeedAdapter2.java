@@ -322,5 +322,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onError(@Nullable VolleyError error) {
+        // The like was not changed: the rows show the stored state again
+        notifyDataSetChanged();
     }
 }

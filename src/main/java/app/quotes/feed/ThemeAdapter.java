@@ -256,9 +256,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 adapter.themes.get(i).selected = false;
         }
 
-        // Clears the previous card's flag even when it is the new one; with the same id twice, the
-        // re-selected theme ends up unflagged.
-        adapter.themes.get(adapter.focusedPosition).selected = false;
+        // Clears the previous card's flag unless it is the new one.
+        if (adapter.focusedPosition != selectedPosition) adapter.themes.get(adapter.focusedPosition).selected = false;
         adapter.notifyItemChanged(adapter.focusedPosition);
         adapter.notifyItemChanged(selectedPosition);
         adapter.focusedPosition = selectedPosition;

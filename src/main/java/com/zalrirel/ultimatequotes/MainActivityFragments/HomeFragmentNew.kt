@@ -247,10 +247,10 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
                     if (layoutManager.findViewByPosition(position) != null && tracker.quoteList.size > lastVisible) {
                         val itemView = layoutManager.findViewByPosition(position)!!
                         itemView.getGlobalVisibleRect(itemRect)
-                        // The item rect is inset vertically by four fifths of its top, so the item
-                        // counts as seen only when that middle strip still meets the visible list
-                        // area.
-                        itemRect.inset(0, itemRect.top * 4 / 5)
+                        // The visible item rect is inset vertically by two fifths of the item's
+                        // height, so the item counts as seen only when more than four fifths of it
+                        // show and that middle strip still meets the visible list area.
+                        itemRect.inset(0, itemView.height * 2 / 5)
                         val feedObject = tracker.quoteList.getOrNull(index)
                         if (feedObject is QuoteDM && itemRect.intersect(listRect)) {
                             // Only quotes not already seen are written, so scrolling back does not
