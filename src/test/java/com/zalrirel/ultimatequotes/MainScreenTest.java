@@ -300,6 +300,12 @@ public class MainScreenTest {
         pager.setCurrentItem(1, false);
         idle();
         for (String author : new String[]{"Confucius", "Lao Tzu", "Seneca"}) assertNotNull(findText(pager, author));
+        // an author blocked meanwhile leaves the grid when the screen comes back
+        activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 1L).findFirst().setEnabled(true));
+        controller.pause().resume();
+        idle();
+        assertEquals(null, findText(pager, "Seneca"));
+        assertNotNull(findText(pager, "Lao Tzu"));
 
         EditText searchBar = activity.findViewById(R.id.searchBar2);
         searchBar.setText("JOURNEY");
@@ -346,6 +352,13 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri image = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(context.getPackageName() + ".fileprovider", image.getAuthority());
+        // sharing it again replaces the image instead of adding to it
+        java.io.File shared = new java.io.File(context.getFilesDir(), "Screenshots/" + image.getLastPathSegment());
+        long size = shared.length();
+        card(0).findViewById(R.id.quote_share).performClick();
+        idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(size, shared.length());
 
         View bottomNav = activity.getBinding().bottomNav;
         card(0).findViewById(R.id.quote_text).performClick();
