@@ -110,20 +110,20 @@ public class FactRecord extends RealmObject {
      */
     public FactRecord(String id, boolean favorite, boolean read, boolean completed, float rating, boolean pinned, Date date, int defaults) {
         String recordId;
-        // The id argument is never used; the id is empty with bit 1 and null otherwise, which the
-        // check below rejects.
+        // The id is empty with bit 1 and the given id otherwise, which the check below requires
+        // to be non-null.
         if ((defaults & 1) != 0) {
             recordId = "";
         } else {
-            recordId = null;
+            recordId = id;
         }
         boolean isFavorite = (defaults & 2) != 0 ? false : favorite;
         boolean isRead = (defaults & 4) != 0 ? false : read;
         boolean isCompleted = (defaults & 8) != 0 ? false : completed;
         float recordRating = (defaults & 0x10) != 0 ? 0.0f : rating;
         boolean isPinned = (defaults & 0x20) != 0 ? false : pinned;
-        // The date argument is also ignored; bit 64 gives the epoch, otherwise the date is null.
-        Date recordDate = (defaults & 0x40) != 0 ? new Date(0L) : null;
+        // Bit 64 gives the epoch, otherwise the given date.
+        Date recordDate = (defaults & 0x40) != 0 ? new Date(0L) : date;
         Intrinsics.checkNotNullParameter(recordId, "id");
 
         if (this instanceof RealmObjectProxy) {

@@ -74,18 +74,18 @@ public class TextRecord extends RealmObject {
     public TextRecord(String id, String text, boolean flagged, String subtitle, boolean checked, boolean highlighted, int defaults) {
         String recordId;
         String recordText;
-        // The id, text and subtitle arguments are never used; each is empty with its bit set and
-        // null otherwise.
-        String recordSubtitle = null;
+        // The id, text and subtitle are each empty with its bit set and the given value
+        // otherwise.
+        String recordSubtitle = subtitle;
         if ((defaults & 1) != 0) {
             recordId = "";
         } else {
-            recordId = null;
+            recordId = id;
         }
         if ((defaults & 2) != 0) {
             recordText = "";
         } else {
-            recordText = null;
+            recordText = text;
         }
         // Setting bit 4 or bit 32 forces that flag to true, not false as the other defaults do.
         if ((defaults & 4) != 0) {
@@ -100,7 +100,7 @@ public class TextRecord extends RealmObject {
         if ((defaults & 32) != 0) {
             highlighted = true;
         }
-        // Id and text must come from bits 1 and 2, otherwise they are null and these checks throw.
+        // Without bits 1 and 2, a null id or text given makes these checks throw.
         Intrinsics.checkNotNullParameter(recordId, "id");
         Intrinsics.checkNotNullParameter(recordText, "text");
 

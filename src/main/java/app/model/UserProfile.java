@@ -22,7 +22,7 @@ public class UserProfile extends RealmObject {
 
     /**
      * Each bit of defaults replaces one argument: 1 userId, 2 name, 4 bio, 8 enabled; name and bio
-     * come out null when their bit is clear.
+     * are the given ones when their bit is clear.
      */
     public UserProfile(long userId, String name, String bio, boolean enabled, int defaults) {
         String profileName;
@@ -33,16 +33,15 @@ public class UserProfile extends RealmObject {
         if ((defaults & 2) != 0) {
             profileName = "";
         } else {
-            profileName = null;
+            profileName = name;
         }
         if ((defaults & 4) == 0) {
-            profileBio = null;
+            profileBio = bio;
         }
         if ((defaults & 8) != 0) {
             enabled = false;
         }
-        // With bits 2 and 4 unset, name or bio is null and these checks throw, so callers must set
-        // both bits.
+        // With bits 2 and 4 unset, a null name or bio given makes these checks throw.
         Intrinsics.checkNotNullParameter(profileName, "name");
         Intrinsics.checkNotNullParameter(profileBio, "bio");
         // Binds the Realm context when this is a managed proxy, before the setters run.
