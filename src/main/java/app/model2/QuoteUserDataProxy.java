@@ -90,9 +90,9 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
     // When updating, an existing row with the same id is reused; otherwise a new row is inserted.
     public static FactRecord copyOrUpdate(Realm quoteRealm, QuoteUserDataColumnInfo quoteUserDataColumnInfo, FactRecord factRecord, boolean update, Map<RealmModel, RealmProxyInterface> map, Set<ImportFlag> set) {
         ImportFlag checkSameValues = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
-        // An unmanaged proxy that already carries a realm is checked before any copy: another
+        // A proxy that already carries a realm is checked before any copy: another
         // thread's realm is rejected, and the same file path returns the object unchanged.
-        if (factRecord instanceof RealmProxyInterface && !RealmObject.isManaged(factRecord)) {
+        if (factRecord instanceof RealmProxyInterface) {
             if (((RealmProxyInterface) factRecord).getProxyState().realm != null) {
                 BaseRealm otherRealm = ((RealmProxyInterface) factRecord).getProxyState().realm;
                 if (otherRealm.threadId != quoteRealm.threadId) {
@@ -173,11 +173,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, seenColumn, isRead);
             }
             long bookmarkedColumn = quoteUserDataColumnInfo.bookmarkedColumn;
-            Boolean isPinned = factRecord.isPinned();
-            if (isPinned == null) {
+            Boolean isCompleted = factRecord.isCompleted();
+            if (isCompleted == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, bookmarkedColumn);
             } else {
-                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, bookmarkedColumn, isPinned);
+                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, bookmarkedColumn, isCompleted);
             }
             long rankColumn = quoteUserDataColumnInfo.rankColumn;
             Float ratingObj = factRecord.getRating();
@@ -187,11 +187,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 OsObjectBuilder.nativeAddFloat(nativeCreateBuilder, rankColumn, ratingObj);
             }
             long lockScreenSeenColumn = quoteUserDataColumnInfo.lockScreenSeenColumn;
-            Boolean isCompleted = factRecord.isCompleted();
-            if (isCompleted == null) {
+            Boolean isPinned = factRecord.isPinned();
+            if (isPinned == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, lockScreenSeenColumn);
             } else {
-                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, lockScreenSeenColumn, isCompleted);
+                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, lockScreenSeenColumn, isPinned);
             }
             long bookmarkTimeColumn = quoteUserDataColumnInfo.bookmarkTimeColumn;
             Date date = factRecord.getDate();
@@ -248,11 +248,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                     OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, seenColumn2, isRead2);
                 }
                 long bookmarkedColumn2 = quoteUserDataColumnInfo.bookmarkedColumn;
-                Boolean isPinned2 = factRecord.isPinned();
-                if (isPinned2 == null) {
+                Boolean isCompleted2 = factRecord.isCompleted();
+                if (isCompleted2 == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder2, bookmarkedColumn2);
                 } else {
-                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, bookmarkedColumn2, isPinned2);
+                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, bookmarkedColumn2, isCompleted2);
                 }
                 long rankColumn2 = quoteUserDataColumnInfo.rankColumn;
                 Float ratingObj2 = factRecord.getRating();
@@ -262,11 +262,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                     OsObjectBuilder.nativeAddFloat(nativeCreateBuilder2, rankColumn2, ratingObj2);
                 }
                 long lockScreenSeenColumn2 = quoteUserDataColumnInfo.lockScreenSeenColumn;
-                Boolean isCompleted2 = factRecord.isCompleted();
-                if (isCompleted2 == null) {
+                Boolean isPinned2 = factRecord.isPinned();
+                if (isPinned2 == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder2, lockScreenSeenColumn2);
                 } else {
-                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, lockScreenSeenColumn2, isCompleted2);
+                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, lockScreenSeenColumn2, isPinned2);
                 }
                 long bookmarkTimeColumn2 = quoteUserDataColumnInfo.bookmarkTimeColumn;
                 Date date2 = factRecord.getDate();
@@ -338,13 +338,13 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
     @Override // app.model2.QuoteUserDataInterface
     public boolean isPinned() {
         this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.bookmarkedColumn);
+        return this.proxyState.row.getBoolean(this.columnInfo.lockScreenSeenColumn);
     }
 
     @Override // app.model2.QuoteUserDataInterface
     public boolean isCompleted() {
         this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.lockScreenSeenColumn);
+        return this.proxyState.row.getBoolean(this.columnInfo.bookmarkedColumn);
     }
 
     @Override // app.model2.QuoteUserDataInterface
@@ -360,7 +360,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     @Override // app.model.FactRecord
     public void setId(String str) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             // id is the primary key, so the setter never writes it; it only throws.
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -369,7 +369,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     @Override // app.model.FactRecord
     public void setFavorite(boolean value) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.likedColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
@@ -381,7 +381,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     @Override // app.model.FactRecord
     public void setRating(float value) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setFloat(this.columnInfo.rankColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
@@ -398,7 +398,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     @Override // app.model.FactRecord
     public void setRead(boolean value) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.seenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
@@ -409,18 +409,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     @Override // app.model.FactRecord
     public void setPinned(boolean value) {
-        if (!this.proxyState.constructionFinished) {
-            this.proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(this.columnInfo.bookmarkedColumn, value);
-        } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().setBoolean(this.columnInfo.bookmarkedColumn, uncheckedRow.getIndex(), value, true);
-        }
-    }
-
-    @Override // app.model.FactRecord
-    public void setCompleted(boolean value) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.lockScreenSeenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
@@ -430,8 +419,19 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
     }
 
     @Override // app.model.FactRecord
+    public void setCompleted(boolean value) {
+        if (this.proxyState.constructionFinished) {
+            this.proxyState.realm.checkIfValid();
+            this.proxyState.row.setBoolean(this.columnInfo.bookmarkedColumn, value);
+        } else if (this.proxyState.acceptDefaultValue) {
+            RealmRow uncheckedRow = this.proxyState.row;
+            uncheckedRow.getTable().setBoolean(this.columnInfo.bookmarkedColumn, uncheckedRow.getIndex(), value, true);
+        }
+    }
+
+    @Override // app.model.FactRecord
     public void setDate(Date date) {
-        if (!this.proxyState.constructionFinished) {
+        if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             if (date == null) {
                 this.proxyState.row.setNull(this.columnInfo.bookmarkTimeColumn);
@@ -566,7 +566,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         sb.append("{");
         sb.append("bookmarked");
         sb.append(":");
-        sb.append(isPinned());
+        sb.append(isCompleted());
         sb.append("}");
         sb.append(",");
         sb.append("{");
@@ -578,7 +578,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         sb.append("{");
         sb.append("isLockScreenSeen");
         sb.append(":");
-        sb.append(isCompleted());
+        sb.append(isPinned());
         sb.append("}");
         sb.append(",");
         sb.append("{");

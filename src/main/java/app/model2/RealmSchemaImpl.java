@@ -29,7 +29,7 @@ public class RealmSchemaImpl extends RealmSchema {
 
         // Verify the class name length can be handled in native core
         if (className.length() > Table.CLASS_NAME_MAX_LENGTH) {
-            throw new IllegalArgumentException( String.format(Locale.US, "Class name is too long. Limit is %1$d characters: %2$s", Table.CLASS_NAME_MAX_LENGTH, className.length()));
+            throw new IllegalArgumentException( String.format(Locale.US, "Class name is too long. Limit is %1$d characters: %2$s", Table.CLASS_NAME_MAX_LENGTH, className));
         }
 
         return new MutableRealmObjectSchema(realm, this, realm.sharedRealm.createTable(internalTableName));
