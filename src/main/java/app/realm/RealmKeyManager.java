@@ -43,7 +43,7 @@ public final class RealmKeyManager {
 
     /**
      * A fresh 64-byte random key is generated on every call but serves only as the default. Any
-     * stored "realm_key" is returned instead, and nothing here writes the new key back.
+     * stored "realm_key" is returned instead; BooleanPrefs stores the default on the first read.
      */
     public final String getOrCreateKey() {
         BooleanPrefs prefs = getPrefs();

@@ -192,6 +192,14 @@ public class QuoteDatabaseTest {
     }
 
     @Test
+    public void syncWithoutAnOldDatabaseMakesTheUserDatabaseFromTheSeed() {
+        RealmMigrationHelper helper = new RealmMigrationHelper(app);
+        helper.migrateRealms(Realm.getInstance(helper.getPopulatedConfig()), null);
+        assertFalse(new File(app.getFilesDir(), "populated.realm").exists());
+        assertEquals(12, open().where(QuoteRecord.class).findAll().size());
+    }
+
+    @Test
     public void anOlderSchemaVersionIsMigrated() throws IOException {
         try (FileWriter out = new FileWriter(new File(app.getFilesDir(), "old.realm"))) {
             out.write("{\"realm\":1,\"schemaVersion\":7}\n"

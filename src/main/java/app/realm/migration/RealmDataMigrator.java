@@ -72,9 +72,10 @@ public final class RealmDataMigrator implements Realm.Transaction {
             }
         }
 
-        // Seen quotes must be supplied; a null throws and rolls back the whole transaction,
-        // including the state copies above.
-        Intrinsics.checkNotNull(seenQuotes);
+        // Without an old realm there are no seen quotes to carry; the state copies above stay.
+        if (seenQuotes == null) {
+            return;
+        }
         Iterator seenIterator = seenQuotes.iterator();
         while (seenIterator.hasNext()) {
             FactRecord factRecord = ((QuoteRecord) seenIterator.next()).getUserData();

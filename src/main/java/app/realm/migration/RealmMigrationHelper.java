@@ -102,8 +102,8 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         }
 
 
-        // Non-null only when defaultRealm is given; RealmDataMigrator fails its null check
-        // otherwise, aborting the transaction.
+        // Non-null only when defaultRealm is given; RealmDataMigrator then carries no seen flags
+        // otherwise.
         RealmResults watchedQuotes;
         if (defaultRealm != null) {
             // QuoteRecord objects of the old realm whose user data is marked as seen
@@ -127,6 +127,7 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
             defaultRealm.close();
         }
 
+        boolean copied = false;
         try {
             byte[] key = getEncryptionKey();
             ThemeRealmMigration migrationClass = new ThemeRealmMigration();
@@ -149,10 +150,11 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
             Log.d("Realm Helper", "Populated realm copy process started");
             if (migratedRealm != null) {
                 File realmPopulatedFile = new File(context.getFilesDir(), "default.realm");
-                // Failures here are only printed; the method goes on and deletes the populated
-                // realm anyway.
+                // Failures here are only printed; the populated realm, which then holds the only
+                // copy of the migrated data, is kept.
                 migratedRealm.writeEncryptedCopyTo(realmPopulatedFile, getEncryptionKey());
             }
+            copied = true;
             Log.d("Realm Helper", "Populated realm copy process ended");
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -162,8 +164,8 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
 
             migratedRealm.close();
             // Deletion is attempted only once the populated realm reports closed, since open
-            // instances block deleteRealm.
-            if (migratedRealm.isClosed()) {
+            // instances block deleteRealm, and only after its copy into default.realm succeeded.
+            if (migratedRealm.isClosed() && copied) {
                 byte[] populatedKey = getPopulatedEncryptionKey();
                 RealmConfiguration config = BaseRealmHelper.cachedPopulatedConfig;
                 if (config == null) {
