@@ -20,9 +20,9 @@ public class AppManager {
     public RequestQueue store;
 
     public AppManager(Context context) {
-        // Stored statically, so passing an activity here keeps it alive for the process lifetime;
-        // getStore uses the application context derived from it.
-        appContext = context;
+        // Stored statically, so only the application context is kept; an activity passed here is
+        // not held for the process lifetime.
+        appContext = context.getApplicationContext();
         store = getStore();
         // These objects are created and immediately discarded; no field keeps them.
         new LruCache<>(20);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.core.AppManager;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,9 +47,12 @@ public class QuoteLikeRequest {
             @Override
             public void onResponse(String response) {
 
-                // The response body must be a bare integer; anything else makes parseInt throw on
-                // the main thread.
-                callback.onSuccess(Integer.parseInt(response), value);
+                // The response body must be a bare integer; anything else reaches the callback as
+                // a parse error.
+                Integer likeCount = parseCount(response, callback::onError);
+                if (likeCount != null) {
+                    callback.onSuccess(likeCount, value);
+                }
 
 
             }
@@ -62,5 +66,15 @@ public class QuoteLikeRequest {
 
         // Nothing is sent until the request is added to the shared request queue.
         AppManager.getInstance(context).getStore().add(request);
+    }
+
+    /** The count a like answer holds, or null once a non-numeric answer went to onError. */
+    static Integer parseCount(String response, Response.ErrorListener onError) {
+        try {
+            return Integer.parseInt(response);
+        } catch (NumberFormatException e) {
+            onError.onErrorResponse(new ParseError(e));
+            return null;
+        }
     }
 }

@@ -47,9 +47,12 @@ public class QuoteLikeUpdateRequest {
             @Override
             public void onResponse(String response) {
 
-                // The response body must be a plain integer or parseInt throws inside the
-                // listener.
-                counterObserver.onLikeCount(Integer.parseInt(response), value, isFromSwipe);
+                // The response body must be a plain integer; anything else reaches the observer as
+                // a parse error.
+                Integer count = QuoteLikeRequest.parseCount(response, counterObserver::onError);
+                if (count != null) {
+                    counterObserver.onLikeCount(count, value, isFromSwipe);
+                }
 
 
             }

@@ -31,6 +31,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.NoCache;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
@@ -55,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,10 +74,15 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.billing.BillingPreferences;
+import app.core.AppManager;
+import app.core.quotes.callbacks.LikeCountObserver;
 import app.feed.QuoteFeedFragment;
 import app.model.FactRecord;
 import app.model.QuoteRecord;
 import app.model.UserProfile;
+import app.quotes.network.LikeCallback;
+import app.quotes.network.QuoteLikeRequest;
+import app.quotes.network.QuoteLikeUpdateRequest;
 import quote.fragment.FeedFragment;
 import server.StubServer;
 
@@ -357,6 +371,44 @@ public class MainScreenTest {
         Intent biography = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zalrirel.ultimatequotes.Activities.Biography", biography.getComponent().getClassName());
         assertEquals(1L, biography.getLongExtra("authorId", 0));
+    }
+
+    @Test
+    public void aLikeAnswerThatIsNoNumberReachesTheCallbacksAsAnError() throws Exception {
+        byte[] page = "<html>Service Unavailable</html>".getBytes();
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new BaseHttpStack() {
+            @Override
+            public HttpResponse executeRequest(Request<?> request, Map<String, String> headers) {
+                return new HttpResponse(200, List.of(), page.length, new ByteArrayInputStream(page));
+            }
+        }));
+        queue.start();
+        RequestQueue previous = AppManager.getInstance(context).store;
+        AppManager.instance.store = queue;
+        List<VolleyError> errors = new ArrayList<>();
+        try {
+            new QuoteLikeRequest(context).sendLike("3", 0, new LikeCallback() {
+                public void onSuccess(int likeCount, int isLike) {
+                }
+
+                public void onError(VolleyError error) {
+                    errors.add(error);
+                }
+            });
+            new QuoteLikeUpdateRequest(context).sendLikeUpdate("3", 0, true, 1, new LikeCountObserver() {
+                public void onLikeCount(int totalLikes, int position, boolean isLiked) {
+                }
+
+                public void onError(VolleyError error) {
+                    errors.add(error);
+                }
+            });
+            waitFor(() -> errors.size() == 2);
+        } finally {
+            queue.stop();
+            AppManager.instance.store = previous;
+        }
+        assertTrue(errors.get(0) instanceof ParseError && errors.get(1) instanceof ParseError);
     }
 
     @Test
