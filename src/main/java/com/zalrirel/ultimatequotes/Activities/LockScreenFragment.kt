@@ -222,7 +222,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
      * The start and duration come from different config keys depending on the campaign type. Only
      * local promotions take their start time from the stored local campaign.
      */
-    private val campaignCountDown : CampaignCountDown by lazy {
+    private val campaignCountDownLazy = lazy {
         val countdownListener = CountdownListener(this)
         val startDate: Long
         val duration: Long
@@ -246,6 +246,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         // at 1500.
         CampaignCountDown(startDate, startDate + duration, countdownListener)
     }
+    private val campaignCountDown : CampaignCountDown by campaignCountDownLazy
 
 
     /**
@@ -552,7 +553,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     override fun onDestroyView() {
         super.onDestroyView()
         // The countdown updates this view's binding: it stops with the view.
-        campaignCountDown.cancel()
+        if (campaignCountDownLazy.isInitialized()) campaignCountDown.cancel()
     }
 
     override fun onCreateView(

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
-
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -52,9 +51,9 @@ public final class AppUpdateManagerFactory {
         }
 
         /**
-     * A flow starts only for an update type the info allows, which needs an available update; a
-     * flexible one is downloaded at once, and the listeners registered then hear it.
-     */
+         * A flow starts only for an update type the info allows, which needs an available update; a
+         * flexible one is downloaded at once, and the listeners registered then hear it.
+         */
         @Override
         public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
             boolean allowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(appUpdateType));
