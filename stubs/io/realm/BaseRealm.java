@@ -15,7 +15,7 @@ import io.realm.exceptions.RealmFileException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSharedRealm;
-import io.realm.internal.RealmRow;
+import io.realm.internal.Row;
 
 /**
  * Stand-in for Realm Java's BaseRealm: an open Realm file, confined to the thread that opened it.
@@ -25,8 +25,7 @@ import io.realm.internal.RealmRow;
  */
 public abstract class BaseRealm implements Closeable {
     public static volatile Context applicationContext;
-    public static final ThreadLocal<ObjectContext> objectContext = ThreadLocal.withInitial(ObjectContext::new);
-    public static final ThreadLocal<ObjectContext> objectContextHolder = objectContext;
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     public final long threadId;
     public final RealmConfiguration configuration;
@@ -172,8 +171,8 @@ public abstract class BaseRealm implements Closeable {
         if (destination.exists()) {
             throw new RealmFileException("File at path '" + destination + "' already exists");
         }
-        if (key != null && key.length != RealmConfiguration.KEY_LENGTH) {
-            throw new IllegalArgumentException(String.format("The provided key must be %s bytes. Yours was: %s", RealmConfiguration.KEY_LENGTH, key.length));
+        if (key != null && key.length != Realm.ENCRYPTION_KEY_LENGTH) {
+            throw new IllegalArgumentException(String.format("The provided key must be %s bytes. Yours was: %s", Realm.ENCRYPTION_KEY_LENGTH, key.length));
         }
         TypedTables.flush(sharedRealm);
         sharedRealm.writeTo(destination, OsSharedRealm.hashKey(key));
@@ -191,14 +190,14 @@ public abstract class BaseRealm implements Closeable {
     }
 
     /** What a model proxy being built reads its realm, row and columns from. */
-    public static final class ObjectContext {
+    public static final class RealmObjectContext {
         public BaseRealm realm;
-        public RealmRow row;
+        public Row row;
         public ColumnInfo columnInfo;
         public boolean acceptDefaultValue;
         public List<String> excludeFields;
 
-        public void set(BaseRealm realm, RealmRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
             this.row = row;
             this.columnInfo = columnInfo;
@@ -210,7 +209,7 @@ public abstract class BaseRealm implements Closeable {
             return realm;
         }
 
-        public RealmRow getRow() {
+        public Row getRow() {
             return row;
         }
 

@@ -2,13 +2,13 @@ package io.realm;
 
 import java.util.List;
 
-import io.realm.internal.RealmRow;
+import io.realm.internal.Row;
 
 /** Stand-in for Realm's ProxyState: the realm and row a model proxy reads and writes. */
 public final class ProxyState<E extends RealmModel> {
     private E model;
     public BaseRealm realm;
-    public RealmRow row;
+    public Row row;
     public boolean acceptDefaultValue;
     public List<String> excludeFields;
     public boolean constructionFinished;
@@ -28,11 +28,11 @@ public final class ProxyState<E extends RealmModel> {
         this.realm = realm;
     }
 
-    public RealmRow getRow$realm() {
+    public Row getRow$realm() {
         return row;
     }
 
-    public void setRow$realm(RealmRow row) {
+    public void setRow$realm(Row row) {
         this.row = row;
     }
 
@@ -56,7 +56,7 @@ public final class ProxyState<E extends RealmModel> {
         return !constructionFinished;
     }
 
-    public void finishConstruction() {
+    public void setConstructionFinished() {
         constructionFinished = true;
     }
 

@@ -9,6 +9,7 @@ import io.realm.internal.OsSharedRealm;
 
 /** Stand-in for Realm Java's Realm: a file of the app's model objects, opened on one thread. */
 public class Realm extends BaseRealm {
+    public static final int ENCRYPTION_KEY_LENGTH = 64;
     private static RealmConfiguration defaultConfiguration;
 
     /** A write transaction's work; executeTransaction commits it, or cancels it if it throws. */

@@ -8,7 +8,6 @@ import java.util.Arrays;
 /** Stand-in for Realm Java's RealmConfiguration: which file to open and how. */
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
-    public static final int KEY_LENGTH = 64;
 
     private final File realmDirectory;
     private final String realmFileName;
@@ -115,8 +114,8 @@ public class RealmConfiguration {
 
         public Builder encryptionKey(byte[] key) {
             if (key == null) throw new IllegalArgumentException("A non-null key must be provided");
-            if (key.length != KEY_LENGTH) {
-                throw new IllegalArgumentException(String.format("The provided key must be %s bytes. Yours was: %s", KEY_LENGTH, key.length));
+            if (key.length != Realm.ENCRYPTION_KEY_LENGTH) {
+                throw new IllegalArgumentException(String.format("The provided key must be %s bytes. Yours was: %s", Realm.ENCRYPTION_KEY_LENGTH, key.length));
             }
             this.key = Arrays.copyOf(key, key.length);
             return this;

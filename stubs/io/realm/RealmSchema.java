@@ -8,11 +8,11 @@ public abstract class RealmSchema {
     static final String EMPTY_STRING_MSG = "Null or empty class names are not allowed";
 
     protected final BaseRealm realm;
-    public final ColumnIndices columnInfos;
+    public final ColumnIndices columnIndices;
 
     protected RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         this.realm = realm;
-        this.columnInfos = columnIndices;
+        this.columnIndices = columnIndices;
     }
 
     /** The schema of a class, or null if the file has no such class. */
@@ -30,8 +30,8 @@ public abstract class RealmSchema {
     }
 
     /** Throws when the column keys of the model classes are not known. */
-    public void verify() {
-        if (columnInfos == null) throw new IllegalStateException("Attempt to use column key before set.");
+    public void checkColumnKeys() {
+        if (columnIndices == null) throw new IllegalStateException("Attempt to use column key before set.");
     }
 
     public static void checkNotEmpty(String str, String error) {

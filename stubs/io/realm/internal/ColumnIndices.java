@@ -14,8 +14,4 @@ public final class ColumnIndices {
         if (columnInfo == null) throw new IllegalStateException("No column info for " + clazz);
         return columnInfo;
     }
-
-    public void putColumnInfo(Class<? extends RealmModel> clazz, ColumnInfo columnInfo) {
-        classToColumnInfoMap.put(clazz, columnInfo);
-    }
 }

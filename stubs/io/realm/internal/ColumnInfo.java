@@ -33,5 +33,5 @@ public abstract class ColumnInfo {
     }
 
     /** Copies the column keys of one column info of the same class into another. */
-    protected abstract void copyColumnInfo(ColumnInfo src, ColumnInfo dst);
+    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
 }

@@ -39,7 +39,7 @@ public final class OsSharedRealm {
     private static final Map<String, OsSharedRealm> OPEN = new HashMap<>();
     private static long nextNativePtr = 1;
 
-    public final RealmContext context = new RealmContext();
+    public final NativeContext context = new NativeContext();
     private final File file;
     private final long nativePtr;
     private String keyHash;

@@ -3,12 +3,12 @@ package io.realm.internal;
 import java.util.Date;
 
 /** Stand-in for Realm's UncheckedRow: a row of a table, addressed by its object key. */
-public class UncheckedRow implements RealmRow {
-    private final RealmContext context;
+public class UncheckedRow implements Row {
+    private final NativeContext context;
     private final Table parent;
     private final long objectKey;
 
-    public UncheckedRow(RealmContext context, Table parent, long objectKey) {
+    public UncheckedRow(NativeContext context, Table parent, long objectKey) {
         this.context = context;
         this.parent = parent;
         this.objectKey = objectKey;
@@ -21,11 +21,6 @@ public class UncheckedRow implements RealmRow {
 
     @Override
     public long getObjectKey() {
-        return objectKey;
-    }
-
-    @Override
-    public long getIndex() {
         return objectKey;
     }
 

@@ -2,7 +2,7 @@ package app.model2;
 
 import app.model.PlaceholderRecord;
 import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.RealmFieldType;
@@ -12,9 +12,9 @@ import io.realm.internal.OsSchemaInfo;
 
 /**
  * Proxy for a FontRM row: each getter reads the live row through columnInfo, so it works only
- * after injectObjectContext has filled columnInfo and proxyState.
+ * after realm$injectObjectContext has filled columnInfo and proxyState.
  */
-public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterface, FontRMInterface {
+public class FontRMProxy extends PlaceholderRecord implements RealmObjectProxy, FontRMInterface {
   /**
    * Built once at class load and gives the expected FontRM layout: six persisted fields, with id
    * as the only primary key.
@@ -25,9 +25,9 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
   public ProxyState<PlaceholderRecord> proxyState;
 
   public FontRMProxy() {
-    // proxyState is set by injectObjectContext before this runs, and setters look at
-    // isUnderConstruction until finishConstruction is called.
-    proxyState.finishConstruction();
+    // proxyState is set by realm$injectObjectContext before this runs, and setters look at
+    // isUnderConstruction until setConstructionFinished is called.
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -71,7 +71,7 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
   }
 
   @Override
-  public void injectObjectContext() {
+  public void realm$injectObjectContext() {
     // Runs at most once per instance: a second call keeps the first context instead of rebinding
     // to another row.
     if (this.proxyState != null) {
@@ -79,7 +79,7 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
     }
 
     // The context is per thread, so it has to be read on the thread that builds this proxy.
-    final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (FontRMColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<PlaceholderRecord>(this);
     proxyState.setRealm$realm(context.getRealm());
@@ -89,7 +89,7 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -237,7 +237,7 @@ public class FontRMProxy extends PlaceholderRecord implements RealmProxyInterfac
     }
 
     @Override
-    public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final FontRMColumnInfo src = (FontRMColumnInfo) rawSrc;
       final FontRMColumnInfo dst = (FontRMColumnInfo) rawDst;
       dst.idIndex = src.idIndex;

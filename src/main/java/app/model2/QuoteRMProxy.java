@@ -5,8 +5,8 @@ import app.model.QuoteRecord;
 import app.model.TextRecord;
 import app.model.UserProfile;
 import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmProxyInterface;
-import io.realm.internal.RealmRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -22,14 +22,14 @@ import java.util.Collections;
  * Proxy for a QuoteRM row; links to other objects are resolved on every read instead of being
  * cached.
  */
-public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, QuoteRMInterface {
+public class QuoteRMProxy extends QuoteRecord implements RealmObjectProxy, QuoteRMInterface {
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   public QuoteRMColumnInfo columnInfo;
   public ProxyState<QuoteRecord> proxyState;
 
   public QuoteRMProxy() {
-    proxyState.finishConstruction();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-    RealmRow row = this.proxyState.getRow$realm();
+    Row row = this.proxyState.getRow$realm();
             // The trailing true marks a default-value write on the table during creation.
             row.getTable().setString(columnInfo.quoteIndex, row.getObjectKey(), value, true);
       return;
@@ -100,17 +100,17 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
     }
     // An unmanaged object is copied into the realm first, because a link can point only at a
     // managed row.
-    if (value != null && !(value instanceof RealmProxyInterface)) {
+    if (value != null && !(value instanceof RealmObjectProxy)) {
       value = (TextRecord) realm.copyToRealm(value);
     }
-    RealmRow row = this.proxyState.getRow$realm();
+    Row row = this.proxyState.getRow$realm();
     if (value == null) {
     row.nullifyLink(columnInfo.topicIndex);
   } else {
     // Throws if value is not valid or belongs to another realm, so a link never points across
     // files.
     this.proxyState.checkValidObject(value);
-    row.getTable().setLink(columnInfo.topicIndex, row.getObjectKey(), ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey(), true);
+    row.getTable().setLink(columnInfo.topicIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
   }
       return;
   }else  {
@@ -121,7 +121,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
       this.proxyState.checkValidObject(value);
       // Outside creation, an unmanaged value reaches this cast without being copied and fails with
       // ClassCastException.
-      this.proxyState.getRow$realm().setLink(columnInfo.topicIndex, ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey());
+      this.proxyState.getRow$realm().setLink(columnInfo.topicIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
   }
   }
@@ -145,15 +145,15 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
     if (proxyState.getExcludeFields$realm().contains("userData")) {
       return;
     }
-    if (value != null && !(value instanceof RealmProxyInterface)) {
+    if (value != null && !(value instanceof RealmObjectProxy)) {
       value = (FactRecord) realm.copyToRealm(value);
     }
-    RealmRow row = this.proxyState.getRow$realm();
+    Row row = this.proxyState.getRow$realm();
     if (value == null) {
     row.nullifyLink(columnInfo.userDataIndex);
   } else {
     this.proxyState.checkValidObject(value);
-    row.getTable().setLink(columnInfo.userDataIndex, row.getObjectKey(), ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey(), true);
+    row.getTable().setLink(columnInfo.userDataIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
   }
       return;
   }else  {
@@ -162,7 +162,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
       this.proxyState.getRow$realm().nullifyLink(columnInfo.userDataIndex);
     } else {
       this.proxyState.checkValidObject(value);
-      this.proxyState.getRow$realm().setLink(columnInfo.userDataIndex, ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey());
+      this.proxyState.getRow$realm().setLink(columnInfo.userDataIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
   }
   }
@@ -186,15 +186,15 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
     if (proxyState.getExcludeFields$realm().contains("author")) {
       return;
     }
-    if (value != null && !(value instanceof RealmProxyInterface)) {
+    if (value != null && !(value instanceof RealmObjectProxy)) {
       value = (UserProfile) realm.copyToRealm(value);
     }
-    RealmRow row = this.proxyState.getRow$realm();
+    Row row = this.proxyState.getRow$realm();
     if (value == null) {
     row.nullifyLink(columnInfo.authorIndex);
   } else {
     this.proxyState.checkValidObject(value);
-    row.getTable().setLink(columnInfo.authorIndex, row.getObjectKey(), ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey(), true);
+    row.getTable().setLink(columnInfo.authorIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
   }
       return;
   }else  {
@@ -203,7 +203,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
       this.proxyState.getRow$realm().nullifyLink(columnInfo.authorIndex);
     } else {
       this.proxyState.checkValidObject(value);
-      this.proxyState.getRow$realm().setLink(columnInfo.authorIndex, ((RealmProxyInterface) value).getProxyState().getRow$realm().getObjectKey());
+      this.proxyState.getRow$realm().setLink(columnInfo.authorIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
   }
   }
@@ -221,7 +221,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-    RealmRow row = this.proxyState.getRow$realm();
+    Row row = this.proxyState.getRow$realm();
     if (value == null) {
             row.getTable().setNull(columnInfo.rankIndex, row.getObjectKey(), true);
     } else {
@@ -239,12 +239,12 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
   }
 
   @Override
-  public void injectObjectContext() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
 
-    final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (QuoteRMColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<QuoteRecord>(this);
     proxyState.setRealm$realm(context.getRealm());
@@ -254,7 +254,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -393,7 +393,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmProxyInterface, Qu
     }
 
     @Override
-    public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final QuoteRMColumnInfo src = (QuoteRMColumnInfo) rawSrc;
       final QuoteRMColumnInfo dst = (QuoteRMColumnInfo) rawDst;
       dst.idIndex = src.idIndex;

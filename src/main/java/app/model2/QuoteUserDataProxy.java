@@ -2,9 +2,9 @@ package app.model2;
 
 import app.model.FactRecord;
 import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmContext;
-import io.realm.internal.RealmProxyInterface;
-import io.realm.internal.RealmRow;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterface, QuoteUserDataInterface {
+public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, QuoteUserDataInterface {
     /**
      * Schema for table QuoteUserDataRM with seven persisted properties, built once when the class
      * loads.
@@ -64,7 +64,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         }
 
         @Override // app.model2.internal.ColumnInfo
-        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             QuoteUserDataColumnInfo quoteUserDataColumnInfo = (QuoteUserDataColumnInfo) columnInfo;
             QuoteUserDataColumnInfo quoteUserDataColumnInfo2 = (QuoteUserDataColumnInfo) columnInfo2;
             quoteUserDataColumnInfo2.idColumn = quoteUserDataColumnInfo.idColumn;
@@ -79,22 +79,22 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
 
     public QuoteUserDataProxy() {
         // The base constructor gets placeholder field values; reads and writes go through the row
-        // bound by injectObjectContext.
+        // bound by realm$injectObjectContext.
         super(null, false, false, false, 0.0f, false, null, 127);
-        // Binding to the row has to happen before finishConstruction, which marks the proxy as
+        // Binding to the row has to happen before setConstructionFinished, which marks the proxy as
         // built.
-        injectObjectContext();
-        this.proxyState.finishConstruction();
+        realm$injectObjectContext();
+        this.proxyState.setConstructionFinished();
     }
 
     // When updating, an existing row with the same id is reused; otherwise a new row is inserted.
-    public static FactRecord copyOrUpdate(Realm quoteRealm, QuoteUserDataColumnInfo quoteUserDataColumnInfo, FactRecord factRecord, boolean update, Map<RealmModel, RealmProxyInterface> map, Set<ImportFlag> set) {
+    public static FactRecord copyOrUpdate(Realm quoteRealm, QuoteUserDataColumnInfo quoteUserDataColumnInfo, FactRecord factRecord, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         ImportFlag checkSameValues = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
         // A proxy that already carries a realm is checked before any copy: another
         // thread's realm is rejected, and the same file path returns the object unchanged.
-        if (factRecord instanceof RealmProxyInterface) {
-            if (((RealmProxyInterface) factRecord).getProxyState().realm != null) {
-                BaseRealm otherRealm = ((RealmProxyInterface) factRecord).getProxyState().realm;
+        if (factRecord instanceof RealmObjectProxy) {
+            if (((RealmObjectProxy) factRecord).realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy) factRecord).realmGet$proxyState().realm;
                 if (otherRealm.threadId != quoteRealm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -103,10 +103,10 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 }
             }
         }
-        BaseRealm.ObjectContext objectContext = BaseRealm.objectContextHolder.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The map records source objects already copied in this call, so an object reached twice
         // resolves to one managed copy.
-        RealmProxyInterface realmObjectProxy = map.get(factRecord);
+        RealmObjectProxy realmObjectProxy = map.get(factRecord);
         if (realmObjectProxy != null) {
             return (FactRecord) realmObjectProxy;
         }
@@ -123,7 +123,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                     UncheckedRow row = schemaTable.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     // The constructor reads realm, row and column info from this thread-local
-                    // context through injectObjectContext, so it must be filled before the new proxy is
+                    // context through realm$injectObjectContext, so it must be filled before the new proxy is
                     // built.
                     objectContext.realm = quoteRealm;
                     objectContext.row = row;
@@ -214,7 +214,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         } else {
             // The map is checked again because the update branch may have set update to false
             // after the first lookup.
-            RealmProxyInterface realmObjectProxy2 = map.get(factRecord);
+            RealmObjectProxy realmObjectProxy2 = map.get(factRecord);
             if (realmObjectProxy2 != null) {
                 quoteUserDataProxy = (FactRecord) realmObjectProxy2;
             } else {
@@ -224,7 +224,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 schemaTable3.nativeGetColumnNames(schemaTable3.getNativePtr());
                 long tablePtr2 = schemaTable3.getNativePtr();
                 long nativeCreateBuilder2 = OsObjectBuilder.nativeCreateBuilder();
-                RealmContext realmContext = osSharedRealm2.context;
+                NativeContext realmContext = osSharedRealm2.context;
                 set.contains(checkSameValues);
                 long idColumn2 = quoteUserDataColumnInfo.idColumn;
                 String id2 = factRecord.getId();
@@ -284,12 +284,12 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 } finally {
                     OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder2);
                 }
-                BaseRealm.ObjectContext objectContext2 = BaseRealm.objectContextHolder.get();
+                BaseRealm.RealmObjectContext objectContext2 = BaseRealm.objectContext.get();
                 RealmSchema realmSchema = quoteRealm.schema;
                 // The schema is verified before its column info is read, so the new proxy binds to
                 // columns that match the file.
-                realmSchema.verify();
-                ColumnInfo columnInfo = realmSchema.columnInfos.getColumnInfo(FactRecord.class);
+                realmSchema.checkColumnKeys();
+                ColumnInfo columnInfo = realmSchema.columnIndices.getColumnInfo(FactRecord.class);
                 List<String> excludeFields = Collections.emptyList();
                 objectContext2.realm = quoteRealm;
                 objectContext2.row = uncheckedRow;
@@ -297,7 +297,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
                 objectContext2.acceptDefaultValue = false;
                 objectContext2.excludeFields = excludeFields;
                 QuoteUserDataProxy copy = new QuoteUserDataProxy();
-                // The context is cleared right after construction, because injectObjectContext has
+                // The context is cleared right after construction, because realm$injectObjectContext has
                 // already copied what it needs.
                 objectContext2.clear();
                 map.put(factRecord, copy);
@@ -373,9 +373,9 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.likedColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
+            Row uncheckedRow = this.proxyState.row;
             // The trailing true marks the write as a default value on the native side.
-            uncheckedRow.getTable().setBoolean(this.columnInfo.likedColumn, uncheckedRow.getIndex(), value, true);
+            uncheckedRow.getTable().setBoolean(this.columnInfo.likedColumn, uncheckedRow.getObjectKey(), value, true);
         }
     }
 
@@ -385,10 +385,10 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setFloat(this.columnInfo.rankColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
+            Row uncheckedRow = this.proxyState.row;
             Table table = uncheckedRow.getTable();
             long rankColumn = this.columnInfo.rankColumn;
-            long index = uncheckedRow.getIndex();
+            long index = uncheckedRow.getObjectKey();
             table.checkImmutable();
             // Writes the float straight to the table for the row's index, marked as a default
             // value.
@@ -402,8 +402,8 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.seenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().setBoolean(this.columnInfo.seenColumn, uncheckedRow.getIndex(), value, true);
+            Row uncheckedRow = this.proxyState.row;
+            uncheckedRow.getTable().setBoolean(this.columnInfo.seenColumn, uncheckedRow.getObjectKey(), value, true);
         }
     }
 
@@ -413,8 +413,8 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.lockScreenSeenColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().setBoolean(this.columnInfo.lockScreenSeenColumn, uncheckedRow.getIndex(), value, true);
+            Row uncheckedRow = this.proxyState.row;
+            uncheckedRow.getTable().setBoolean(this.columnInfo.lockScreenSeenColumn, uncheckedRow.getObjectKey(), value, true);
         }
     }
 
@@ -424,8 +424,8 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.bookmarkedColumn, value);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
-            uncheckedRow.getTable().setBoolean(this.columnInfo.bookmarkedColumn, uncheckedRow.getIndex(), value, true);
+            Row uncheckedRow = this.proxyState.row;
+            uncheckedRow.getTable().setBoolean(this.columnInfo.bookmarkedColumn, uncheckedRow.getObjectKey(), value, true);
         }
     }
 
@@ -439,16 +439,16 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             }
             this.proxyState.row.setDate(this.columnInfo.bookmarkTimeColumn, date);
         } else if (this.proxyState.acceptDefaultValue) {
-            RealmRow uncheckedRow = this.proxyState.row;
+            Row uncheckedRow = this.proxyState.row;
             if (date == null) {
                 // A null date clears the nullable bookmarkTime column instead of writing a
                 // timestamp.
-                uncheckedRow.getTable().setNull(this.columnInfo.bookmarkTimeColumn, uncheckedRow.getIndex(), true);
+                uncheckedRow.getTable().setNull(this.columnInfo.bookmarkTimeColumn, uncheckedRow.getObjectKey(), true);
                 return;
             }
             Table table = uncheckedRow.getTable();
             long bookmarkTimeColumn = this.columnInfo.bookmarkTimeColumn;
-            long index = uncheckedRow.getIndex();
+            long index = uncheckedRow.getObjectKey();
             Objects.requireNonNull(table);
             table.checkImmutable();
 
@@ -457,12 +457,12 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         }
     }
 
-    @Override // app.model2.internal.RealmProxyInterface
-    public void injectObjectContext() {
+    @Override // app.model2.internal.RealmObjectProxy
+    public void realm$injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context filled by the creating code just
         // before construction.
         if (this.proxyState == null) {
-            BaseRealm.ObjectContext objectContext = BaseRealm.objectContextHolder.get();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             this.columnInfo = (QuoteUserDataColumnInfo) objectContext.columnInfo;
             ProxyState<FactRecord> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
@@ -512,7 +512,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
             String tableName = this.proxyState.row.getTable().getName();
             String otherTableName = quoteUserDataProxy.proxyState.row.getTable().getName();
             if ((tableName == null || tableName.equals(otherTableName)) && (tableName != null || otherTableName == null)) {
-                return this.proxyState.row.getIndex() == quoteUserDataProxy.proxyState.row.getIndex();
+                return this.proxyState.row.getObjectKey() == quoteUserDataProxy.proxyState.row.getObjectKey();
             }
             return false;
         }
@@ -531,7 +531,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         if (tableName != null) {
             tableNameHash = tableName.hashCode();
         }
-        long index = this.proxyState.row.getIndex();
+        long index = this.proxyState.row.getObjectKey();
         // Folds the 64-bit row index into an int by XOR of its halves; index 5 gives 5, while
         // index 2^32 gives 1.
         return ((result + tableNameHash) * 31) + ((int) ((index >>> 32) ^ index));
@@ -591,8 +591,8 @@ public class QuoteUserDataProxy extends FactRecord implements RealmProxyInterfac
         return sb.toString();
     }
 
-    @Override // app.model2.internal.RealmProxyInterface
-    public ProxyState<?> getProxyState() {
+    @Override // app.model2.internal.RealmObjectProxy
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 }

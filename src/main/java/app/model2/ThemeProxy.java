@@ -2,7 +2,7 @@ package app.model2;
 
 import app.model.EmptyRecord;
 import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.RealmFieldType;
@@ -11,7 +11,7 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
 
-public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, ThemeInterface{
+public class ThemeProxy extends EmptyRecord implements RealmObjectProxy, ThemeInterface{
     public static final OsObjectSchemaInfo SCHEMA_INFO = createSchemaInfo();
     public ThemeColumnInfo columnInfo;
     public ProxyState<EmptyRecord> proxyState;
@@ -37,7 +37,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
         }
 
         @Override // app.model2.internal.ColumnInfo
-        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             ThemeColumnInfo themeColumnInfo = (ThemeColumnInfo) columnInfo;
             ThemeColumnInfo themeColumnInfo2 = (ThemeColumnInfo) columnInfo2;
             themeColumnInfo2.idColumn = themeColumnInfo.idColumn;
@@ -47,17 +47,17 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
     }
 
     public ThemeProxy() {
-        // finishConstruction marks the proxy as built, which the state bound by injectObjectContext
+        // setConstructionFinished marks the proxy as built, which the state bound by realm$injectObjectContext
         // depends on.
-        this.proxyState.finishConstruction();
+        this.proxyState.setConstructionFinished();
     }
 
-    @Override // app.model2.internal.RealmProxyInterface
-    public void injectObjectContext() {
+    @Override // app.model2.internal.RealmObjectProxy
+    public void realm$injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context that the creating code fills
         // before construction.
         if (this.proxyState == null) {
-            BaseRealm.ObjectContext objectContext = BaseRealm.objectContextHolder.get();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             this.columnInfo = (ThemeColumnInfo) objectContext.columnInfo;
             ProxyState<EmptyRecord> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
@@ -124,7 +124,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
             String tableName = this.proxyState.row.getTable().getName();
             String otherTableName = themeProxy.proxyState.row.getTable().getName();
             if ((tableName == null || tableName.equals(otherTableName)) && (tableName != null || otherTableName == null)) {
-                return this.proxyState.row.getIndex() == themeProxy.proxyState.row.getIndex();
+                return this.proxyState.row.getObjectKey() == themeProxy.proxyState.row.getObjectKey();
             }
             return false;
         }
@@ -137,7 +137,7 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
         int pathHash = proxyState.realm.configuration.path != null ? proxyState.realm.configuration.path.hashCode() : 0;
         int result = (527 + pathHash) * 31;
         String tableName = this.proxyState.row.getTable().getName();
-        long index = this.proxyState.row.getIndex();
+        long index = this.proxyState.row.getObjectKey();
         // Same formula as equals' fields: path, table name and the 64-bit row index folded by XOR
         // of its halves.
         return ((result + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((index >>> 32) ^ index));
@@ -171,8 +171,8 @@ public class ThemeProxy extends EmptyRecord implements RealmProxyInterface, Them
         return sb.append("}").append("]").toString();
     }
 
-    @Override // app.model2.internal.RealmProxyInterface
-    public ProxyState<?> getProxyState() {
+    @Override // app.model2.internal.RealmObjectProxy
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 }

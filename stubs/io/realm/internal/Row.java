@@ -2,13 +2,11 @@ package io.realm.internal;
 
 import java.util.Date;
 
-/** Stand-in for Realm's Row (RealmRow, as the model proxies name it): one object's values in a table, by column key. */
-public interface RealmRow {
+/** Stand-in for Realm's Row: one object's values in a table, by column key. */
+public interface Row {
     Table getTable();
 
     long getObjectKey();
-
-    long getIndex();
 
     boolean isValid();
 
