@@ -65,8 +65,8 @@ public class QuoteRecord extends RealmObject {
         this.rank = n;
     }
 
-    public void setUserData(FactRecord blurRecord) {
-        this.userData = blurRecord;
+    public void setUserData(FactRecord userData) {
+        this.userData = userData;
     }
 
     public void setId(String id) {
@@ -85,11 +85,11 @@ public class QuoteRecord extends RealmObject {
      * Every linked object is built with all default bits set, so none of them is null.
      */
     public QuoteRecord() {
-        // Mask 63 sets all TextRecord defaults, giving empty id, text and subtitle, flagged and
+        // Mask 63 sets all TextRecord defaults, giving empty id, text and image, preferred and
         // highlighted true.
         TextRecord textRecord = new TextRecord(null, null, false, null, false, false, 63);
         // Mask 127 sets all FactRecord defaults, including a date of the epoch rather than null.
-        FactRecord blurRecord = new FactRecord(null, false, false, false, 0.0f, false, null, 127);
+        FactRecord userData = new FactRecord(null, false, false, false, 0.0f, false, null, 127);
         UserProfile userProfile = new UserProfile(0L, null, null, false, 15);
         Integer n = 0;
         // Both checks pass because the literal values are non-null empty strings.
@@ -102,7 +102,7 @@ public class QuoteRecord extends RealmObject {
         setId("");
         setQuote("");
         setTopic(textRecord);
-        setUserData(blurRecord);
+        setUserData(userData);
         setAuthor(userProfile);
         setRank(n);
         if (this instanceof RealmObjectProxy) {

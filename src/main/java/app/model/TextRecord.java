@@ -56,12 +56,12 @@ public class TextRecord extends RealmObject {
         this.highlighted = highlighted;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.image = subtitle;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setFlagged(boolean flagged) {
-        this.preferred = flagged;
+    public void setPreferred(boolean preferred) {
+        this.preferred = preferred;
     }
 
     public void setText(String text) {
@@ -69,14 +69,14 @@ public class TextRecord extends RealmObject {
     }
 
     /**
-     * Bits of defaults: 1 id, 2 text, 4 flagged, 8 subtitle, 16 checked, 32 highlighted.
+     * Bits of defaults: 1 id, 2 text, 4 preferred, 8 image, 16 checked, 32 highlighted.
      */
-    public TextRecord(String id, String text, boolean flagged, String subtitle, boolean checked, boolean highlighted, int defaults) {
+    public TextRecord(String id, String text, boolean preferred, String image, boolean checked, boolean highlighted, int defaults) {
         String recordId;
         String recordText;
-        // The id, text and subtitle are each empty with its bit set and the given value
+        // The id, text and image are each empty with its bit set and the given value
         // otherwise.
-        String recordSubtitle = subtitle;
+        String recordImage = image;
         if ((defaults & 1) != 0) {
             recordId = "";
         } else {
@@ -89,10 +89,10 @@ public class TextRecord extends RealmObject {
         }
         // Setting bit 4 or bit 32 forces that flag to true, not false as the other defaults do.
         if ((defaults & 4) != 0) {
-            flagged = true;
+            preferred = true;
         }
         if ((defaults & 8) != 0) {
-            recordSubtitle = "";
+            recordImage = "";
         }
         if ((defaults & 16) != 0) {
             checked = false;
@@ -109,8 +109,8 @@ public class TextRecord extends RealmObject {
         }
         setId(recordId);
         setText(recordText);
-        setFlagged(flagged);
-        setSubtitle(recordSubtitle);
+        setPreferred(preferred);
+        setImage(recordImage);
         setChecked(checked);
         setHighlighted(highlighted);
         if (this instanceof RealmObjectProxy) {
@@ -127,7 +127,7 @@ public class TextRecord extends RealmObject {
     }
 
     public TextRecord() {
-        // Mask 63 yields empty strings, flagged and highlighted true, checked false.
+        // Mask 63 yields empty strings, preferred and highlighted true, checked false.
         this(null, null, false, null, false, false, 63);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

@@ -21,10 +21,10 @@ public class UserProfile extends RealmObject {
 
 
     /**
-     * Each bit of defaults replaces one argument: 1 userId, 2 name, 4 bio, 8 enabled; name and bio
+     * Each bit of defaults replaces one argument: 1 userId, 2 name, 4 bio, 8 blocked; name and bio
      * are the given ones when their bit is clear.
      */
-    public UserProfile(long userId, String name, String bio, boolean enabled, int defaults) {
+    public UserProfile(long userId, String name, String bio, boolean blocked, int defaults) {
         String profileName;
         String profileBio = "";
         if ((defaults & 1) != 0) {
@@ -39,7 +39,7 @@ public class UserProfile extends RealmObject {
             profileBio = bio;
         }
         if ((defaults & 8) != 0) {
-            enabled = false;
+            blocked = false;
         }
         // With bits 2 and 4 unset, a null name or bio given makes these checks throw.
         Intrinsics.checkNotNullParameter(profileName, "name");
@@ -51,14 +51,14 @@ public class UserProfile extends RealmObject {
         setUserId(userId);
         setName(profileName);
         setBio(profileBio);
-        setEnabled(enabled);
+        setBlocked(blocked);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public UserProfile() {
-        // Mask 15 sets all four defaults: id 0, empty name and bio, disabled.
+        // Mask 15 sets all four defaults: id 0, empty name and bio, not blocked.
         this(0L, null, null, false, 15);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -97,8 +97,8 @@ public class UserProfile extends RealmObject {
         this.bio = bio;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.blocked = enabled;
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
     }
 
     public void setUserId(long userId) {

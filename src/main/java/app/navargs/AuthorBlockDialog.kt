@@ -106,7 +106,7 @@ class AuthorBlockDialog : DialogFragment() {
             setOnClickListener {
                 // Toggle the author's blocked state
                 preferences.value.executeTransaction { realm ->
-                    getAuthor()?.setEnabled(!getAuthor()?.isBlocked()!!)
+                    getAuthor()?.setBlocked(!getAuthor()?.isBlocked()!!)
 
                 }
                 dismiss()

@@ -108,8 +108,8 @@ public class QuoteDatabaseTest {
         Realm realm = open();
         realm.executeTransaction(r -> {
             quote(r, "9").getUserData().setRead(true);
-            topic(r, "2").setFlagged(false);
-            r.where(UserProfile.class).equalTo("id", 3L).findFirst().setEnabled(true);
+            topic(r, "2").setPreferred(false);
+            r.where(UserProfile.class).equalTo("id", 3L).findFirst().setBlocked(true);
             FactRecord older = quote(r, "2").getUserData();
             older.setBookmarked(true);
             older.setBookmarkDate(new Date(1000));
@@ -170,7 +170,7 @@ public class QuoteDatabaseTest {
         Realm realm = open();
         String seedText = quote(realm, "1").getQuote();
         realm.executeTransaction(r -> {
-            topic(r, "2").setFlagged(false);
+            topic(r, "2").setPreferred(false);
             quote(r, "5").getUserData().setRead(true);
             quote(r, "1").setQuote("text of the old seed");
         });

@@ -37,7 +37,7 @@ public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListe
 
             if (record != null){
                 Log.i("MESAJLARIM", new StringBuilder("Realm changed with ").append(!topic.selected).toString());
-                record.setFlagged(!topic.selected);
+                record.setPreferred(!topic.selected);
             }
             adapter.realm.commitTransaction();
 

@@ -55,7 +55,7 @@ public final class RealmDataMigrator implements Realm.Transaction {
                     while (newLastId.hasNext()) {
                         TextRecord oldTextRecord = (TextRecord) newLastId.next();
                         if (Intrinsics.areEqual(newTextRecord.getId(), oldTextRecord.getId())) {
-                            newTextRecord.setFlagged(oldTextRecord.isPreferred());
+                            newTextRecord.setPreferred(oldTextRecord.isPreferred());
                         }
                     }
                 }

@@ -315,7 +315,7 @@ public class MainScreenTest {
         idle();
         for (String author : new String[]{"Confucius", "Lao Tzu", "Seneca"}) assertNotNull(findText(pager, author));
         // an author blocked meanwhile leaves the grid when the screen comes back
-        activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 1L).findFirst().setEnabled(true));
+        activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 1L).findFirst().setBlocked(true));
         controller.pause().resume();
         idle();
         assertEquals(null, findText(pager, "Seneca"));
@@ -446,7 +446,7 @@ public class MainScreenTest {
     public void homeFeedLeavesOutBlockedAuthorsSeenQuotesAndAuthorlessOnesWhenAsked() {
         launch(null);
         activity.realm.executeTransaction(r -> {
-            r.where(UserProfile.class).equalTo("id", 1L).findFirst().setEnabled(true);
+            r.where(UserProfile.class).equalTo("id", 1L).findFirst().setBlocked(true);
             userData("12").setRead(true);
         });
         refresh();

@@ -37,7 +37,7 @@ public class SettingsTest {
     public void settingsHoldTheKeysTheAppReadsAndLinkItsScreens() {
         main.setUp();
         main.launch(null);
-        main.activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 2L).findFirst().setEnabled(true));
+        main.activity.realm.executeTransaction(r -> r.where(UserProfile.class).equalTo("id", 2L).findFirst().setBlocked(true));
         main.tab(R.id.navigation_settings);
         SettingsFragment settings = (SettingsFragment) main.current();
 
