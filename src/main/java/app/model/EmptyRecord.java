@@ -36,10 +36,6 @@ public class EmptyRecord extends RealmObject {
         return this.themeName;
     }
 
-    public String getDrawableName() {
-        return this.themeName;
-    }
-
     public String getImage() {
         return this.themeName;
     }

@@ -49,14 +49,6 @@ public class QuoteRecord extends RealmObject {
         return this.userData;
     }
 
-    public FactRecord getStatus() {
-        return this.userData;
-    }
-
-    public FactRecord readFact() {
-        return this.userData;
-    }
-
     public void setAuthor(UserProfile userProfile) {
         this.author = userProfile;
     }

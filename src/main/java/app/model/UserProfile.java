@@ -85,10 +85,6 @@ public class UserProfile extends RealmObject {
         return this.bio;
     }
 
-    public String getInfo() {
-        return this.bio;
-    }
-
     public String getName() {
         return this.name;
     }

@@ -246,7 +246,7 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         EmptyRecord randomMainPageBackground = (EmptyRecord) query.findFirst();
 
-        int mainPageResId = getResources().getIdentifier(randomMainPageBackground.getDrawableName(), "drawable", getContext().getPackageName());
+        int mainPageResId = getResources().getIdentifier(randomMainPageBackground.getThemeName(), "drawable", getContext().getPackageName());
         Glide.with(getContext())
                 .load(mainPageResId)
                 .into((android.widget.ImageView) requireView().findViewById(com.zalrirel.ultimatequotes.R.id.feed_bg_image));

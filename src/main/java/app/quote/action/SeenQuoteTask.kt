@@ -16,7 +16,7 @@ class SeenQuoteTask(
 
         // Marks both the stored record and the list item read, so the feed matches storage without
         // reloading.
-        query?.readFact()?.read = true
+        query?.getUserData()?.read = true
         (feedScrollTracker.quoteList[position] as QuoteDM).fact.read = true
 
     }

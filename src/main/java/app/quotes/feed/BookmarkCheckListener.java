@@ -42,7 +42,7 @@ public final class BookmarkCheckListener implements CompoundButton.OnCheckedChan
             QuoteRecord foundQuoteRecord = adapter.realm.where(QuoteRecord.class).equalTo("id", quote.id).findFirst();
             // Skips the write when the stored state already matches, so repeated events cause no
             // extra transactions.
-            if (foundQuoteRecord.getStatus().isBookmarked() != z) {
+            if (foundQuoteRecord.getUserData().isBookmarked() != z) {
                 // The item at this position may no longer be a quote, so it is checked before the
                 // cast.
                 if (adapter.items.get(position) instanceof QuoteDM) {

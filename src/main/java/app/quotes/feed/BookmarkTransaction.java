@@ -25,7 +25,7 @@ public class BookmarkTransaction implements Realm.Transaction {
         // The record is looked up again inside the transaction instead of reusing the one the
         // caller read.
         QuoteRecord quoteRecord = adapter.realm.where(QuoteRecord.class).equalTo("id", quote.id).findFirst();
-        quoteRecord.getStatus().setBookmarked(quote.status.bookmarked);
-        quoteRecord.getStatus().setBookmarkDate(new Date());
+        quoteRecord.getUserData().setBookmarked(quote.status.bookmarked);
+        quoteRecord.getUserData().setBookmarkDate(new Date());
     }
 }
