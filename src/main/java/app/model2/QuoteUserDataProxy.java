@@ -63,7 +63,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
             this.bookmarkTimeColumn = addColumnDetails("bookmarkTime", "bookmarkTime", objectSchemaInfo);
         }
 
-        @Override // app.model2.internal.ColumnInfo
+        @Override // io.realm.internal.ColumnInfo
         public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             QuoteUserDataColumnInfo quoteUserDataColumnInfo = (QuoteUserDataColumnInfo) columnInfo;
             QuoteUserDataColumnInfo quoteUserDataColumnInfo2 = (QuoteUserDataColumnInfo) columnInfo2;
@@ -457,7 +457,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
         }
     }
 
-    @Override // app.model2.internal.RealmObjectProxy
+    @Override // io.realm.internal.RealmObjectProxy
     public void realm$injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context filled by the creating code just
         // before construction.
@@ -591,7 +591,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
         return sb.toString();
     }
 
-    @Override // app.model2.internal.RealmObjectProxy
+    @Override // io.realm.internal.RealmObjectProxy
     public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }

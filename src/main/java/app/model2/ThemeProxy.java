@@ -36,7 +36,7 @@ public class ThemeProxy extends EmptyRecord implements RealmObjectProxy, ThemeIn
             this.isPremiumColumn = addColumnDetails("isPremium", "isPremium", objectSchemaInfo);
         }
 
-        @Override // app.model2.internal.ColumnInfo
+        @Override // io.realm.internal.ColumnInfo
         public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             ThemeColumnInfo themeColumnInfo = (ThemeColumnInfo) columnInfo;
             ThemeColumnInfo themeColumnInfo2 = (ThemeColumnInfo) columnInfo2;
@@ -52,7 +52,7 @@ public class ThemeProxy extends EmptyRecord implements RealmObjectProxy, ThemeIn
         this.proxyState.setConstructionFinished();
     }
 
-    @Override // app.model2.internal.RealmObjectProxy
+    @Override // io.realm.internal.RealmObjectProxy
     public void realm$injectObjectContext() {
         // Runs once per proxy; it copies the thread-local context that the creating code fills
         // before construction.
@@ -171,7 +171,7 @@ public class ThemeProxy extends EmptyRecord implements RealmObjectProxy, ThemeIn
         return sb.append("}").append("]").toString();
     }
 
-    @Override // app.model2.internal.RealmObjectProxy
+    @Override // io.realm.internal.RealmObjectProxy
     public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
