@@ -23,7 +23,7 @@ public class AppManager {
         // Stored statically, so only the application context is kept; an activity passed here is
         // not held for the process lifetime.
         appContext = context.getApplicationContext();
-        store = getStore();
+        store = getRequestQueue();
         // These objects are created and immediately discarded; no field keeps them.
         new LruCache<>(20);
         new HashMap<>();
@@ -44,9 +44,9 @@ public class AppManager {
     }
 
     /**
-     * @return  k instance, created on first use
+     * @return the RequestQueue instance, created on first use
      */
-    public RequestQueue getStore() {
+    public RequestQueue getRequestQueue() {
         // Lazy creation is not synchronized; concurrent first calls may each create a store.
         if (store == null) {
             store = Volley.newRequestQueue(appContext.getApplicationContext());

@@ -13,10 +13,10 @@ import kotlin.random.Random;
 import java.util.Iterator;
 
 public final class RankUpdateTransaction implements Realm.Transaction {
-    public final RealmResults realm;
+    public final RealmResults results;
 
-    public RankUpdateTransaction(RealmResults realmInstance) {
-        this.realm = realmInstance;
+    public RankUpdateTransaction(RealmResults results) {
+        this.results = results;
     }
 
     /**
@@ -25,8 +25,8 @@ public final class RankUpdateTransaction implements Realm.Transaction {
      */
     @Override
     public final void execute(Realm realm) {
-        Intrinsics.checkNotNull(this.realm);
-        Iterator it2 = this.realm.iterator();
+        Intrinsics.checkNotNull(this.results);
+        Iterator it2 = this.results.iterator();
         while (it2.hasNext()) {
             // The cast assumes every element of the results is a FactRecord; any other type throws
             // ClassCastException.

@@ -43,7 +43,7 @@ public final class PrefsMigrator {
                     return new FactsPreferences(PrefsMigrator.this.context);
                 }
             });
-    public final Lazy prefsEditor =
+    public final Lazy lockScreenSettings =
             LazyKt.lazy(new Function0() {
                 @Override
                 public Object invoke() {
@@ -94,7 +94,7 @@ public final class PrefsMigrator {
         // The "isPrefsTransferred" flag guards the copy so it runs at most once, even if migration
         // is triggered again for the same old version.
         if (oldVersionCode < 134 && ((Boolean) this.isNewUser.getValue()) && !getPrefsStore().getPrefs().getBoolean("isPrefsTransferred", false)) {
-            LockScreenSettings prefs2 = (LockScreenSettings) this.prefsEditor.getValue();
+            LockScreenSettings prefs2 = (LockScreenSettings) this.lockScreenSettings.getValue();
             PrefReader prefHandler = this.getSharedPrefsHandler();
             prefs2.getPrefs().putBoolean("is_lock_screen_ok", prefHandler.readPref(PrefReader.isLockScreenOk).asBoolean());
             prefs2.getPrefs().putBoolean("is_lock_screen_notification_ok", prefHandler.readPref(PrefReader.isLockScreenNotificationOk).asBoolean());

@@ -18,10 +18,10 @@ public final class DpConverter {
     // Uses the system display metrics, not the stored context's.
     public final int toPx(float dp) {
         Resources res = Resources.getSystem();
-        DisplayMetrics matrix = res.getDisplayMetrics();
+        DisplayMetrics metrics = res.getDisplayMetrics();
 
         // Adding 0.5 before truncation rounds to nearest: 10dp at density 2.75 is 27.5, giving
         // 28px.
-        return (int) ((dp * matrix.density) + 0.5f);
+        return (int) ((dp * metrics.density) + 0.5f);
     }
 }

@@ -65,7 +65,7 @@ public class QuoteLikeRequest {
 
 
         // Nothing is sent until the request is added to the shared request queue.
-        AppManager.getInstance(context).getStore().add(request);
+        AppManager.getInstance(context).getRequestQueue().add(request);
     }
 
     /** The count a like answer holds, or null once a non-numeric answer went to onError. */

@@ -29,7 +29,7 @@ public class QuoteLikeUpdateRequest {
      */
     public void sendLikeUpdate(String quoteId, int value, final boolean isFromSwipe, int likeCount, LikeCountObserver counterObserver) {
         // This result is discarded; the queue is fetched again below when the request is added.
-        AppManager.getInstance(context).getStore();
+        AppManager.getInstance(context).getRequestQueue();
         JsonObject likeJsonObj = new JsonObject();
         likeJsonObj.addProperty("quotes_id", quoteId);
         likeJsonObj.addProperty("islike", likeCount);
@@ -65,6 +65,6 @@ public class QuoteLikeUpdateRequest {
 
 
         // Adding to the shared queue is what actually starts the request.
-        AppManager.getInstance(context).getStore().add(request);
+        AppManager.getInstance(context).getRequestQueue().add(request);
     }
 }

@@ -44,16 +44,16 @@ public final class RealmDataMigrator implements Realm.Transaction {
 
         // A null target skips the state copy but seen quotes are still processed.
         if (targetResults != null) {
-            Iterator id = targetResults.iterator();
-            while (id.hasNext()) {
+            Iterator newTextRecords = targetResults.iterator();
+            while (newTextRecords.hasNext()) {
 
-                TextRecord newTextRecord = (TextRecord) id.next();
+                TextRecord newTextRecord = (TextRecord) newTextRecords.next();
                 if (sourceResults != null) {
                     // Nested scan: cost is target count times source count; every id match
                     // overwrites, so the last matching source record wins.
-                    Iterator newLastId = sourceResults.iterator();
-                    while (newLastId.hasNext()) {
-                        TextRecord oldTextRecord = (TextRecord) newLastId.next();
+                    Iterator oldTextRecords = sourceResults.iterator();
+                    while (oldTextRecords.hasNext()) {
+                        TextRecord oldTextRecord = (TextRecord) oldTextRecords.next();
                         if (Intrinsics.areEqual(newTextRecord.getId(), oldTextRecord.getId())) {
                             newTextRecord.setPreferred(oldTextRecord.isPreferred());
                         }
@@ -79,9 +79,7 @@ public final class RealmDataMigrator implements Realm.Transaction {
         Iterator seenIterator = seenQuotes.iterator();
         while (seenIterator.hasNext()) {
             FactRecord factRecord = ((QuoteRecord) seenIterator.next()).getUserData();
-            ImportFlag[] emptyFlags = new ImportFlag[0];
-
-            ImportFlag[] flags = emptyFlags;
+            ImportFlag[] flags = new ImportFlag[0];
 
             // A quote without user data aborts the transaction instead of being skipped.
             if (factRecord == null) {

@@ -59,8 +59,8 @@ public class ThemeRealmMigration implements RealmMigration {
         }
 
         if (oldV == 8) {
-            RealmObjectSchema frameDuration = schema.get("FontRM");
-            frameDuration.addField("font_line_multiplier", Float.TYPE).addField("isBold", Boolean.TYPE);
+            RealmObjectSchema fontsList = schema.get("FontRM");
+            fontsList.addField("font_line_multiplier", Float.TYPE).addField("isBold", Boolean.TYPE);
             oldV++;
         }
         if (oldV == 9) {

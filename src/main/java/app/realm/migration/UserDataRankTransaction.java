@@ -30,9 +30,9 @@ public final class UserDataRankTransaction implements Realm.Transaction {
     public final void execute(@NotNull Realm it) {
         // Results are required; a null value throws, aborting the transaction.
         Intrinsics.checkNotNull(this.results);
-        Iterator rankValue = this.results.iterator();
-        while (rankValue.hasNext()) {
-            FactRecord result = (FactRecord) rankValue.next();
+        Iterator iterator = this.results.iterator();
+        while (iterator.hasNext()) {
+            FactRecord result = (FactRecord) iterator.next();
             Log.d("Realm", "In Usr Data Rank ");
 
             // Each record gets its own random value, drawn once per record.
