@@ -76,7 +76,7 @@ public class PrefReader {
      * Treats a preference file as present when it holds the realm_key entry.
      */
     public static boolean hasSharedPrefs(Context context, String key) {
-        return context.getSharedPreferences(key, 0).contains(PrefReader.realmKey[1]);
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).contains(PrefReader.realmKey[1]);
     }
 
 

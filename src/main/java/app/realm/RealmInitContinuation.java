@@ -38,7 +38,7 @@ public final class RealmInitContinuation extends SuspendLambda implements Functi
         Unit unit = Unit.INSTANCE;
         // Unit is never a failure, so this check passes.
         ResultKt.throwOnFailure(unit);
-        ((Realm) this.owner.realm.getValue()).close();
+        this.owner.realm.getValue().close();
         return unit;
     }
 
@@ -47,7 +47,7 @@ public final class RealmInitContinuation extends SuspendLambda implements Functi
         // Rethrows if the resumed result carries a failure, so the realm is closed only on
         // success.
         ResultKt.throwOnFailure(result);
-        ((Realm) this.owner.realm.getValue()).close();
+        this.owner.realm.getValue().close();
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import kotlin.LazyKt;
 import app.prefs.BooleanPrefs;
+import io.realm.Realm;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -49,10 +50,10 @@ public final class RealmKeyManager {
         BooleanPrefs prefs = getPrefs();
         RealmSetup realmSetup = (RealmSetup) this.keyHolder.getValue();
         Objects.requireNonNull(realmSetup);
-        byte[] keyBytes = new byte[64];
+        byte[] keyBytes = new byte[Realm.ENCRYPTION_KEY_LENGTH];
         new SecureRandom().nextBytes(keyBytes);
         // Flag 1 is Base64.NO_PADDING, so 64 bytes encode to 86 characters with no '=' padding.
-        String key = Base64.encodeToString(keyBytes, 1);
+        String key = Base64.encodeToString(keyBytes, Base64.NO_PADDING);
         Log.d("Realm", "Generated key in the prefs");
         return prefs.getString("realm_key", key);
     }

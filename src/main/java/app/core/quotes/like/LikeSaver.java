@@ -40,14 +40,13 @@ public final class LikeSaver {
      * A null quote does nothing, not even the analytics event.
      */
     public final void save() {
-        QuoteRecord quote2 = quote;
         FactRecord fact;
-        if (quote2 != null) {
+        if (quote != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("bookmarked_quote_id", quote2.getId());
+            bundle.putString("bookmarked_quote_id", quote.getId());
             bundle.putString("bookmarked_content_type", "Lock Screen Quote");
             analytics.logEvent("Bookmarked", bundle);
-            fact = quote2.getFact();
+            fact = quote.getFact();
             // Skips the write when the fact already holds the requested state. A null fact still
             // enters, but the callback then finds nothing to update.
             if (fact == null || fact.isCompleted() != liked) {
