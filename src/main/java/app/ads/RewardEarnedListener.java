@@ -15,7 +15,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         // Handle the reward.
-        ++AppCounters.launchCount;
+        ++AppCounters.earnedRewardCount;
         // Only marks the reward; FullScreenAdListener pays it out when the ad is dismissed.
         state.rewardGranted = true;
     }

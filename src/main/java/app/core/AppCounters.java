@@ -6,7 +6,7 @@ package app.core;
  */
 public class AppCounters {
     public static boolean adsEnabled = false;
-    public static int launchCount = 0;
-    public static int ratingPrompts = 0;
+    public static int earnedRewardCount = 0;
+    public static int openedTopicCount = 0;
     public static int quoteCount = 0;
 }

@@ -95,7 +95,7 @@ class TopicAdapter(
 
         // Counted on every opened topic, including those opened after a reward; the free-topic
         // path compares it with the watchAdAfterBrowseTopicCount setting.
-        AppCounters.ratingPrompts++
+        AppCounters.openedTopicCount++
 
         val topicId = quoteTopics[position].topicId
             ?: throw IllegalArgumentException("Argument \"topic_id\" is marked as non-null but was passed a null value.")
@@ -171,7 +171,7 @@ class TopicAdapter(
                     // topics than the configured count have been opened, or once quoteCount
                     // reaches the configured ceiling. Example: with a threshold of 3, the first
                     // three opens are free.
-                    if (viewModel.currentId.value == null || AppCounters.ratingPrompts < remoteConfig.getLong(
+                    if (viewModel.currentId.value == null || AppCounters.openedTopicCount < remoteConfig.getLong(
                             "watchAdAfterBrowseTopicCount"
                         ) || AppCounters.quoteCount >= remoteConfig.getLong("mustWatchAdCountBrowseTopic")
                     ) {

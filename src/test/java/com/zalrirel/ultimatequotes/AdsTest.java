@@ -208,7 +208,7 @@ public class AdsTest {
 
     @Test
     public void aRewardedInterstitialOpensTheTopicAfterTheFreeOpens() {
-        AppCounters.ratingPrompts = 0;
+        AppCounters.openedTopicCount = 0;
         AppCounters.quoteCount = 0;
         start("watchAdAfterBrowseTopicCount", 2, "mustWatchAdCountBrowseTopic", 1);
         assertTrue(openTopic("Love"));
