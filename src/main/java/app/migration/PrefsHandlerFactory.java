@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared, stateless factory for the lazy themeSettings value; each invoke returns a fresh
+ * Shared, stateless factory for the lazy appDefaults value; each invoke returns a fresh
  * AppDefaults.
  */
 public final class PrefsHandlerFactory extends Lambda implements Function0 {

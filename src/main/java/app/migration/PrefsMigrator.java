@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PrefsMigrator {
     public final Context context;
-    public final Lazy themeSettings =
+    public final Lazy appDefaults =
             LazyKt.lazy(PrefsHandlerFactory.INSTANCE);
     public final Lazy sharedPrefsHandler =
             LazyKt.lazy(new Function0() {
@@ -125,8 +125,8 @@ public final class PrefsMigrator {
                 FormatPreferences quoteStyleStore = (FormatPreferences) this.quoteStyleStore.getValue();
                 quoteStyleStore.getPrefs().putInt("selected_theme_id", getSharedPrefsHandler().readPref(PrefReader.selectedThemeId).asInt());
                 quoteStyleStore.setFontId(getSharedPrefsHandler().readPref(PrefReader.selectedFontId).asInt());
-                quoteStyleStore.setTextAlign(((AppDefaults) this.themeSettings.getValue()).getTextAlignFromName(getSharedPrefsHandler().readPref(PrefReader.textAlign).asString()));
-                quoteStyleStore.setTextSize(((AppDefaults) this.themeSettings.getValue()).getTextSizeFromName(getSharedPrefsHandler().readPref(PrefReader.textSize).asString()));
+                quoteStyleStore.setTextAlign(((AppDefaults) this.appDefaults.getValue()).getTextAlignFromName(getSharedPrefsHandler().readPref(PrefReader.textAlign).asString()));
+                quoteStyleStore.setTextSize(((AppDefaults) this.appDefaults.getValue()).getTextSizeFromName(getSharedPrefsHandler().readPref(PrefReader.textSize).asString()));
                 quoteStyleStore.getPrefs().putInt("color_index", getSharedPrefsHandler().readPref(PrefReader.textColor).asInt());
             } catch (Exception e) {
                 Log.d("MESAJLARIM", "Person is old so what");

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function supplying the realm key lazily.
+ * Zero-argument function supplying a SecureRandom lazily.
  */
 public final class DefaultKeyProvider extends Lambda implements Function0 {
    public static final DefaultKeyProvider INSTANCE = new DefaultKeyProvider();

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * the populated copy, which then replaces default.realm.
  */
 public final class RealmMigrationHelper extends BaseRealmHelper {
-    public final Lazy keyProvider;
+    public final Lazy secureRandom;
     public final Context context;
 
     public RealmMigrationHelper(@NotNull Context context) {
@@ -40,8 +40,8 @@ public final class RealmMigrationHelper extends BaseRealmHelper {
         // and the builders below use.
         super(context, new ThemeRealmMigration(), 12L);
         this.context = context;
-        // The key is produced on first use of keyProvider, not at construction.
-        keyProvider = LazyKt.lazy(DefaultKeyProvider.INSTANCE);
+        // The SecureRandom is made on first use of secureRandom, not at construction.
+        secureRandom = LazyKt.lazy(DefaultKeyProvider.INSTANCE);
     }
 
     /**
