@@ -87,7 +87,7 @@ public class QuoteRMProxy extends QuoteRecord implements RealmObjectProxy, Quote
 
   @Override
   public  void setTopic(TextRecord value) {
-    // Cast up front because copyToRealm needs QuoteRealm; a realm of any other type throws
+    // Cast up front because copyToRealm needs Realm; a realm of any other type throws
     // ClassCastException here.
     Realm realm = (Realm) proxyState.getRealm$realm();
     if (proxyState.isUnderConstruction()) {
