@@ -33,7 +33,7 @@ public class FactRecord extends RealmObject {
         return this.rating;
     }
 
-    public boolean isCompleted() {
+    public boolean isBookmarked() {
         return this.bookmarked;
     }
 
@@ -59,14 +59,6 @@ public class FactRecord extends RealmObject {
 
     public boolean isLiked() {
         return this.favorite;
-    }
-
-    public boolean isBookmarked() {
-        return this.bookmarked;
-    }
-
-    public void setBookmarked(boolean bookmarked) {
-        this.bookmarked = bookmarked;
     }
 
     public void setBookmarkDate(Date date) {
@@ -101,14 +93,14 @@ public class FactRecord extends RealmObject {
         this.bookmarkTime = date;
     }
 
-    public void setCompleted(boolean completed) {
-        this.bookmarked = completed;
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
     }
 
     /**
-     * Bits of defaults: 1 id, 2 favorite, 4 read, 8 completed, 16 rating, 32 pinned, 64 date.
+     * Bits of defaults: 1 id, 2 favorite, 4 read, 8 bookmarked, 16 rating, 32 pinned, 64 date.
      */
-    public FactRecord(String id, boolean favorite, boolean read, boolean completed, float rating, boolean pinned, Date date, int defaults) {
+    public FactRecord(String id, boolean favorite, boolean read, boolean bookmarked, float rating, boolean pinned, Date date, int defaults) {
         String recordId;
         // The id is empty with bit 1 and the given id otherwise, which the check below requires
         // to be non-null.
@@ -119,7 +111,7 @@ public class FactRecord extends RealmObject {
         }
         boolean isFavorite = (defaults & 2) != 0 ? false : favorite;
         boolean isRead = (defaults & 4) != 0 ? false : read;
-        boolean isCompleted = (defaults & 8) != 0 ? false : completed;
+        boolean isBookmarked = (defaults & 8) != 0 ? false : bookmarked;
         float recordRating = (defaults & 0x10) != 0 ? 0.0f : rating;
         boolean isPinned = (defaults & 0x20) != 0 ? false : pinned;
         // Bit 64 gives the epoch, otherwise the given date.
@@ -132,7 +124,7 @@ public class FactRecord extends RealmObject {
         setId(recordId);
         setFavorite(isFavorite);
         setRead(isRead);
-        setCompleted(isCompleted);
+        setBookmarked(isBookmarked);
         setRating(recordRating);
         setPinned(isPinned);
         setDate(recordDate);

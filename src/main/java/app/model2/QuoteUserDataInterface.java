@@ -11,6 +11,6 @@ public interface QuoteUserDataInterface {
   public float getRating();
   public boolean isRead();
   public boolean isPinned();
-  public boolean isCompleted();
+  public boolean isBookmarked();
   public Date getDate();
 }

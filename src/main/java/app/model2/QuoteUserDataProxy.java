@@ -173,11 +173,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
                 OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, seenColumn, isRead);
             }
             long bookmarkedColumn = quoteUserDataColumnInfo.bookmarkedColumn;
-            Boolean isCompleted = factRecord.isCompleted();
-            if (isCompleted == null) {
+            Boolean isBookmarked = factRecord.isBookmarked();
+            if (isBookmarked == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, bookmarkedColumn);
             } else {
-                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, bookmarkedColumn, isCompleted);
+                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, bookmarkedColumn, isBookmarked);
             }
             long rankColumn = quoteUserDataColumnInfo.rankColumn;
             Float ratingObj = factRecord.getRating();
@@ -248,11 +248,11 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
                     OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, seenColumn2, isRead2);
                 }
                 long bookmarkedColumn2 = quoteUserDataColumnInfo.bookmarkedColumn;
-                Boolean isCompleted2 = factRecord.isCompleted();
-                if (isCompleted2 == null) {
+                Boolean isBookmarked2 = factRecord.isBookmarked();
+                if (isBookmarked2 == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder2, bookmarkedColumn2);
                 } else {
-                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, bookmarkedColumn2, isCompleted2);
+                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder2, bookmarkedColumn2, isBookmarked2);
                 }
                 long rankColumn2 = quoteUserDataColumnInfo.rankColumn;
                 Float ratingObj2 = factRecord.getRating();
@@ -342,7 +342,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
     }
 
     @Override // app.model2.QuoteUserDataInterface
-    public boolean isCompleted() {
+    public boolean isBookmarked() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getBoolean(this.columnInfo.bookmarkedColumn);
     }
@@ -419,7 +419,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
     }
 
     @Override // app.model.FactRecord
-    public void setCompleted(boolean value) {
+    public void setBookmarked(boolean value) {
         if (this.proxyState.constructionFinished) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.bookmarkedColumn, value);
@@ -566,7 +566,7 @@ public class QuoteUserDataProxy extends FactRecord implements RealmObjectProxy, 
         sb.append("{");
         sb.append("bookmarked");
         sb.append(":");
-        sb.append(isCompleted());
+        sb.append(isBookmarked());
         sb.append("}");
         sb.append(",");
         sb.append("{");

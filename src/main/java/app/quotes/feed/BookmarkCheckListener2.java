@@ -38,7 +38,7 @@ public final class BookmarkCheckListener2 implements CompoundButton.OnCheckedCha
             FactRecord updatingFact = quoteRecord.getFact();
             // No write when the stored flag already matches; with no fact the in-memory state
             // still changes.
-            if (updatingFact == null || updatingFact.isCompleted() != bool) {
+            if (updatingFact == null || updatingFact.isBookmarked() != bool) {
                 quote.userState.bookmarked = (bool);
                 // The callback gets bool itself rather than reading quote.userState, so it stays
                 // correct if the quote changes before the transaction runs.

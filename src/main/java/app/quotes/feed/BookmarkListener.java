@@ -45,7 +45,7 @@ public final class BookmarkListener implements CompoundButton.OnCheckedChangeLis
             FactRecord updatingFact = quoteRecord.getFact();
             // Skips the write when the stored completed flag already equals the new state; a
             // record with no fact still updates the in-memory quote.
-            if (updatingFact == null || updatingFact.isCompleted() != bool) {
+            if (updatingFact == null || updatingFact.isBookmarked() != bool) {
                 quote.userState.bookmarked = (bool);
                 fragment.realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -55,7 +55,7 @@ public final class BookmarkListener implements CompoundButton.OnCheckedChangeLis
                         // writes no-ops.
                         FactRecord fact = quoteRecord.getFact();
                         if (fact != null) {
-                            fact.setCompleted(quote.userState.bookmarked);
+                            fact.setBookmarked(quote.userState.bookmarked);
                         }
                         FactRecord fact2 = quoteRecord.getFact();
                         if (fact2 != null) {

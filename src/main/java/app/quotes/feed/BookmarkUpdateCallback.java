@@ -26,7 +26,7 @@ public final class BookmarkUpdateCallback implements Realm.Transaction {
         // A quote with no fact is left unchanged; both writes are skipped.
         FactRecord fact = quoteRecord.getFact();
         if (fact != null) {
-            fact.setCompleted(bool);
+            fact.setBookmarked(bool);
         }
         FactRecord fact2 = quoteRecord.getFact();
         if (fact2 != null) {

@@ -49,7 +49,7 @@ public final class LikeSaver {
             fact = quote.getFact();
             // Skips the write when the fact already holds the requested state. A null fact still
             // enters, but the callback then finds nothing to update.
-            if (fact == null || fact.isCompleted() != liked) {
+            if (fact == null || fact.isBookmarked() != liked) {
                 // Without a realm the event is logged but nothing is stored.
                 if (realm != null) {
                     realm.executeTransaction(new Realm.Transaction() {
@@ -59,7 +59,7 @@ public final class LikeSaver {
                             // read outside it.
                             FactRecord favoriteFact = quote.getFact();
                             if (favoriteFact != null) {
-                                favoriteFact.setCompleted(liked);
+                                favoriteFact.setBookmarked(liked);
                             }
                             FactRecord datedFact = quote.getFact();
                             if (datedFact != null) {
