@@ -134,7 +134,7 @@ public class QuoteDatabaseTest {
         topicQuotes.and().isNotNull("author").equalTo("author.blocked", false);
         assertEquals(Arrays.asList("1", "3", "4"), ids(topicQuotes.findAll()));
 
-        // BlockedAuthorsFragment and SearchFragment2
+        // BlockedAuthorsFragment and SearchAuthorsFragment
         List<UserProfile> blocked = realm.where(UserProfile.class).equalTo("blocked", true).findAll();
         assertEquals(1, blocked.size());
         assertEquals("Lao Tzu", blocked.get(0).getName());

@@ -3,7 +3,7 @@ package app.lockscreen.callbacks
 import android.view.MenuItem
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.feed.BookmarkAdapterObserver
+import app.feed.SnapToStartScroller
 import app.feed.QuoteFeedFragment
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 
@@ -23,7 +23,7 @@ class BottomNavListener(
         val navController = navHostFragment?.childFragmentManager?.fragments?.get(0)
 
         if (navController is QuoteFeedFragment) {
-            val observer = BookmarkAdapterObserver(navController, navController.requireContext())
+            val observer = SnapToStartScroller(navController, navController.requireContext())
 
             //if there is appbarlayout then expand
             navController.activityHelper.toolbar?.let {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.feed.QuotesTabFragment
+import app.feed.BackgroundsTabFragment
 import quote.fragment.FeedFragment
 import app.util.DpConverter
 import com.google.android.material.appbar.AppBarLayout
@@ -114,7 +114,7 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
                     configureAppBar()
                 }
 
-                is QuotesTabFragment -> {
+                is BackgroundsTabFragment -> {
                     title?.text = activity.getString(R.string.bottom_bar_fifth)
                     appBarParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                         AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP or

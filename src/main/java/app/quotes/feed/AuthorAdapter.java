@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.BillingPreferences;
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
-import app.feed.SearchFragment2;
+import app.feed.SearchAuthorsFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +30,11 @@ public final class AuthorAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<AuthorDM> authors;
     public final Lazy lazyHelper;
-    public final SearchFragment2 fragment;
+    public final SearchAuthorsFragment fragment;
     public final Lazy lazyAnalytics;
     public final Lazy lazyAdsHelper;
 
-    public AuthorAdapter(Activity activity, List<AuthorDM> authorDMList, SearchFragment2 fragment) {
+    public AuthorAdapter(Activity activity, List<AuthorDM> authorDMList, SearchAuthorsFragment fragment) {
         this.activity = activity;
         this.authors = authorDMList;
         this.fragment = fragment;

@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.firebase.AnalyticsLogger;
-import app.feed.BlockedAuthorsFragmentDirections;
+import app.feed.ActionBlockedAuthorsFragmentToBiography;
 import com.zalrirel.ultimatequotes.R;
 
 /**
@@ -30,7 +30,7 @@ public final class BlockedAuthorClickListener implements View.OnClickListener {
         params.putString("selectedAuthor", this.adapter.authors.get(this.position).name);
         logger.logEvent("AuthorClicked", params);
 
-        BlockedAuthorsFragmentDirections action = new BlockedAuthorsFragmentDirections(null);
+        ActionBlockedAuthorsFragmentToBiography action = new ActionBlockedAuthorsFragmentToBiography(null);
         long authorId = adapter.authors.get(this.position).id;
         action.values.put("authorId", Long.valueOf(authorId));
         NavDestination destination = NavHostFragment.findNavController(this.adapter.fragment).getCurrentDestination();

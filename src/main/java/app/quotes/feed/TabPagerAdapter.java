@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.feed.SearchFragment2;
-import app.feed.SearchFragment3;
+import app.feed.SearchAuthorsFragment;
+import app.feed.SearchTopicsFragment;
 
 public class TabPagerAdapter extends FragmentStateAdapter {
 
@@ -15,17 +15,17 @@ public class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        // Must match the positions handled in createFragment: 1 is SearchFragment2, every other
-        // position is SearchFragment3.
+        // Must match the positions handled in createFragment: 1 is SearchAuthorsFragment, every other
+        // position is SearchTopicsFragment.
         return 2;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = new SearchFragment3();
+        Fragment fragment = new SearchTopicsFragment();
         if (position == 1)
-            return new SearchFragment2();
+            return new SearchAuthorsFragment();
         else
             return fragment;
     }

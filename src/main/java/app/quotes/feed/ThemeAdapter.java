@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingPreferences;
 import app.feed.ActionThemesToBrowseThemeDialogFragment;
-import app.feed.QuotesTabFragment;
+import app.feed.BackgroundsTabFragment;
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
@@ -56,10 +56,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Lazy preferences;
     public final Lazy purchaseManager;
     public final boolean hasPremiumAccess;
-    public final QuotesTabFragment backgroundsFragment;
+    public final BackgroundsTabFragment backgroundsFragment;
 
 
-    public ThemeAdapter(Context context, ArrayList<ThemeDM> mThemes, QuotesTabFragment backgroundsFragment) {
+    public ThemeAdapter(Context context, ArrayList<ThemeDM> mThemes, BackgroundsTabFragment backgroundsFragment) {
 
         this.context = context;
 

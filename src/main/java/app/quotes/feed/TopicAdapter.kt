@@ -14,7 +14,7 @@ import app.billing.BillingPreferences
 import app.firebase.RemoteConfigManager
 import com.bumptech.glide.Glide
 import app.core.AppCounters
-import app.feed.SearchFragment3
+import app.feed.SearchTopicsFragment
 import app.viewholders.LockedSearchViewHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -33,7 +33,7 @@ import ui.viewmodel.IdViewModel
 class TopicAdapter(
     private val activity: Activity,
     val quoteTopics: List<TopicDM>,
-    private val fragment: SearchFragment3
+    private val fragment: SearchTopicsFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val premiumState by lazy { BillingPreferences(activity) }

@@ -46,8 +46,8 @@ import ads.AdManager;
 import app.billing.BillingPreferences;
 import app.feed.QuoteFeedFragment;
 import app.core.AppCounters;
-import app.feed.TopicsTabFragment;
-import app.feed.QuotesTabFragment;
+import app.feed.FontsTabFragment;
+import app.feed.BackgroundsTabFragment;
 import app.format.FormatPreferences;
 import ui.viewmodel.IdViewModel;
 import ui.viewmodel.ItemViewModel;
@@ -131,8 +131,8 @@ public class AdsTest {
     @Test
     public void fontCardsTakeTheTextColourOfAThemeAppliedAfterTheRewardedVideo() {
         start("isRewardedVideoAdsActive", true, "mustWatchAdForFreeThemes", true);
-        TopicsTabFragment fonts = (TopicsTabFragment) themes.tab(1);
-        QuotesTabFragment backgrounds = (QuotesTabFragment) themes.tab(0);
+        FontsTabFragment fonts = (FontsTabFragment) themes.tab(1);
+        BackgroundsTabFragment backgrounds = (BackgroundsTabFragment) themes.tab(0);
         ThemesTest.tap(backgrounds.recyclerView, ThemesTest.position(backgrounds, "no_theme"), R.id.theme_card);
         assertEquals(R.id.browseThemeDialogFragment, main.destination());
         press(R.id.action_button);
@@ -173,7 +173,7 @@ public class AdsTest {
     @Test
     public void premiumFontAndThemeAreAppliedAfterTheRewardedVideo() {
         start("isRewardedVideoAdsActive", true, "premiumFontsCanChangeWithAd", true, "premiumThemesCanChangeWithAd", true);
-        TopicsTabFragment fonts = (TopicsTabFragment) themes.tab(1);
+        FontsTabFragment fonts = (FontsTabFragment) themes.tab(1);
         assertTrue(fonts.fonts.get(1).premium);
         ThemesTest.tap(fonts.recyclerView, 1, R.id.theme_card);
         assertEquals(R.id.browseFontDialogFragment, main.destination());
@@ -186,7 +186,7 @@ public class AdsTest {
         // the shown ad is used up and the next one loaded
         assertNotNull(rewardedAds().selectedItem.getValue());
 
-        QuotesTabFragment backgrounds = (QuotesTabFragment) themes.tab(0);
+        BackgroundsTabFragment backgrounds = (BackgroundsTabFragment) themes.tab(0);
         int premium = 0;
         while (!backgrounds.themes.get(premium).premium) premium++;
         ThemesTest.tap(backgrounds.recyclerView, premium, R.id.theme_card);

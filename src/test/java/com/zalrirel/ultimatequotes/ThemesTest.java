@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.feed.QuotesTabFragment;
-import app.feed.TopicsTabFragment;
+import app.feed.BackgroundsTabFragment;
+import app.feed.FontsTabFragment;
 import app.format.FormatPreferences;
 import app.quote.action.QuoteFontHelper;
 
@@ -57,7 +57,7 @@ public class ThemesTest {
         return main.card(0).findViewById(R.id.quote_text);
     }
 
-    static int position(QuotesTabFragment backgrounds, String imageName) {
+    static int position(BackgroundsTabFragment backgrounds, String imageName) {
         for (int i = 0; i < backgrounds.themes.size(); i++) {
             if (backgrounds.themes.get(i).imageName.equals(imageName)) return i;
         }
@@ -69,13 +69,13 @@ public class ThemesTest {
         start("isRewardedVideoAdsActive", true, "premiumThemesCanChangeWithAd", false);
         // a fresh install shows theme0 (id 0, the widget's "theme" + id): the quote in white over it
         assertEquals(Color.WHITE, quoteText().getCurrentTextColor());
-        QuotesTabFragment backgrounds = (QuotesTabFragment) tab(0);
+        BackgroundsTabFragment backgrounds = (BackgroundsTabFragment) tab(0);
         tap(backgrounds.recyclerView, position(backgrounds, "no_theme"), R.id.theme_card);
         assertEquals(1, format.getThemeId());
         main.tab(R.id.navigation_home);
         assertEquals(Color.BLACK, quoteText().getCurrentTextColor());
 
-        backgrounds = (QuotesTabFragment) tab(0);
+        backgrounds = (BackgroundsTabFragment) tab(0);
         tap(backgrounds.recyclerView, position(backgrounds, "theme0"), R.id.theme_card);
         assertEquals(0, format.getThemeId());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -94,7 +94,7 @@ public class ThemesTest {
     public void freeFontAppliesToQuotesPremiumOpensPremiumScreen() {
         format.setFontId(1);
         start("isRewardedVideoAdsActive", true, "premiumFontsCanChangeWithAd", false);
-        TopicsTabFragment fonts = (TopicsTabFragment) tab(1);
+        FontsTabFragment fonts = (FontsTabFragment) tab(1);
         tap(fonts.recyclerView, 0, R.id.theme_card);
         assertEquals(0, format.getFontId());
         tap(fonts.recyclerView, 1, R.id.theme_card);

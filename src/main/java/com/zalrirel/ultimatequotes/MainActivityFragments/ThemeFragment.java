@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.quotes.feed.HomePagerAdapter;
+import app.quotes.feed.ThemePagerAdapter;
 import app.feed.ThemeTabStrategy;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ public class ThemeFragment extends Fragment {
 
         // The adapter is created with this fragment, not the activity, so the pages share this
         // fragment's lifecycle and are dropped along with its view.
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(this);
+        ThemePagerAdapter pagerAdapter = new ThemePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 
 

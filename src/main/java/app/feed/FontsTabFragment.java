@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * The Fonts tab of the themes screen: every font of the database as a card in a grid, shown over
  * the chosen theme; FontAdapter applies a tapped font or opens its unlock.
  */
-public class TopicsTabFragment extends Fragment {
+public class FontsTabFragment extends Fragment {
     public ArrayList<FontDM> fonts;
     public RecyclerView recyclerView;
     public Realm realm;
     public FontAdapter adapter;
 
-    public TopicsTabFragment() {
+    public FontsTabFragment() {
     }
 
     @Override

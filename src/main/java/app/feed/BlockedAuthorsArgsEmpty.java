@@ -3,5 +3,5 @@ package app.feed;
 /**
  * Holds no arguments.
  */
-public class NavArgs {
+public class BlockedAuthorsArgsEmpty {
 }

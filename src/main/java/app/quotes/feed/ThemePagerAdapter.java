@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.feed.QuotesTabFragment;
-import app.feed.TopicsTabFragment;
+import app.feed.BackgroundsTabFragment;
+import app.feed.FontsTabFragment;
 
 /**
- * Home pager with two tabs: quotes at position 0 and topics at position 1.
+ * Themes pager with two tabs: backgrounds at position 0 and fonts at position 1.
  */
-public class HomePagerAdapter extends FragmentStateAdapter {
+public class ThemePagerAdapter extends FragmentStateAdapter {
 
-    public HomePagerAdapter(@NonNull Fragment fm){
+    public ThemePagerAdapter(@NonNull Fragment fm){
         super(fm);
 
     }
@@ -27,10 +27,10 @@ public class HomePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
 
         // Every position other than 1 falls back to the quotes tab.
-        Fragment fragment = new QuotesTabFragment();
+        Fragment fragment = new BackgroundsTabFragment();
 
         if (position == 1) {
-            fragment = new TopicsTabFragment();
+            fragment = new FontsTabFragment();
         }
         return fragment;
     }

@@ -30,14 +30,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A grid of authors that are not blocked, three per row, read from the activity's realm.
  */
-public class SearchFragment2 extends Fragment {
+public class SearchAuthorsFragment extends Fragment {
     public GridLayoutManager layoutManager;
     public ArrayList<AuthorDM> authors;
     public RecyclerView recyclerView;
     public AuthorAdapter adapter;
     public Realm realm;
 
-    public SearchFragment2() {
+    public SearchAuthorsFragment() {
     }
 
     @Override

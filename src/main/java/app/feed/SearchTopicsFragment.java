@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class SearchFragment3 extends Fragment {
+public class SearchTopicsFragment extends Fragment {
 
     public List<TopicDM> topics;
     public TopicAdapter adapter;
@@ -35,7 +35,7 @@ public class SearchFragment3 extends Fragment {
 
     public Realm realm;
 
-    public SearchFragment3() {
+    public SearchTopicsFragment() {
         // Required empty public constructor
     }
 

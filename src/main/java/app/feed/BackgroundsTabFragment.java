@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  * A grid of themes loaded from realm. The saved theme is marked selected and the order is shuffled
  * once.
  */
-public class QuotesTabFragment extends Fragment {
+public class BackgroundsTabFragment extends Fragment {
     public ArrayList<ThemeDM> themes;
     public RecyclerView recyclerView;
     public Realm realm;
@@ -42,7 +42,7 @@ public class QuotesTabFragment extends Fragment {
     public boolean shuffled = false;
 
 
-    public QuotesTabFragment() {
+    public BackgroundsTabFragment() {
     }
 
     @NotNull

@@ -12,17 +12,17 @@ import java.util.HashMap;
 /**
  * Navigation action to the biography screen. It carries an optional authorId.
  */
-public class BlockedAuthorsFragmentDirections implements NavDirections {
+public class ActionBlockedAuthorsFragmentToBiography implements NavDirections {
 
     public final HashMap values = new HashMap();
 
-    public BlockedAuthorsFragmentDirections() {
+    public ActionBlockedAuthorsFragmentToBiography() {
     }
 
     /**
      * The args are ignored and values starts empty.
      */
-    public BlockedAuthorsFragmentDirections(NavArgs args) {
+    public ActionBlockedAuthorsFragmentToBiography(BlockedAuthorsArgsEmpty args) {
     }
 
     @SuppressWarnings("unchecked")
@@ -59,7 +59,7 @@ public class BlockedAuthorsFragmentDirections implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        BlockedAuthorsFragmentDirections that = (BlockedAuthorsFragmentDirections) object;
+        ActionBlockedAuthorsFragmentToBiography that = (ActionBlockedAuthorsFragmentToBiography) object;
         if (values.containsKey("authorId") != that.values.containsKey("authorId")) {
             return false;
         }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 /**
  * The fragment argument is not kept.
  */
-public final class BookmarkAdapterObserver extends LinearSmoothScroller {
+public final class SnapToStartScroller extends LinearSmoothScroller {
 
-    public BookmarkAdapterObserver(QuoteFeedFragment fragment, Context context) {
+    public SnapToStartScroller(QuoteFeedFragment fragment, Context context) {
         super(context);
     }
 
@@ -18,6 +18,6 @@ public final class BookmarkAdapterObserver extends LinearSmoothScroller {
      */
     @Override
     protected int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }
