@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.FormatPreferences;
 import app.quotes.feed.ThemeAdapter;
-import app.quote.action.AuthorsLoader;
+import app.quote.action.ToolbarHelper;
 import app.model.EmptyRecord;
 
 import com.zalrirel.ultimatequotes.Activities.MainActivity;
@@ -37,7 +37,7 @@ public class BackgroundsTabFragment extends Fragment {
     public RecyclerView recyclerView;
     public Realm realm;
     public ThemeAdapter adapter;
-    public AuthorsLoader authorsLoader;
+    public ToolbarHelper toolbarHelper;
 
     public boolean shuffled = false;
 
@@ -64,9 +64,9 @@ public class BackgroundsTabFragment extends Fragment {
             }
         }
 
-        // authorsLoader is created in n0, so it is null if the view is created before that.
-        if (authorsLoader != null) {
-            authorsLoader.setupToolbar();
+        // toolbarHelper is created in onCreate, so it is null if the view is created before that.
+        if (toolbarHelper != null) {
+            toolbarHelper.setupToolbar();
         }
 
         recyclerView = view.findViewById(com.zalrirel.ultimatequotes.R.id.themeRv);
@@ -120,7 +120,7 @@ public class BackgroundsTabFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created here so that onViewCreated can load authors.
-        this.authorsLoader = new AuthorsLoader(this.requireActivity(), this);
+        this.toolbarHelper = new ToolbarHelper(this.requireActivity(), this);
     }
 
 }

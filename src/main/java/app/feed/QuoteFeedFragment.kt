@@ -35,10 +35,10 @@ import app.format.FormatPreferences
 import app.format.FormatViewModel
 import app.quotes.feed.QuoteFeedAdapter2
 import ui.binding.SwipeListBinding
-import app.quote.action.AuthorsLoader
+import app.quote.action.ToolbarHelper
 import app.quote.action.QuoteMapper
 import app.quote.action.QuoteSaveHelper
-import app.quote.action.ScrollStateListener
+import app.quote.action.LikeCountPrefetcher
 import app.model.EmptyRecord
 import app.quotes.network.LikeCallback
 import app.quotes.network.QuoteLikeRequest
@@ -48,8 +48,8 @@ import io.realm.Realm
 import java.util.Random
 
 abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.OnRefreshListener {
-    val feedHelper: QuoteMapper by lazy { QuoteMapper() }
-    val activityHelper: AuthorsLoader by lazy { AuthorsLoader(requireActivity(), this) }
+    val quoteMapper: QuoteMapper by lazy { QuoteMapper() }
+    val toolbarHelper: ToolbarHelper by lazy { ToolbarHelper(requireActivity(), this) }
     val realm: Realm by lazy {
         val mainActivity = requireActivity() as MainActivity
         // The activity keeps one shared Realm instance, opened on first use
@@ -58,7 +58,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
         }
         mainActivity.realm!!
     }
-    val bookmarkHelper: QuoteLikeRequest by lazy { QuoteLikeRequest(requireContext()) }
+    val likeRequest: QuoteLikeRequest by lazy { QuoteLikeRequest(requireContext()) }
 
     private var _binding: SwipeListBinding? = null
     /**
@@ -97,12 +97,12 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
 
     private val prefsHelper: FormatPreferences by lazy { FormatPreferences(requireContext()) }
 
-    private val connectivityHelper: BillingPreferences by lazy { BillingPreferences(requireContext()) }
+    private val billingPreferences: BillingPreferences by lazy { BillingPreferences(requireContext()) }
     /**
      * Premium or subscribed users get no in-feed ads; being lazy, the flag is read once and later
      * billing changes are not seen by this instance.
      */
-    val isOfflineMode: Boolean by lazy { connectivityHelper.isPremium || connectivityHelper.isSubscribed }
+    val isPremium: Boolean by lazy { billingPreferences.isPremium || billingPreferences.isSubscribed }
 
     var isDarkTheme = true
     private var layoutVariant = 2
@@ -142,8 +142,8 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
      * Casts the layout manager, which only works after setupRecyclerView has installed a
      * LinearLayoutManager.
      */
-    val layoutManagerHelper: Lazy<ScrollStateListener> = lazy {
-        ScrollStateListener(
+    val likeCountPrefetcher: Lazy<LikeCountPrefetcher> = lazy {
+        LikeCountPrefetcher(
             feedObjects,
             binding.bookmarkRv.layoutManager as LinearLayoutManager,
             adapter,
@@ -178,7 +178,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
             formatChangedLive.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         }
 
-        activityHelper.setupToolbar()
+        toolbarHelper.setupToolbar()
 
         //clean all Feeds
         feedQuotes.clear()
@@ -200,7 +200,7 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
 
         // Ads are shown only when the user is not premium and the subclass has left showAds on;
         // otherwise the plain adapter is used.
-        if (!isOfflineMode && showAds) {
+        if (!isPremium && showAds) {
             if (adNetwork == getString(R.string.admob)) {
                 Log.d("MESAJLARIM", "Adapter is AdMob")
                 adManager.loadAds()

@@ -14,7 +14,7 @@ import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
 import app.quotes.feed.QuotePagerAdapter;
 import app.quote.action.DefaultSettingsFactory;
-import app.quote.action.AuthorsLoader;
+import app.quote.action.ToolbarHelper;
 import app.quote.action.QuoteMapper;
 import app.realm.migration.RealmMigrationHelper;
 import app.model.EmptyRecord;
@@ -44,7 +44,7 @@ import java.util.Random;
 public class FeedFragment extends Fragment implements LikeCallback {
 
     public QuotePagerAdapter pagerAdapter;
-    public AuthorsLoader feedAdapter;
+    public ToolbarHelper toolbarHelper;
     public ArrayList<Object> quoteList;
 
     public String farQuoteId = null;
@@ -58,7 +58,7 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         Context context = getContext();
         String string;
-        Lazy getUseAdmob = LazyKt.lazy(DefaultSettingsFactory.INSTANCE);
+        Lazy remoteConfig = LazyKt.lazy(DefaultSettingsFactory.INSTANCE);
 
         String key = getString(com.zalrirel.ultimatequotes.R.string.feedAdSourceKey);
         // Default share of the feed ad source; it stays 0.5 when the remote value is not a number.
@@ -70,7 +70,7 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         try {
 
-            admobProbability = Float.parseFloat(((RemoteConfigManager) getUseAdmob.getValue()).getString(key));
+            admobProbability = Float.parseFloat(((RemoteConfigManager) remoteConfig.getValue()).getString(key));
 
         }
         catch (NumberFormatException ignored) {
@@ -84,7 +84,7 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
 
 
-        feedAdapter = new AuthorsLoader(requireActivity(), this);
+        toolbarHelper = new ToolbarHelper(requireActivity(), this);
 
 
         // The realm is shared through MainActivity, so it has to be in place before the queries
@@ -119,12 +119,12 @@ public class FeedFragment extends Fragment implements LikeCallback {
         query.equalTo("userData.seen", Boolean.FALSE);
         query.and();
         query.equalTo("topic.preferred", Boolean.TRUE);
-        RealmResults quotesSeen = query.findAll();
+        RealmResults unseenQuotes = query.findAll();
 
         // No unseen preferred quotes: fall back to all quotes.
-        if(quotesSeen.size() == 0){
+        if(unseenQuotes.size() == 0){
             Realm realm1 = this.realm;
-            quotesSeen = realm1.where(QuoteRecord.class).findAll();
+            unseenQuotes = realm1.where(QuoteRecord.class).findAll();
 
 
         }
@@ -140,14 +140,14 @@ public class FeedFragment extends Fragment implements LikeCallback {
 
         int quoteNo = 0;
 
-        for (quoteNo = 0; quoteNo < quotesSeen.size(); quoteNo++){
+        for (quoteNo = 0; quoteNo < unseenQuotes.size(); quoteNo++){
 
-            QuoteDM quoteDM = mapper.mapQuote((QuoteRecord) quotesSeen.get(quoteNo));
+            QuoteDM quoteDM = mapper.mapQuote((QuoteRecord) unseenQuotes.get(quoteNo));
 
             // Only the first record that matches farQuoteId moves to index 0; every other record
             // keeps query order after it.
             if(farQuoteId != null && !farQuoteFound){
-                if(farQuoteId.equals(((QuoteRecord) quotesSeen.get(quoteNo)).getId())){
+                if(farQuoteId.equals(((QuoteRecord) unseenQuotes.get(quoteNo)).getId())){
                     quoteList.add(0,quoteDM);
                     farQuoteFound = true;
                 }
@@ -204,8 +204,8 @@ public class FeedFragment extends Fragment implements LikeCallback {
         }
 
 
-        if(feedAdapter != null){
-            feedAdapter.setupToolbar();
+        if(toolbarHelper != null){
+            toolbarHelper.setupToolbar();
 
         }
 

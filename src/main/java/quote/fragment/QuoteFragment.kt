@@ -81,7 +81,7 @@ class QuoteFragment : Fragment(),
     private val settings: BillingPreferences by lazy {
         BillingPreferences(requireContext())
     }
-    private val likeFeatureEnabled: Boolean by lazy {
+    private val isPremium: Boolean by lazy {
         settings.isPremium() || settings.isSubscribed()
     }
     private val analytics: AnalyticsLogger by lazy {
@@ -106,7 +106,7 @@ class QuoteFragment : Fragment(),
 
         // The like request is sent with a zero position and change, which fetches the current
         // count for this quote. The label is then filled in by onSuccess or onLikeUpdated.
-        if (likeFeatureEnabled) {
+        if (isPremium) {
             val likeReq = likeHelper
             likeReq.sendLike(quote!!.id, 0, this)
         }
@@ -130,7 +130,7 @@ class QuoteFragment : Fragment(),
             .placeholder(R.drawable.place_holder_user)
             .into(binding.image)
 
-        val isUserChoiceDark =
+        val themeRecord =
             realm?.let { realm ->
                 realm.where(EmptyRecord::class.java)
                     .equalTo("id", userPrefs.getThemeId())
@@ -139,7 +139,7 @@ class QuoteFragment : Fragment(),
 
         // A missing theme record, or one whose count is zero, uses black text and black scrims.
         // Any other record uses the white set.
-        if (isUserChoiceDark == null || isUserChoiceDark.getId() == 0) {
+        if (themeRecord == null || themeRecord.getId() == 0) {
             val textColor = ResourcesCompat.getColor(resources, R.color.uq_black, null)
             binding.lineScrim.background =
                 requireContext().getDrawable(R.drawable.line_scrim_black)
@@ -346,7 +346,7 @@ class QuoteFragment : Fragment(),
 
             // The authority is built from the package name plus ".fileprovider". It must match the
             // authority the provider is declared with, or no content URI can be made for the file.
-            val Camera =
+            val imageUri =
                 FileProvider.getUriForFile(
                     requireContext(),
                     requireContext().applicationContext.packageName + ".fileprovider",
@@ -355,7 +355,7 @@ class QuoteFragment : Fragment(),
             val i = Intent()
             i.action = Intent.ACTION_SEND
             i.putExtra(Intent.EXTRA_TEXT, quote!!.quoteText)
-            i.putExtra(Intent.EXTRA_STREAM, Camera)
+            i.putExtra(Intent.EXTRA_STREAM, imageUri)
             i.type = "image/*"
             // This lets the app chosen in the chooser read the content URI without storage
             // permission of its own.

@@ -26,7 +26,7 @@ class BottomNavListener(
             val observer = SnapToStartScroller(navController, navController.requireContext())
 
             //if there is appbarlayout then expand
-            navController.activityHelper.toolbar?.let {
+            navController.toolbarHelper.toolbar?.let {
                 if (it.parent is AppBarLayout) (it.parent as AppBarLayout).setExpanded(true, true)
             }
 

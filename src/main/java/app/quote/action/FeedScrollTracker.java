@@ -13,13 +13,13 @@ import io.realm.Realm;
 public final class FeedScrollTracker {
     public final LinearLayoutManager layoutManager;
     public final Realm realm;
-    public final ScrollStateListener paginator;
+    public final LikeCountPrefetcher paginator;
     public final RecyclerView recyclerView;
     public final List<Object> quoteList;
 
     public FeedScrollTracker(LinearLayoutManager layoutManager,
                              Realm realm,
-                             ScrollStateListener paginator,
+                             LikeCountPrefetcher paginator,
                              RecyclerView recyclerView,
                              List<? extends Object> mRecyclerViewList) {
         this.layoutManager = layoutManager;

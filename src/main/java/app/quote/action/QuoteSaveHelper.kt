@@ -35,16 +35,16 @@ class QuoteSaveHelper(
     /**
      * Lazy, so requireContext is not called until first use, when the fragment must be attached.
      */
-    val permissionHelper = lazy { BillingPreferences(fragment.requireContext()) }
+    val billingPreferences = lazy { BillingPreferences(fragment.requireContext()) }
     /**
      * Premium or subscribed; evaluated once and cached for this helper.
      */
-    val hasPermission = lazy {
-        (permissionHelper.value.isPremium() || permissionHelper.value.isSubscribed())
+    val isPremium = lazy {
+        (billingPreferences.value.isPremium() || billingPreferences.value.isSubscribed())
     }
     val preferences = lazy { RemoteConfigManager() }
-    val screenshotSaver = lazy { ContextHolder(fragment.requireContext()) }
-    val bitmapRenderer = lazy { ThemeHelper(fragment.requireContext()) }
+    val contextHolder = lazy { ContextHolder(fragment.requireContext()) }
+    val bitmapRenderer = lazy { ViewCapturer(fragment.requireContext()) }
 
     fun shareQuote(
         quoteDM: QuoteDM,
@@ -84,7 +84,7 @@ class QuoteSaveHelper(
         Handler(Looper.getMainLooper()).postDelayed({
             val bitmap = bitmapRenderer.value.captureView(
                 fragment.requireView(),
-                hasPermission.value
+                isPremium.value
             )
 
             if (saveToGallery) {
@@ -181,7 +181,7 @@ class QuoteSaveHelper(
                 // the same path.
                 val name = "ultimatequote${quoteDM.id}.png"
 
-                val savePath = "${screenshotSaver.value.context.filesDir}/Screenshots"
+                val savePath = "${contextHolder.value.context.filesDir}/Screenshots"
                 val filee = File(savePath)
                 if (!filee.exists())
                     filee.mkdirs()

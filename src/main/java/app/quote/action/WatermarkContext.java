@@ -3,7 +3,7 @@ package app.quote.action;
 import android.content.Context;
 
 /**
- * Holds the context ThemeHelper uses to decode the watermark resource.
+ * Holds the context ViewCapturer uses to decode the watermark resource.
  */
 public final class WatermarkContext {
     public final Context context;

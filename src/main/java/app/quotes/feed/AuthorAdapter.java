@@ -29,10 +29,10 @@ import java.util.List;
 public final class AuthorAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<AuthorDM> authors;
-    public final Lazy lazyHelper;
+    public final Lazy lazyRemoteConfig;
     public final SearchAuthorsFragment fragment;
     public final Lazy lazyAnalytics;
-    public final Lazy lazyAdsHelper;
+    public final Lazy lazyBillingPreferences;
 
     public AuthorAdapter(Activity activity, List<AuthorDM> authorDMList, SearchAuthorsFragment fragment) {
         this.activity = activity;
@@ -40,20 +40,20 @@ public final class AuthorAdapter extends RecyclerView.Adapter {
         this.fragment = fragment;
         // The remote config, the logger and the billing preferences are created lazily, on first
         // getValue.
-        this.lazyHelper = LazyKt.lazy(AuthorHelperSupplier.instance);
+        this.lazyRemoteConfig = LazyKt.lazy(AuthorHelperSupplier.instance);
         this.lazyAnalytics = LazyKt.lazy(new Function0() {
             public AnalyticsLogger invoke() {
                 return new AnalyticsLogger(AuthorAdapter.this.activity);
             }
         });
-        this.lazyAdsHelper = LazyKt.lazy(new Function0() {
+        this.lazyBillingPreferences = LazyKt.lazy(new Function0() {
             public BillingPreferences invoke() {
                 return new BillingPreferences(AuthorAdapter.this.activity);
             }
         });
         // This forces the billing preferences to be created now; the isSubscribed result is not
         // kept.
-        Lazy holder = this.lazyAdsHelper;
+        Lazy holder = this.lazyBillingPreferences;
         if (!((BillingPreferences) holder.getValue()).isPremium()) {
             ((BillingPreferences) holder.getValue()).isSubscribed();
         }
@@ -70,7 +70,7 @@ public final class AuthorAdapter extends RecyclerView.Adapter {
         // The image address is built from the author_img_url pattern, the remote config base link
         // and the author id. Images load at 256 by 256, with a placeholder until they arrive.
         Glide.with(this.activity)
-                .load(this.activity.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
+                .load(this.activity.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyRemoteConfig.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
                 .override(256, 256)
                 .circleCrop()
                 .placeholder(R.drawable.place_holder_user)

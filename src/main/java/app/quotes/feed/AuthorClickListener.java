@@ -34,7 +34,7 @@ public final class AuthorClickListener implements View.OnClickListener {
         params.putString("selectedAuthor", this.adapter.authors.get(this.position).name);
         logger.logEvent("AuthorClicked", params);
 
-        if (((RemoteConfigManager) this.adapter.lazyHelper.getValue()).getBoolean("authorRewardAdEnabled")) {
+        if (((RemoteConfigManager) this.adapter.lazyRemoteConfig.getValue()).getBoolean("authorRewardAdEnabled")) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("authorId", Long.valueOf(adapter.authors.get(this.position).id));
             NavDestination destination = NavHostFragment.findNavController(this.adapter.fragment).getCurrentDestination();

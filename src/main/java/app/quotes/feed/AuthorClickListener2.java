@@ -24,6 +24,6 @@ public final class AuthorClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // author must be non-null when the listener is built, or this throws.
-        QuoteFeedAdapter2.getActionHelper(fragment).navigateToBiography(Long.valueOf(author.id));
+        QuoteFeedAdapter2.getBiographyNavigator(fragment).navigateToBiography(Long.valueOf(author.id));
     }
 }

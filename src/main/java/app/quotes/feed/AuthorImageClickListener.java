@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.firebase.RemoteConfigManager;
-import app.quote.action.AuthorViewModel;
+import app.quote.action.BiographyNavigator;
 import com.zalrirel.ultimatequotes.DataModels.AuthorDM;
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 import com.zalrirel.ultimatequotes.R;
@@ -33,7 +33,7 @@ public final class AuthorImageClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View it) {
 
-        AuthorViewModel authorViewModel = QuoteFeedAdapter2.getActionHelper(fragment);
+        BiographyNavigator authorViewModel = QuoteFeedAdapter2.getBiographyNavigator(fragment);
         AuthorDM author = this.quote.author;
 
         // Throws NullPointerException when the quote has no author, so the image load below never

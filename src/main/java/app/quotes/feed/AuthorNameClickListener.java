@@ -22,6 +22,6 @@ public final class AuthorNameClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // author must be non-null when the listener is built.
-        QuoteFeedAdapter2.getActionHelper(fragment).navigateToBiography(Long.valueOf(this.author.id));
+        QuoteFeedAdapter2.getBiographyNavigator(fragment).navigateToBiography(Long.valueOf(this.author.id));
     }
 }

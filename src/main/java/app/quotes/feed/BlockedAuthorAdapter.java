@@ -29,7 +29,7 @@ public final class BlockedAuthorAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<AuthorDM> authors;
-    public final Lazy lazyHelper;
+    public final Lazy lazyRemoteConfig;
     public final BlockedAuthorsFragment fragment;
     public final Lazy lazyAnalytics;
 
@@ -38,7 +38,7 @@ public final class BlockedAuthorAdapter extends RecyclerView.Adapter {
         this.authors = authorDMList;
         this.fragment = fragment;
         // The remote config and the logger are created lazily, on first use.
-        this.lazyHelper = LazyKt.lazy(BlockedAuthorHelperSupplier.instance);
+        this.lazyRemoteConfig = LazyKt.lazy(BlockedAuthorHelperSupplier.instance);
         this.lazyAnalytics = LazyKt.lazy(new Function0() {
             public AnalyticsLogger invoke() {
                 return new AnalyticsLogger(BlockedAuthorAdapter.this.context);
@@ -57,7 +57,7 @@ public final class BlockedAuthorAdapter extends RecyclerView.Adapter {
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
         // The image is built from the remote config base link and the author id, at 256 by 256.
         Glide.with(this.context)
-                .load(this.context.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyHelper.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
+                .load(this.context.getResources().getString(R.string.author_img_url, ((RemoteConfigManager) this.lazyRemoteConfig.getValue()).getString("quote_feed_author_images_link"), Long.valueOf(this.authors.get(position).id)))
                 .override(256, 256)
                 .circleCrop()
                 .placeholder(R.drawable.place_holder_user)

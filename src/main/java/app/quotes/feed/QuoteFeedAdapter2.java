@@ -40,12 +40,12 @@ import app.format.TextAlign;
 import app.format.TextSize;
 import app.model.FactRecord;
 import app.model.PlaceholderRecord;
-import app.quote.action.AuthorViewModel;
+import app.quote.action.BiographyNavigator;
 import app.quote.action.ClipboardHelper;
 import app.quote.action.QuoteFontHelper;
 import app.quote.action.QuoteSaveHelper;
 import app.quote.action.QuoteStore;
-import app.quote.action.ThemeHelper;
+import app.quote.action.ViewCapturer;
 import app.quotes.network.QuoteLikeUpdateRequest;
 import app.rateus.RateUsHelper;
 import app.rateus.RateUsViewHolder;
@@ -87,10 +87,10 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public final Lazy<QuoteStore> quoteStore;
     public final Lazy<ClipboardHelper> clipboardHelper;
     public final Lazy<RemoteConfigManager> configProvider;
-    public final Lazy<ThemeHelper> themeHelper;
+    public final Lazy<ViewCapturer> viewCapturer;
     public final Lazy<QuoteSaveHelper> quoteSaveHelper;
     public final Lazy<AnalyticsLogger> analytics;
-    public final Lazy<AuthorViewModel> actionHelper;
+    public final Lazy<BiographyNavigator> biographyNavigator;
     public final Lazy<FormatPreferences> formatPreferences;
     public final QuotesViewModel actionViewModel;
     public final BitmapViewModel bitmapViewModel;
@@ -108,10 +108,10 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.quoteStore = LazyKt.lazy(() -> new QuoteStore(realm));
         this.clipboardHelper = LazyKt.lazy(() -> new ClipboardHelper(context));
         this.configProvider = LazyKt.lazy(RemoteConfigManager::new);
-        this.themeHelper = LazyKt.lazy(() -> new ThemeHelper(context));
+        this.viewCapturer = LazyKt.lazy(() -> new ViewCapturer(context));
         this.quoteSaveHelper = LazyKt.lazy(() -> new QuoteSaveHelper(fragment, this));
         this.analytics = LazyKt.lazy(() -> new AnalyticsLogger(context));
-        this.actionHelper = LazyKt.lazy(() -> new AuthorViewModel(fragment));
+        this.biographyNavigator = LazyKt.lazy(() -> new BiographyNavigator(fragment));
         this.formatPreferences = LazyKt.lazy(() -> new FormatPreferences(context));
         ViewModelProvider provider = new ViewModelProvider(fragment.requireActivity());
         this.actionViewModel = provider.get(QuotesViewModel.class);
@@ -122,8 +122,8 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         return adapter.analytics.getValue();
     }
 
-    public static AuthorViewModel getActionHelper(QuoteFeedAdapter2 adapter) {
-        return adapter.actionHelper.getValue();
+    public static BiographyNavigator getBiographyNavigator(QuoteFeedAdapter2 adapter) {
+        return adapter.biographyNavigator.getValue();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
 import app.format.ThemeViewModel;
-import app.quote.action.StartupTasks;
+import app.quote.action.WidgetUpdater;
 import kotlin.LazyKt;
 import app.viewholders.ThemeViewHolder;
 import com.bumptech.glide.Glide;
@@ -50,8 +50,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int focusedPosition;
     public final Lazy fontViewModel;
     public final Lazy featureFlags;
-    public final Lazy adHelper;
-    public final Lazy themeSoundHelper;
+    public final Lazy analytics;
+    public final Lazy widgetUpdater;
     public final Lazy sharedViewModel;
     public final Lazy preferences;
     public final Lazy purchaseManager;
@@ -66,11 +66,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.themes = mThemes;
         this.backgroundsFragment = backgroundsFragment;
 
-        themeSoundHelper = LazyKt.lazy(new Function0<StartupTasks>() {
+        widgetUpdater = LazyKt.lazy(new Function0<WidgetUpdater>() {
             @NotNull
             @Override
-            public StartupTasks invoke() {
-                return new StartupTasks(ThemeAdapter.this.context);
+            public WidgetUpdater invoke() {
+                return new WidgetUpdater(ThemeAdapter.this.context);
             }
         });
         preferences = LazyKt.lazy(new Function0<FormatPreferences>() {
@@ -102,7 +102,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         this.featureFlags =  LazyKt.lazy(ThemeHelperProvider.INSTANCE);
-        adHelper = LazyKt.lazy(new Function0<AnalyticsLogger>() {
+        analytics = LazyKt.lazy(new Function0<AnalyticsLogger>() {
             @NonNull
             @Override
             public AnalyticsLogger invoke() {
@@ -263,7 +263,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         adapter.focusedPosition = selectedPosition;
 
 
-        ((StartupTasks)adapter.themeSoundHelper.getValue()).updateWidgets();
+        ((WidgetUpdater)adapter.widgetUpdater.getValue()).updateWidgets();
 
     }
 

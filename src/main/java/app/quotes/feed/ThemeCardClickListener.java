@@ -29,7 +29,7 @@ public final class ThemeCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Log.d("MESAJLARIM", "Card Clicked");
-        AnalyticsLogger logger = (AnalyticsLogger) fragment.adHelper.getValue();
+        AnalyticsLogger logger = (AnalyticsLogger) fragment.analytics.getValue();
         Bundle params = new Bundle();
         params.putString("theme_id", String.valueOf(fragment.themes.get(position).id));
         logger.logEvent("ThemeClicked", params);

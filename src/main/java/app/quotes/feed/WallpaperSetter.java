@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.quote.action.ThemeHelper;
+import app.quote.action.ViewCapturer;
 import com.zalrirel.ultimatequotes.R;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class WallpaperSetter implements Runnable {
         try {
             // Any failure here, including requireView on a detached fragment, is rethrown
             // unchecked by the catch below.
-            Bitmap bitmap = ((ThemeHelper) host.adapter.themeHelper.getValue()).captureView(host.adapter.fragment.requireView(), host.adapter.isPremium);
+            Bitmap bitmap = ((ViewCapturer) host.adapter.viewCapturer.getValue()).captureView(host.adapter.fragment.requireView(), host.adapter.isPremium);
             Log.d("MESAJLARIM", "View Model Id Changed");
             host.bitmapViewModel.bitmap.setValue(bitmap);
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.campaign.CampaignType;
 import app.model.TextRecord;
-import app.quote.action.RemoteConfigUpdater;
+import app.quote.action.CampaignChecker;
 
 /** The share reward: the settings header by reward state, the claim dialog's two gifts, the restore. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class ShareRewardTest {
         dialog.getBinding().getDialogButtonLayout().getRoot().performClick();
         MainScreenTest.idle();
         assertEquals(NewPremium.class.getName(), shadowOf(main.activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION, new RemoteConfigUpdater(main.context).getCampaignState());
+        assertEquals(CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION, new CampaignChecker(main.context).getCampaignState());
         assertTrue(trustLockShown());
     }
 

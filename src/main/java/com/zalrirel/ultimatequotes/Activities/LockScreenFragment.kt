@@ -27,7 +27,7 @@ import app.lockscreen.callbacks.SetAdFreeTransaction
 import app.lockscreen.callbacks.RateUsRatingListener
 import app.lockscreen.callbacks.MopubErrorListener
 import app.lockscreen.callbacks.LockScreenDismissClickListener as ProButtonClickListener
-import app.quote.action.RemoteConfigUpdater
+import app.quote.action.CampaignChecker
 import app.quote.action.QuoteFontHelper
 import app.core.quotes.rate.RateUsChecker
 import app.quotes.network.LikeCallback
@@ -203,8 +203,8 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     private val mopubBannerLoader: MopubBannerLoader by lazy {
         MopubBannerLoader(requireContext(), getString(R.string.twitter_feed_native_ad_id), LockScreenAdCallback(this))
     }
-    private val remoteConfigUpdater : RemoteConfigUpdater by lazy {
-        RemoteConfigUpdater(requireContext())
+    private val remoteConfigUpdater : CampaignChecker by lazy {
+        CampaignChecker(requireContext())
     }
 
     private val campaignState : CampaignState by lazy {

@@ -14,7 +14,7 @@ import app.lockscreen.callbacks.BottomNavListener
 import app.lockscreen.callbacks.MainActivityProviderLambda
 import app.lockscreen.callbacks.RestoreRewardTransaction
 import app.prefs.FactsPreferences
-import app.quote.action.RemoteConfigUpdater
+import app.quote.action.CampaignChecker
 import app.realm.RealmState
 import app.realm.migration.RealmMigrationHelper
 import app.reward.RewardPrefs
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
             loadRewardedAd()
             loadRewardedInterstitialAd()
             // The running remote campaign's offer opens once per campaign number
-            if (savedInstanceState == null && RemoteConfigUpdater(this).getCampaignState() == CampaignType.CAMPAIGN_TYPE_GENERAL_PROMOTION &&
+            if (savedInstanceState == null && CampaignChecker(this).getCampaignState() == CampaignType.CAMPAIGN_TYPE_GENERAL_PROMOTION &&
                 billing.preferences.getInt("remote_campaign_appeared_in_home", -1) != RemoteConfigManager.getInstance().getLong("campaign_no").toInt())
                 RemoteCampaignDialog().show(supportFragmentManager, "remote_campaign")
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.billing.BillingPreferences
 import app.billing.restore.RestoreProductsTask
 import app.quote.action.QuoteMapper
-import app.quote.action.RemoteConfigUpdater
+import app.quote.action.CampaignChecker
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
 import app.format.FormatPreferences
@@ -119,7 +119,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
 
     private val settings by lazy { RemoteConfigManager.getInstance() }
 
-    private val campaignChecker by lazy { RemoteConfigUpdater(this) }
+    private val campaignChecker by lazy { CampaignChecker(this) }
 
     /**
      * Mapping reads currentQuote, so touching quoteDm also runs the quote query and needs

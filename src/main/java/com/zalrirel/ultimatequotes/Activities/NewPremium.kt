@@ -6,7 +6,7 @@ import androidx.navigation.NavInflater
 import app.billing.BillingConfig
 import app.campaign.CampaignConfig
 import app.campaign.CampaignType
-import app.quote.action.RemoteConfigUpdater
+import app.quote.action.CampaignChecker
 import app.firebase.RemoteConfigManager
 import com.android.billingclient.api.Purchase
 import com.android.volley.VolleyError
@@ -27,7 +27,7 @@ class NewPremium: BillingConfig(){
      */
     private val remoteConfig = lazy(RemoteConfigFactory)
 
-    private val billingManager = lazy { RemoteConfigUpdater(this) }
+    private val billingManager = lazy { CampaignChecker(this) }
 
     fun getRemoteConfig(): RemoteConfigManager = remoteConfig.value
 

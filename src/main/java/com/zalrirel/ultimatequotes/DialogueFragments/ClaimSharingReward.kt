@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.quote.action.RemoteConfigUpdater
+import app.quote.action.CampaignChecker
 import app.firebase.RemoteConfigManager
 import app.model.TextRecord
 import app.realm.migration.RealmMigrationHelper
@@ -27,7 +27,7 @@ class ClaimSharingReward : BaseRewardDialog()
     private val realm by realmLazy
 
     private val premiumManager by lazy {
-        RemoteConfigUpdater(requireContext())
+        CampaignChecker(requireContext())
     }
 
     private val remoteConfig by lazy {

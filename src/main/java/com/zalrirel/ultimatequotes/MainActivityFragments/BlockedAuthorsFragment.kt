@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UserProfile
 import app.quotes.feed.BlockedAuthorAdapter
-import app.quote.action.AuthorsLoader
+import app.quote.action.ToolbarHelper
 import app.realm.migration.RealmMigrationHelper
 import com.google.android.material.appbar.MaterialToolbar
 import com.zalrirel.ultimatequotes.Activities.MainActivity
@@ -24,7 +24,7 @@ class BlockedAuthorsFragment : Fragment(){
     private var binding: ListToolbarBinding? = null
 
     private val authorsLoader = lazy {
-        AuthorsLoader(
+        ToolbarHelper(
             requireActivity(),
             this
         )

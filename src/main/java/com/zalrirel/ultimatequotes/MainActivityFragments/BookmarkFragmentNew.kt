@@ -47,10 +47,10 @@ class BookmarkFragmentNew : QuoteFeedFragment(){
                 .sort("userData.bookmarkTime", Sort.DESCENDING)
             val bookmarks = bookmarksQuery.findAll()?.toList()
             bookmarks?.forEachIndexed { position, quoteRealm ->
-                val quoteDM : QuoteDM = feedHelper.mapQuote(quoteRealm)
+                val quoteDM : QuoteDM = quoteMapper.mapQuote(quoteRealm)
                 // Only the first ten positions get a bookmark load, and only when ads are enabled.
-                if(position < 10 && isOfflineMode){
-                    bookmarkHelper.sendLike(quoteDM.id, position, this)
+                if(position < 10 && isPremium){
+                    likeRequest.sendLike(quoteDM.id, position, this)
                 }
                 mFeedQuotes.add(quoteDM)
             }

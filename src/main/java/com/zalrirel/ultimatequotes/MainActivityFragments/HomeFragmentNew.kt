@@ -72,7 +72,7 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
 
          // Both branches build the same query: unseen quotes in preferred topics, highest rank
          // first.
-         val followingTopics = if(isOfflineMode){
+         val followingTopics = if(isPremium){
              realm.where<QuoteRecord>()
                  .beginGroup()
                  .equalTo("userData.seen", false)
@@ -122,10 +122,10 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
          realmResults.forEachIndexed { index, quoteRecord ->
 
 
-             val quoteDM = feedHelper.mapQuote(quoteRecord)
+             val quoteDM = quoteMapper.mapQuote(quoteRecord)
 
-             if(index < 10 && isOfflineMode){
-                 bookmarkHelper.sendLike(quoteDM.id, index, this)
+             if(index < 10 && isPremium){
+                 likeRequest.sendLike(quoteDM.id, index, this)
              }
 
              // The matching quote goes to index 0 only once; quoteInserted stays true afterwards,
@@ -210,7 +210,7 @@ class HomeFragmentNew : QuoteFeedFragment(), RateUsDoneListener {
         FeedScrollTracker(
             binding!!.list.layoutManager as LinearLayoutManager?,
             realm,
-            layoutManagerHelper.value,
+            likeCountPrefetcher.value,
             binding!!.list,
             feedObjects
         )

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.quotes.feed.TabPagerAdapter;
-import app.quote.action.AuthorsLoader;
+import app.quote.action.ToolbarHelper;
 import app.quote.action.QuoteMapper;
 import app.realm.migration.RealmMigrationHelper;
 import app.model.QuoteRecord;
@@ -49,7 +49,7 @@ import io.realm.RealmResults;
  */
 public class SearchFragment extends Fragment implements TextView.OnEditorActionListener {
 
-  public AuthorsLoader searchHelper;
+  public ToolbarHelper searchHelper;
   public static final int DEFAULT_INDEX = 0;
   public ViewPager2 viewPager;
   public Realm realm;
@@ -95,7 +95,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
     super.onCreate(savedInstanceState);
 
     // The loader is created here so it already exists when onViewCreated calls load().
-    searchHelper = new AuthorsLoader(requireActivity(), this);
+    searchHelper = new ToolbarHelper(requireActivity(), this);
 
   }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.feed.SettingsHeaderBinder
-import app.quote.action.AuthorsLoader
+import app.quote.action.ToolbarHelper
 import app.reward.RewardDialogHolder
 import com.zalrirel.ultimatequotes.Activities.OpeningFirstTime
 import com.zalrirel.ultimatequotes.R
@@ -41,7 +41,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AuthorsLoader(requireActivity(), this).setupToolbar()
+        ToolbarHelper(requireActivity(), this).setupToolbar()
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.zalrirel.ultimatequotes.MainActivityFragments
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.quote.action.AuthorsLoader
+import app.quote.action.ToolbarHelper
 import app.feed.QuoteFeedFragment
 import app.feed.TopicSearchResultFragmentArgs
 import app.model.QuoteRecord
@@ -36,7 +36,7 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
             mFeedObjects.clear()
             mFeedQuotes.clear()
 
-            AuthorsLoader(requireActivity(), this)
+            ToolbarHelper(requireActivity(), this)
 
             val query: RealmQuery<QuoteRecord> = realm.where(QuoteRecord::class.java)
                 .equalTo("topic.id", topicId)
@@ -59,11 +59,11 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
             val quotesResult = query.findAll()
 
             for (i in quotesResult.indices) {
-                val quoteDM = feedHelper.mapQuote(quotesResult[i])
+                val quoteDM = quoteMapper.mapQuote(quotesResult[i])
                 // Only the first ten quotes, e.g. indices 0 to 9, are bound, and only when ads are
                 // enabled.
-                if ((i < 10 && isOfflineMode)) {
-                    bookmarkHelper.sendLike(quoteDM.id, i, this)
+                if ((i < 10 && isPremium)) {
+                    likeRequest.sendLike(quoteDM.id, i, this)
                 }
                 mFeedQuotes.add(quoteDM)
             }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import app.model.QuoteRecord;
-import app.quote.action.StartupTasks;
+import app.quote.action.WidgetUpdater;
 import app.realm.migration.RealmMigrationHelper;
 import io.realm.Realm;
 
@@ -55,7 +55,7 @@ public class QuoteWidgetTest {
         assertEquals(View.GONE, background(id));
 
         themeBackground(true);
-        new StartupTasks(app).updateWidgets();
+        new WidgetUpdater(app).updateWidgets();
         assertEquals(View.VISIBLE, background(id));
 
         themeBackground(false);
@@ -87,7 +87,7 @@ public class QuoteWidgetTest {
         assertTrue(quote.length() > 0);
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("widget_intervals", "manuel").commit();
-        new StartupTasks(app).updateWidgets();
+        new WidgetUpdater(app).updateWidgets();
         assertEquals(quote, quoteOn(id));
 
         Realm realm = new RealmMigrationHelper(app).getRealmInstance();

@@ -18,33 +18,33 @@ import io.realm.Realm;
  * Pages through the feed five items at a time, sending a request for each quote ahead of the
  * current position.
  */
-public class ScrollStateListener {
+public class LikeCountPrefetcher {
     public List<Object> items;
     public LinearLayoutManager layoutManager;
     public Realm realm;
-    public QuoteLikeRequest adLoader;
+    public QuoteLikeRequest likeRequest;
     public int page = 1;
     public Activity activity;
-    public LikeCallback nativeAdListener;
+    public LikeCallback likeCallback;
 
 
-    public ScrollStateListener(List<Object> items,
+    public LikeCountPrefetcher(List<Object> items,
                                LinearLayoutManager layoutManager,
                                RecyclerView.Adapter adapter,
                                Realm realm,
                                Activity activity,
-                               LikeCallback nativeAdListener) {
+                               LikeCallback likeCallback) {
         this.items = items;
         this.layoutManager = layoutManager;
         this.realm = realm;
         this.activity = activity;
-        this.nativeAdListener = nativeAdListener;
+        this.likeCallback = likeCallback;
 
     }
 
     // Once the list has scrolled past the current page, requests the quotes of the next window of items
     public void loadNextPage() {
-        // Nothing happens once l1() reaches the list size.
+        // Nothing happens once findFirstVisibleItemPosition() reaches the list size.
         if (layoutManager.findFirstVisibleItemPosition() >= items.size()) {
             return;
         }
@@ -63,13 +63,13 @@ public class ScrollStateListener {
 
 
                     // The request object is created on first use and then reused.
-                    if (adLoader == null) {
-                        adLoader = new QuoteLikeRequest(activity);
+                    if (likeRequest == null) {
+                        likeRequest = new QuoteLikeRequest(activity);
                     }
 
 
                     // The list index travels with the quote id.
-                    adLoader.sendLike(((QuoteDM) items.get(i)).quoteId, i, nativeAdListener);
+                    likeRequest.sendLike(((QuoteDM) items.get(i)).quoteId, i, likeCallback);
 
                 }
             }

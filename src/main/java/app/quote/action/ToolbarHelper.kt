@@ -21,11 +21,11 @@ import com.zalrirel.ultimatequotes.MainActivityFragments.TopicSearchResultFragme
 import com.zalrirel.ultimatequotes.MainActivityFragments.TopicTextSearch
 import com.zalrirel.ultimatequotes.R
 
-class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
+class ToolbarHelper(val activity: Activity, val fragment: Fragment) {
 
     var toolbar: Toolbar? = null
     var titleView: TextView? = null
-    private val lazyHelper = lazy { DpConverter(activity) }
+    private val lazyDpConverter = lazy { DpConverter(activity) }
     /**
      * Read once at construction from whole-display metrics, so later rotations are not picked up
      * by this instance.
@@ -47,12 +47,12 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
 
             title?.visibility = View.VISIBLE
             // Toolbar height grows with the number of breakpoint widths that fit the screen
-            appBarParams.height = if (screenWidth <= getLazyHelper().toPx(widthBreakpointDp)) {
-                getLazyHelper().toPx(barHeightDp)
+            appBarParams.height = if (screenWidth <= getDpConverter().toPx(widthBreakpointDp)) {
+                getDpConverter().toPx(barHeightDp)
             } else {
                 // Example: a screen twice the 320dp breakpoint wide gets twice the 40dp height, so
                 // 80dp.
-                getLazyHelper().toPx(barHeightDp * (screenWidth / getLazyHelper().toPx(widthBreakpointDp)))
+                getDpConverter().toPx(barHeightDp * (screenWidth / getDpConverter().toPx(widthBreakpointDp)))
             }
 
             // Fragments not listed here still get the new height and visible title, but keep their
@@ -134,8 +134,8 @@ class AuthorsLoader(val activity: Activity, val fragment: Fragment) {
         }
     }
 
-    fun getLazyHelper(): DpConverter {
-        return lazyHelper.value
+    fun getDpConverter(): DpConverter {
+        return lazyDpConverter.value
     }
 
     /**

@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Lambda;
  * Decides on campaigns from remote settings, opening count and purchase state. Every collaborator
  * is created lazily on first use.
  */
-public final class RemoteConfigUpdater {
+public final class CampaignChecker {
     public final Lazy storage;
     public final Lazy purchaseManager;
     public final Lazy campaignConfig;
     public final Lazy settingsHolder;
 
-    public RemoteConfigUpdater(Context context) {
+    public CampaignChecker(Context context) {
         settingsHolder = kotlin.LazyKt.lazy(DefaultSettingsFactory.INSTANCE);
         storage = kotlin.LazyKt.lazy(new StorageFactory(context));
-        purchaseManager = kotlin.LazyKt.lazy(new GatewayFactory(context));
+        purchaseManager = kotlin.LazyKt.lazy(new BillingPreferencesFactory(context));
 
 
         // The settings are read once, at first access. Later remote-config changes do not reach
@@ -43,13 +43,13 @@ public final class RemoteConfigUpdater {
 
                 // Values are looked up by these exact key strings, "campaingStartDate" included.
                 return new CampaignConfig(context,
-                        RemoteConfigUpdater.this.getSettings().getBoolean("isRemoteCampaignEnabled"),
-                        RemoteConfigUpdater.this.getSettings().getBoolean("specialDayCampaignsOn"),
-                        RemoteConfigUpdater.this.getSettings().getBoolean("local_campaign_active"),
-                        RemoteConfigUpdater.this.getSettings().getLong("campaingStartDate"),
-                        RemoteConfigUpdater.this.getSettings().getLong("campaignDuration"),
-                        RemoteConfigUpdater.this.getSettings().getLong("local_campaign_duration"),
-                        RemoteConfigUpdater.this.getSettings().getLong("specialCampaignStartTime"), RemoteConfigUpdater.this.getSettings().getLong("specialCampaignDuration"));
+                        CampaignChecker.this.getSettings().getBoolean("isRemoteCampaignEnabled"),
+                        CampaignChecker.this.getSettings().getBoolean("specialDayCampaignsOn"),
+                        CampaignChecker.this.getSettings().getBoolean("local_campaign_active"),
+                        CampaignChecker.this.getSettings().getLong("campaingStartDate"),
+                        CampaignChecker.this.getSettings().getLong("campaignDuration"),
+                        CampaignChecker.this.getSettings().getLong("local_campaign_duration"),
+                        CampaignChecker.this.getSettings().getLong("specialCampaignStartTime"), CampaignChecker.this.getSettings().getLong("specialCampaignDuration"));
             }
         }
 

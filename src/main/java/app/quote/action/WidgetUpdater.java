@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import com.zalrirel.ultimatequotes.Helpers.UltimateQuotesAppWidgetProvider;
 
-public final class StartupTasks {
+public final class WidgetUpdater {
     public final Context context;
 
-    public StartupTasks(Context context) {
+    public WidgetUpdater(Context context) {
         this.context = context;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory. Each invoke creates a new BillingPreferences for the given context.
  */
-public final class GatewayFactory extends Lambda implements Function0 {
+public final class BillingPreferencesFactory extends Lambda implements Function0 {
     public final Context context;
 
-    public GatewayFactory(Context context) {
+    public BillingPreferencesFactory(Context context) {
         super(0);
         this.context = context;
     }

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.zalrirel.ultimatequotes.R;
 
-public final class ThemeHelper {
+public final class ViewCapturer {
     public final WatermarkContext watermarker;
     public final Context context;
 
-    public ThemeHelper(Context theContext) {
+    public ViewCapturer(Context theContext) {
         this.context = theContext;
         this.watermarker = new WatermarkContext(theContext);
     }

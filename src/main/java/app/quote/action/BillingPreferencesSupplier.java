@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke creates a new BillingPreferences. A null context fails here with
  * NullPointerException.
  */
-public final class ConnectionChecker extends Lambda implements Function0 {
+public final class BillingPreferencesSupplier extends Lambda implements Function0 {
     public final Context context;
 
-    public ConnectionChecker(Context context) {
+    public BillingPreferencesSupplier(Context context) {
         super(0);
         this.context = context;
     }

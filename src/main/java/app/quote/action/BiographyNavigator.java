@@ -19,12 +19,12 @@ import java.util.HashMap;
 /**
  * Opens an author biography from whichever list screen hosts the fragment.
  */
-public final class AuthorViewModel {
+public final class BiographyNavigator {
     public final NavController navController;
     public final NavDestination currentDestination;
     public final Fragment fragment;
 
-    public AuthorViewModel(Fragment fragment) {
+    public BiographyNavigator(Fragment fragment) {
         this.fragment = fragment;
 
         NavController controller = NavHostFragment.findNavController(fragment);
