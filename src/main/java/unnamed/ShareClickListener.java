@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import app.quotes.feed.QuoteFeedAdapter2;
+import app.quotes.feed.QuoteCardAdapter;
 import app.quote.action.QuoteSaveHelper;
 
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
@@ -32,17 +32,17 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1: {
-                ((QuoteFeedAdapter2) this.adapter).sharing = true;
+                ((QuoteCardAdapter) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
-                ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
+                ((QuoteCardAdapter) this.adapter).notifyItemChanged(this.position);
+                ((QuoteSaveHelper) ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
                 return;
             }
             case 0: {
-                ((QuoteFeedAdapter2) this.adapter).sharing = true;
+                ((QuoteCardAdapter) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
-                ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
+                ((QuoteCardAdapter) this.adapter).notifyItemChanged(this.position);
+                ((QuoteSaveHelper) ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
                 return;
             }
             default:

@@ -46,7 +46,7 @@ public final class FontImageClickListener implements View.OnClickListener {
                     FontFormatDialog.navigateToBrowseFont(adapter.dialog, position);
                 } else {
                     Context context = adapter.dialog.getContext();
-                    // F() may return null when the dialog is detached. The tap then does nothing
+                    // getContext() may return null when the dialog is detached. The tap then does nothing
                     // apart from the analytics event.
                     if (context != null) {
                         context.startActivity(new Intent(adapter.dialog.getContext(), NewPremium.class));

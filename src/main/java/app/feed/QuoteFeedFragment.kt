@@ -33,7 +33,7 @@ import ads.AdManager
 import app.billing.BillingPreferences
 import app.format.FormatPreferences
 import app.format.FormatViewModel
-import app.quotes.feed.QuoteFeedAdapter2
+import app.quotes.feed.QuoteCardAdapter
 import ui.binding.SwipeListBinding
 import app.quote.action.ToolbarHelper
 import app.quote.action.QuoteMapper
@@ -114,8 +114,8 @@ abstract class QuoteFeedFragment : Fragment(), LikeCallback, SwipeRefreshLayout.
      * isDarkTheme is captured on first access, so a subclass has to set it before the adapter is
      * first touched.
      */
-    val adapter: QuoteFeedAdapter2 by lazy {
-        QuoteFeedAdapter2(
+    val adapter: QuoteCardAdapter by lazy {
+        QuoteCardAdapter(
             feedQuotes,
             feedObjects,
             this,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton factory. Each invoke asks AppConfigs for a remote-config instance.
+ * Stateless singleton factory. Each invoke asks RemoteConfigManager for a remote-config instance.
  */
 public final class DefaultSettingsFactory extends Lambda implements Function0 {
     public static final DefaultSettingsFactory INSTANCE = new DefaultSettingsFactory();

@@ -18,14 +18,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingPreferences
 import app.firebase.RemoteConfigManager
-import app.quotes.feed.QuoteFeedAdapter2
+import app.quotes.feed.QuoteCardAdapter
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 import com.zalrirel.ultimatequotes.R
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * adapter must be a QuoteFeedAdapter2; every path casts it to clear sharing.
+ * adapter must be a QuoteCardAdapter; every path casts it to clear sharing.
  */
 class QuoteSaveHelper(
     val fragment: Fragment,
@@ -71,7 +71,7 @@ class QuoteSaveHelper(
                     requestCode
                 )
 
-                (adapter as QuoteFeedAdapter2).sharing = false
+                (adapter as QuoteCardAdapter).sharing = false
                 // Redraws the item and its neighbours, e.g. position 5 refreshes items 4, 5 and 6.
                 adapter.notifyItemRangeChanged(position - 1, 3)
                 return
@@ -234,7 +234,7 @@ class QuoteSaveHelper(
                 )
             }
 
-            (adapter as QuoteFeedAdapter2).sharing = false
+            (adapter as QuoteCardAdapter).sharing = false
             // Runs after both save and share, so the item never stays in the sharing state.
             adapter.notifyItemRangeChanged(position - 1, 3)
         },50)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke asks AppConfigs for a new remote-config instance, as DefaultSettingsFactory does.
+ * Each invoke asks RemoteConfigManager for a new remote-config instance, as DefaultSettingsFactory does.
  */
 public final class SettingsFactory extends Lambda implements Function0 {
     public static final SettingsFactory INSTANCE = new SettingsFactory();

@@ -140,7 +140,7 @@ class ToolbarHelper(val activity: Activity, val fragment: Fragment) {
 
     /**
      * Requires an AppCompatActivity, or the cast throws. Installs the toolbar only when no support
-     * action bar is set yet, then calls f() in both cases.
+     * action bar is set yet, then calls show() in both cases.
      */
     fun setupSupportActionBar() {
         if ((activity as AppCompatActivity).supportActionBar != null)

@@ -21,10 +21,10 @@ public final class AuthorImageClickListener implements View.OnClickListener{
 
     public final ImageView imageView;
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public AuthorImageClickListener(ImageView imageView, QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public AuthorImageClickListener(ImageView imageView, QuoteCardAdapter fragment, QuoteDM quote) {
         this.imageView = imageView;
         this.fragment = fragment;
         this.quote = quote;
@@ -33,7 +33,7 @@ public final class AuthorImageClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View it) {
 
-        BiographyNavigator authorViewModel = QuoteFeedAdapter2.getBiographyNavigator(fragment);
+        BiographyNavigator authorViewModel = QuoteCardAdapter.getBiographyNavigator(fragment);
         AuthorDM author = this.quote.author;
 
         // Throws NullPointerException when the quote has no author, so the image load below never

@@ -11,9 +11,9 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
  */
 public final class AuthorNameClickListener implements View.OnClickListener{
     public final AuthorDM author;
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
 
-    public AuthorNameClickListener(AuthorDM author, TextView textView, QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public AuthorNameClickListener(AuthorDM author, TextView textView, QuoteCardAdapter fragment, QuoteDM quote) {
         this.author = author;
         this.fragment = fragment;
 
@@ -22,6 +22,6 @@ public final class AuthorNameClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // author must be non-null when the listener is built.
-        QuoteFeedAdapter2.getBiographyNavigator(fragment).navigateToBiography(Long.valueOf(this.author.id));
+        QuoteCardAdapter.getBiographyNavigator(fragment).navigateToBiography(Long.valueOf(this.author.id));
     }
 }

@@ -19,10 +19,10 @@ import io.realm.Realm;
  */
 public final class BookmarkListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public BookmarkListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public BookmarkListener(QuoteCardAdapter fragment, QuoteDM quote) {
         this.fragment = fragment;
         this.quote = quote;
     }
@@ -34,7 +34,7 @@ public final class BookmarkListener implements CompoundButton.OnCheckedChangeLis
         bundle.putString("quote_source", "Home quote");
         // Analytics is logged on every check change, including programmatic ones from rebinding,
         // before the isPressed filter.
-        QuoteFeedAdapter2.getAnalytics(fragment).logEvent("Bookmarked", bundle);
+        QuoteCardAdapter.getAnalytics(fragment).logEvent("Bookmarked", bundle);
 
         // isPressed filters out changes made by setChecked during binding, so only real taps reach
         // the store.

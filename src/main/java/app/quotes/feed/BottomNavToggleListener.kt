@@ -11,7 +11,7 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM
  * tap switches to.
  */
 class BottomNavToggleListener(
-    val host: QuoteFeedAdapter2,
+    val host: QuoteCardAdapter,
     dm: QuoteDM
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -13,10 +13,10 @@ import com.zalrirel.ultimatequotes.R;
  */
 public final class FontFormatClickListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final int position;
 
-    public FontFormatClickListener(QuoteFeedAdapter2 fragment, int position) {
+    public FontFormatClickListener(QuoteCardAdapter fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class OpenSwipeFeedClickListener implements View.OnClickListener{
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public OpenSwipeFeedClickListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public OpenSwipeFeedClickListener(QuoteCardAdapter fragment, QuoteDM quote) {
         this.fragment = fragment;
         this.quote = quote;
     }

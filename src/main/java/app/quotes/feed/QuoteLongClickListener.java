@@ -10,10 +10,10 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
  */
 public final class QuoteLongClickListener implements View.OnLongClickListener{
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public QuoteLongClickListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public QuoteLongClickListener(QuoteCardAdapter fragment, QuoteDM quote) {
         this.fragment = fragment;
         this.quote = quote;
     }

@@ -10,10 +10,10 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
  */
 public final class QuoteLongPressListener implements View.OnLongClickListener{
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public QuoteLongPressListener(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public QuoteLongPressListener(QuoteCardAdapter fragment, QuoteDM quote) {
         this.fragment = fragment;
         this.quote = quote;
     }

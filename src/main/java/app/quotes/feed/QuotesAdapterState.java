@@ -7,10 +7,10 @@ import ui.viewmodel.BitmapViewModel;
  * view model that hands the captured card to the wallpaper dialog.
  */
 public final class QuotesAdapterState {
-    public final QuoteFeedAdapter2 adapter;
+    public final QuoteCardAdapter adapter;
     public final BitmapViewModel bitmapViewModel;
 
-    public QuotesAdapterState(QuoteFeedAdapter2 adapter, BitmapViewModel bitmapViewModel) {
+    public QuotesAdapterState(QuoteCardAdapter adapter, BitmapViewModel bitmapViewModel) {
         this.adapter = adapter;
         this.bitmapViewModel = bitmapViewModel;
     }

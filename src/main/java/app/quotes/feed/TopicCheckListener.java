@@ -13,10 +13,10 @@ import com.zalrirel.ultimatequotes.DataModels.TopicDM;
  */
 public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListener {
 
-    public final TopicAdapter2 adapter;
+    public final TopicSelectionAdapter adapter;
     public final TopicDM topic;
 
-    public TopicCheckListener(TopicAdapter2 adapter, TopicDM topic) {
+    public TopicCheckListener(TopicSelectionAdapter adapter, TopicDM topic) {
         this.adapter = adapter;
         this.topic = topic;
     }
@@ -26,7 +26,7 @@ public class TopicCheckListener implements MaterialCardView.OnCheckedChangeListe
         // Changes made while binding are ignored; only a press or a pending click is handled.
         if (materialCardView.isPressed() || adapter.pendingChange) {
 
-            TopicAdapter2 adapter = this.adapter;
+            TopicSelectionAdapter adapter = this.adapter;
             TopicDM topic = this.topic;
 
             TextRecord record = adapter.realm.where(TextRecord.class).equalTo("id", topic.id).findFirst();

@@ -9,11 +9,11 @@ import com.zalrirel.ultimatequotes.DataModels.TopicDM;
  */
 public class TopicClickListener implements View.OnClickListener {
 
-    public final TopicAdapter2 adapter;
-    public final TopicAdapter2.TopicHolder holder;
+    public final TopicSelectionAdapter adapter;
+    public final TopicSelectionAdapter.TopicHolder holder;
     public final TopicDM topic;
 
-    public TopicClickListener(TopicAdapter2 adapter, TopicAdapter2.TopicHolder holder, TopicDM topic) {
+    public TopicClickListener(TopicSelectionAdapter adapter, TopicSelectionAdapter.TopicHolder holder, TopicDM topic) {
         this.adapter = adapter;
         this.holder = holder;
         this.topic = topic;

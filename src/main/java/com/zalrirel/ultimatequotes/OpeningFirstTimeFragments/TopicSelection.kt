@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TextRecord
-import app.quotes.feed.TopicAdapter2
+import app.quotes.feed.TopicSelectionAdapter
 import app.realm.migration.RealmMigrationHelper
 import com.zalrirel.ultimatequotes.DataModels.TopicDM
 import com.zalrirel.ultimatequotes.R
@@ -18,7 +18,7 @@ import io.realm.Realm
 
 /**
  * Onboarding step (destination `topicSelection`): the topics as cards; toggling one stores whether
- * it is preferred on the topic in Realm (TopicAdapter2's listeners).
+ * it is preferred on the topic in Realm (TopicSelectionAdapter's listeners).
  */
 class TopicSelection : Fragment() {
 
@@ -34,7 +34,7 @@ class TopicSelection : Fragment() {
         }
         view.findViewById<RecyclerView>(R.id.topic_selection_rv).apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
-            adapter = TopicAdapter2(requireActivity(), topics, realm)
+            adapter = TopicSelectionAdapter(requireActivity(), topics, realm)
         }
         view.findViewById<Button>(R.id.topic_selection_continue).setOnClickListener {
             if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.topicSelection) {

@@ -69,7 +69,7 @@ import unnamed.ShareClickListener;
  * open the author, and a tap that hides or shows the bottom bar (on bookmarks: opens the swipe
  * feed at that quote).
  */
-public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LikeCountObserver {
+public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LikeCountObserver {
 
     public final ArrayList<QuoteDM> bookmarkQuotes;
     public final ArrayList<Object> feedObjects;
@@ -95,7 +95,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public final QuotesViewModel actionViewModel;
     public final BitmapViewModel bitmapViewModel;
 
-    public QuoteFeedAdapter2(ArrayList<QuoteDM> feedQuotes, ArrayList<Object> feedObjects,
+    public QuoteCardAdapter(ArrayList<QuoteDM> feedQuotes, ArrayList<Object> feedObjects,
                              QuoteFeedFragment fragment, Realm realm, boolean isDarkTheme) {
         this.bookmarkQuotes = feedQuotes;
         this.feedObjects = feedObjects;
@@ -118,11 +118,11 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.bitmapViewModel = provider.get(BitmapViewModel.class);
     }
 
-    public static AnalyticsLogger getAnalytics(QuoteFeedAdapter2 adapter) {
+    public static AnalyticsLogger getAnalytics(QuoteCardAdapter adapter) {
         return adapter.analytics.getValue();
     }
 
-    public static BiographyNavigator getBiographyNavigator(QuoteFeedAdapter2 adapter) {
+    public static BiographyNavigator getBiographyNavigator(QuoteCardAdapter adapter) {
         return adapter.biographyNavigator.getValue();
     }
 
@@ -202,7 +202,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             holder.authorName.setText(quote.author.name);
             holder.authorName.setOnClickListener(isDarkTheme
                     ? new AuthorNameClickListener(quote.author, holder.authorName, this, quote)
-                    : new AuthorClickListener2(quote.author, holder.authorName, this, quote));
+                    : new ListCardAuthorClickListener(quote.author, holder.authorName, this, quote));
             holder.authorImage.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(context.getString(R.string.author_img_url,
@@ -239,7 +239,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         holder.quoteBookmark.setOnCheckedChangeListener(null);
         holder.quoteBookmark.setChecked(quote.userData.bookmarked);
         holder.quoteBookmark.setOnCheckedChangeListener(isDarkTheme
-                ? new BookmarkListener(this, quote) : new BookmarkCheckListener2(this, quote));
+                ? new BookmarkListener(this, quote) : new ListCardBookmarkListener(this, quote));
 
         CheckBox format = card.findViewById(R.id.quote_format);
         format.setOnCheckedChangeListener(null);
@@ -294,7 +294,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (buttonView.isPressed() && quote.userData.liked != isChecked) {
                 new QuoteLikeUpdateRequest(context).sendLikeUpdate(quote.id, position, isChecked, isChecked ? 1 : -1,
-                        QuoteFeedAdapter2.this);
+                        QuoteCardAdapter.this);
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Topic picker; each card's checked state mirrors the topic's selected flag and the text record in
  * Realm.
  */
-public class TopicAdapter2 extends RecyclerView.Adapter{
+public class TopicSelectionAdapter extends RecyclerView.Adapter{
 
 
     public List<TopicDM> topics;
@@ -36,7 +36,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter{
     public boolean pendingChange = false;
     public Realm realm;
 
-    public TopicAdapter2(Activity activity, List<TopicDM> topics, Realm realm) {
+    public TopicSelectionAdapter(Activity activity, List<TopicDM> topics, Realm realm) {
 
         this.activity = activity;
         this.topics = topics;

@@ -13,12 +13,12 @@ import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
  * Same bookmark handling as BookmarkListener, with the realm write moved into
  * BookmarkUpdateCallback.
  */
-public final class BookmarkCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class ListCardBookmarkListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final QuoteFeedAdapter2 fragment;
+    public final QuoteCardAdapter fragment;
     public final QuoteDM quote;
 
-    public BookmarkCheckListener2(QuoteFeedAdapter2 fragment, QuoteDM quote) {
+    public ListCardBookmarkListener(QuoteCardAdapter fragment, QuoteDM quote) {
         this.fragment = fragment;
         this.quote = quote;
     }
@@ -29,7 +29,7 @@ public final class BookmarkCheckListener2 implements CompoundButton.OnCheckedCha
         bundle.putString("quote_id", this.quote.id.toString());
         bundle.putString("quote_source", "Home quote");
         // Logged for every check change, pressed or not.
-        QuoteFeedAdapter2.getAnalytics(fragment).logEvent("Bookmarked", bundle);
+        QuoteCardAdapter.getAnalytics(fragment).logEvent("Bookmarked", bundle);
 
         if (compoundButton.isPressed()) {
 
