@@ -51,16 +51,16 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList<FontDM> fonts;
     public Realm realm;
     public Fragment fragment;
-    public int selectedFontId;
+    public int selectedThemeId;
     public int selectedPosition;
-    public final EmptyRecord selectedFont;
-    public final ThemeViewModel fontViewModel;
+    public final EmptyRecord selectedTheme;
+    public final ThemeViewModel themeViewModel;
     public final Lazy typefaceLoader;
     public final Lazy purchaseManager;
     public final Lazy preferences;
     public final boolean hasPremiumAccess;
     public final Lazy sharedViewModel;
-    public final FontViewModel themeViewModel;
+    public final FontViewModel fontViewModel;
     public final Lazy featureFlags;
 
     public FontAdapter(Context context, ArrayList<FontDM> fontsList, Realm realmRepository, Fragment fontsFragment) {
@@ -98,17 +98,17 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The theme id is read here, not the font id; it keys the EmptyRecord lookup of the theme
         // shown at construction (onBindViewHolder looks up the current one for the text colour).
-        this.selectedFontId = getPreferences().getThemeId();
+        this.selectedThemeId = getPreferences().getThemeId();
         // findFirst returns null when no record has this id, and the colour check in
         // onBindViewHolder treats that as a themed background.
-        this.selectedFont = this.realm.where(EmptyRecord.class)
-                .equalTo("id", selectedFontId)
+        this.selectedTheme = this.realm.where(EmptyRecord.class)
+                .equalTo("id", selectedThemeId)
                 .findFirst();
 
         // Both view models are scoped to the activity, so other fragments of the same activity see
         // and change the same selection.
-        fontViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(ThemeViewModel.class);
-        themeViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(FontViewModel.class);
+        themeViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(ThemeViewModel.class);
+        fontViewModel = new ViewModelProvider(fontsFragment.requireActivity()).get(FontViewModel.class);
         sharedViewModel = LazyKt.lazy(new Function0<ItemViewModel>() {
             @NotNull
             @Override
@@ -120,8 +120,8 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Observers use the fragment's view lifecycle, so the constructor must run after the
         // fragment's view exists or getViewLifecycleOwner throws.
-        fontViewModel.themeLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(0, FontAdapter.this));
-       themeViewModel.fontLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(1, this));
+        themeViewModel.themeLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(0, FontAdapter.this));
+       fontViewModel.fontLive.observe(fontsFragment.getViewLifecycleOwner(), new FontChangeObserver<>(1, this));
 
     }
 

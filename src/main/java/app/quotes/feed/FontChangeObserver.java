@@ -39,7 +39,7 @@ public final class FontChangeObserver<T> implements Observer {
             Integer integer = (Integer) o;
             FontAdapter adapter = (FontAdapter)owner;
 
-            adapter.selectedFontId = integer;
+            adapter.selectedThemeId = integer;
             ((FontAdapter) owner).notifyDataSetChanged();
             return;
         }

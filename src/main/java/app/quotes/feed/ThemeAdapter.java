@@ -48,7 +48,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public ArrayList<ThemeDM> themes;
     public int focusedPosition;
-    public final Lazy fontViewModel;
+    public final Lazy themeViewModel;
     public final Lazy featureFlags;
     public final Lazy analytics;
     public final Lazy widgetUpdater;
@@ -92,7 +92,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.hasPremiumAccess = ((BillingPreferences)purchaseManager.getValue()).isPremium() || ((BillingPreferences)purchaseManager.getValue()).isSubscribed();
 
 
-        fontViewModel = LazyKt.lazy(new Function0<ThemeViewModel>() {
+        themeViewModel = LazyKt.lazy(new Function0<ThemeViewModel>() {
             @NotNull
             @Override
             public ThemeViewModel invoke() {
@@ -128,7 +128,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        (((ThemeViewModel) this.fontViewModel.getValue()).themeLive).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
+        (((ThemeViewModel) this.themeViewModel.getValue()).themeLive).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object o) {
