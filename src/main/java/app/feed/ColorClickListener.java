@@ -22,7 +22,6 @@ public final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = FontFormatDialog.DEFAULT_INDEX;
         AnalyticsLogger mFirebaseAnalytics = adapter.dialog.getAnalytics();
         Bundle bundle = new Bundle();
         // Logs the tapped color index.

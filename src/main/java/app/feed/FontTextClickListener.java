@@ -28,7 +28,6 @@ public final class FontTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FontFormatDialog dialog = adapter.dialog;
-        int defaultIndex = FontFormatDialog.DEFAULT_INDEX;
         AnalyticsLogger mFirebaseAnalytics = dialog.getAnalytics();
         Bundle bundle = new Bundle();
         // Logging comes before any check, so every tap is counted, including those that end in

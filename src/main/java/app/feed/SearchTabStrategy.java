@@ -3,7 +3,6 @@ package app.feed;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zalrirel.ultimatequotes.MainActivityFragments.SearchFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,6 @@ public final class SearchTabStrategy implements TabLayoutMediator.TabConfigurati
 
     @Override
     public final void onConfigureTab(@NotNull TabLayout.Tab tab, int position) {
-        int defaultIndex = SearchFragment.DEFAULT_INDEX;
         if (position == 0) {
             tab.setText("Categories");
         }

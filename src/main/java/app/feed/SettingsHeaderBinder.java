@@ -35,10 +35,8 @@ public final class SettingsHeaderBinder implements RewardListener {
 
     // Lazy, so RewardPrefs and its context lookup are only built when a click of ordinal 1 needs
     // them.
-    final Lazy rewardPrefs$delegate = LazyKt.lazy(new RewardPrefsFactory());
+    final Lazy rewardPrefs = LazyKt.lazy(new RewardPrefsFactory());
     final SettingsFragment settingsFragment = host.fragment;
-    // Reads the static field; the value itself is not used.
-    int zeroFlag = SettingsFragment.zeroFlag;
     Preference p = settingsFragment.getSharePref();
     if (p != null) {
       p.setLayoutResource(position);
@@ -64,14 +62,12 @@ public final class SettingsHeaderBinder implements RewardListener {
               NavHostFragment.findNavController(host.fragment).navigate(R.id.action_navigation_settings_to_claimSharingReward, new Bundle(), null);
             }
           } else if (ordinal == 1) {
-            int flag = SettingsFragment.zeroFlag;
             // The share flag is written right after shareApp is called, not after the share is
             // confirmed.
             settingsFragment.shareApp();
-            ((RewardPrefs) rewardPrefs$delegate.getValue()).getPrefs().putBoolean("is_share_made", true);
+            ((RewardPrefs) rewardPrefs.getValue()).getPrefs().putBoolean("is_share_made", true);
           } else if (ordinal == 2) {
 
-            int flag = SettingsFragment.zeroFlag;
             settingsFragment.shareApp();
           } else if (ordinal == 3) {
             NavDestination currentDestination2 = NavHostFragment.findNavController(host.fragment).getCurrentDestination();

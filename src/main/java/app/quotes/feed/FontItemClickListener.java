@@ -49,7 +49,7 @@ public final class FontItemClickListener implements View.OnClickListener {
                 }
             } else {
 
-                Object fontItem = this.fragment.fonts.get((int)this.position);
+                Object fontItem = this.fragment.fonts.get(this.position);
 
                 if (((FontDM) fontItem).premium) {
                     // A premium font can be unlocked with an ad only when this flag is on; the
@@ -85,7 +85,7 @@ public final class FontItemClickListener implements View.OnClickListener {
 
                         FormatPreferences preferences = this.fragment.getPreferences();
 
-                        Object fontItem2 = this.fragment.fonts.get((int)this.position);
+                        Object fontItem2 = this.fragment.fonts.get(this.position);
 
                         preferences.setFontId(((FontDM) fontItem2).id);
                         // The selection is refreshed after saving so the cards show the new font
@@ -96,7 +96,7 @@ public final class FontItemClickListener implements View.OnClickListener {
 
                     FormatPreferences preferences = this.fragment.getPreferences();
 
-                    Object fontItem2 = this.fragment.fonts.get((int)this.position);
+                    Object fontItem2 = this.fragment.fonts.get(this.position);
 
                     preferences.setFontId(((FontDM) fontItem2).id);
                     this.fragment.refreshSelection();
@@ -106,7 +106,7 @@ public final class FontItemClickListener implements View.OnClickListener {
 
             FormatPreferences preferences = this.fragment.getPreferences();
 
-            Object fontItem = this.fragment.fonts.get((int)this.position);
+            Object fontItem = this.fragment.fonts.get(this.position);
 
             preferences.setFontId(((FontDM) fontItem).id);
             this.fragment.refreshSelection();
