@@ -7,7 +7,7 @@ import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 
 /**
- * Toggles the bottom navigation between hidden and shown; host.ready holds which state the next
+ * Toggles the bottom navigation between hidden and shown; host.barShown holds which state the next
  * tap switches to.
  */
 class BottomNavToggleListener(
@@ -23,12 +23,12 @@ class BottomNavToggleListener(
             .layoutParams as CoordinatorLayout.LayoutParams).behavior
                 as HideBottomViewOnScrollBehavior<View>?
 
-        if (host.ready) {
+        if (host.barShown) {
             behavior?.slideDown( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
-            host.ready = false
+            host.barShown = false
         } else {
             behavior?.slideUp( (((layoutContainer).requireActivity() as MainActivity).binding.bottomNav))
-            host.ready = true
+            host.barShown = true
         }
     }
 }

@@ -29,8 +29,8 @@ public final class OpenSwipeFeedClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View it) {
 
-        QuotesViewModel quotesViewModel=fragment.actionViewModel;
-        ArrayList<QuoteDM> list=fragment.bookmarkQuotes;
+        QuotesViewModel quotesViewModel=fragment.quotesViewModel;
+        ArrayList<QuoteDM> list=fragment.feedQuotes;
         Log.d("MESAJLARIM", "View Model Id Changed");
         // The list is published before navigating so the swipe feed finds it when it starts; the
         // clicked id picks the starting quote within it.

@@ -71,7 +71,7 @@ import unnamed.ShareClickListener;
  */
 public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LikeCountObserver {
 
-    public final ArrayList<QuoteDM> bookmarkQuotes;
+    public final ArrayList<QuoteDM> feedQuotes;
     public final ArrayList<Object> feedObjects;
     public final QuoteFeedFragment fragment;
     public final Context context;
@@ -82,7 +82,7 @@ public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /** While true the cards hide their buttons, so a captured card shows only the quote. */
     public boolean sharing = false;
     /** Whether the next tap on a quote hides the bottom bar (true) or shows it again (false). */
-    public boolean ready = true;
+    public boolean barShown = true;
 
     public final Lazy<QuoteStore> quoteStore;
     public final Lazy<ClipboardHelper> clipboardHelper;
@@ -92,12 +92,12 @@ public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Lazy<AnalyticsLogger> analytics;
     public final Lazy<BiographyNavigator> biographyNavigator;
     public final Lazy<FormatPreferences> formatPreferences;
-    public final QuotesViewModel actionViewModel;
+    public final QuotesViewModel quotesViewModel;
     public final BitmapViewModel bitmapViewModel;
 
     public QuoteCardAdapter(ArrayList<QuoteDM> feedQuotes, ArrayList<Object> feedObjects,
                              QuoteFeedFragment fragment, Realm realm, boolean isDarkTheme) {
-        this.bookmarkQuotes = feedQuotes;
+        this.feedQuotes = feedQuotes;
         this.feedObjects = feedObjects;
         this.fragment = fragment;
         this.context = fragment.requireContext();
@@ -114,7 +114,7 @@ public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.biographyNavigator = LazyKt.lazy(() -> new BiographyNavigator(fragment));
         this.formatPreferences = LazyKt.lazy(() -> new FormatPreferences(context));
         ViewModelProvider provider = new ViewModelProvider(fragment.requireActivity());
-        this.actionViewModel = provider.get(QuotesViewModel.class);
+        this.quotesViewModel = provider.get(QuotesViewModel.class);
         this.bitmapViewModel = provider.get(BitmapViewModel.class);
     }
 
