@@ -18,14 +18,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingPreferences
 import app.firebase.RemoteConfigManager
-import app.quotes.feed.QuoteFeedAdapter2
+import app.quotes.feed.QuoteCardAdapter
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM
 import com.zalrirel.ultimatequotes.R
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * adapter must be a QuoteFeedAdapter2; every path casts it to clear sharing.
+ * adapter must be a QuoteCardAdapter; every path casts it to clear sharing.
  */
 class QuoteSaveHelper(
     val fragment: Fragment,
@@ -35,16 +35,16 @@ class QuoteSaveHelper(
     /**
      * Lazy, so requireContext is not called until first use, when the fragment must be attached.
      */
-    val permissionHelper = lazy { BillingPreferences(fragment.requireContext()) }
+    val billingPreferences = lazy { BillingPreferences(fragment.requireContext()) }
     /**
      * Premium or subscribed; evaluated once and cached for this helper.
      */
-    val hasPermission = lazy {
-        (permissionHelper.value.isPremium() || permissionHelper.value.isSubscribed())
+    val isPremium = lazy {
+        (billingPreferences.value.isPremium() || billingPreferences.value.isSubscribed())
     }
     val preferences = lazy { RemoteConfigManager() }
-    val screenshotSaver = lazy { ContextHolder(fragment.requireContext()) }
-    val bitmapRenderer = lazy { ThemeHelper(fragment.requireContext()) }
+    val contextHolder = lazy { ContextHolder(fragment.requireContext()) }
+    val bitmapRenderer = lazy { ViewCapturer(fragment.requireContext()) }
 
     fun shareQuote(
         quoteDM: QuoteDM,
@@ -71,7 +71,7 @@ class QuoteSaveHelper(
                     requestCode
                 )
 
-                (adapter as QuoteFeedAdapter2).sharing = false
+                (adapter as QuoteCardAdapter).sharing = false
                 // Redraws the item and its neighbours, e.g. position 5 refreshes items 4, 5 and 6.
                 adapter.notifyItemRangeChanged(position - 1, 3)
                 return
@@ -84,7 +84,7 @@ class QuoteSaveHelper(
         Handler(Looper.getMainLooper()).postDelayed({
             val bitmap = bitmapRenderer.value.captureView(
                 fragment.requireView(),
-                hasPermission.value
+                isPremium.value
             )
 
             if (saveToGallery) {
@@ -181,7 +181,7 @@ class QuoteSaveHelper(
                 // the same path.
                 val name = "ultimatequote${quoteDM.id}.png"
 
-                val savePath = "${screenshotSaver.value.context.filesDir}/Screenshots"
+                val savePath = "${contextHolder.value.context.filesDir}/Screenshots"
                 val filee = File(savePath)
                 if (!filee.exists())
                     filee.mkdirs()
@@ -234,7 +234,7 @@ class QuoteSaveHelper(
                 )
             }
 
-            (adapter as QuoteFeedAdapter2).sharing = false
+            (adapter as QuoteCardAdapter).sharing = false
             // Runs after both save and share, so the item never stays in the sharing state.
             adapter.notifyItemRangeChanged(position - 1, 3)
         },50)

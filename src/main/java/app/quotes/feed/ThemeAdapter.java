@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingPreferences;
 import app.feed.ActionThemesToBrowseThemeDialogFragment;
-import app.feed.QuotesTabFragment;
+import app.feed.BackgroundsTabFragment;
 import app.firebase.AnalyticsLogger;
 import app.firebase.RemoteConfigManager;
 import app.format.FormatPreferences;
 import app.format.ThemeViewModel;
-import app.quote.action.StartupTasks;
+import app.quote.action.WidgetUpdater;
 import kotlin.LazyKt;
 import app.viewholders.ThemeViewHolder;
 import com.bumptech.glide.Glide;
@@ -48,29 +48,29 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public ArrayList<ThemeDM> themes;
     public int focusedPosition;
-    public final Lazy fontViewModel;
+    public final Lazy themeViewModel;
     public final Lazy featureFlags;
-    public final Lazy adHelper;
-    public final Lazy themeSoundHelper;
+    public final Lazy analytics;
+    public final Lazy widgetUpdater;
     public final Lazy sharedViewModel;
     public final Lazy preferences;
     public final Lazy purchaseManager;
     public final boolean hasPremiumAccess;
-    public final QuotesTabFragment backgroundsFragment;
+    public final BackgroundsTabFragment backgroundsFragment;
 
 
-    public ThemeAdapter(Context context, ArrayList<ThemeDM> mThemes, QuotesTabFragment backgroundsFragment) {
+    public ThemeAdapter(Context context, ArrayList<ThemeDM> mThemes, BackgroundsTabFragment backgroundsFragment) {
 
         this.context = context;
 
         this.themes = mThemes;
         this.backgroundsFragment = backgroundsFragment;
 
-        themeSoundHelper = LazyKt.lazy(new Function0<StartupTasks>() {
+        widgetUpdater = LazyKt.lazy(new Function0<WidgetUpdater>() {
             @NotNull
             @Override
-            public StartupTasks invoke() {
-                return new StartupTasks(ThemeAdapter.this.context);
+            public WidgetUpdater invoke() {
+                return new WidgetUpdater(ThemeAdapter.this.context);
             }
         });
         preferences = LazyKt.lazy(new Function0<FormatPreferences>() {
@@ -92,7 +92,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.hasPremiumAccess = ((BillingPreferences)purchaseManager.getValue()).isPremium() || ((BillingPreferences)purchaseManager.getValue()).isSubscribed();
 
 
-        fontViewModel = LazyKt.lazy(new Function0<ThemeViewModel>() {
+        themeViewModel = LazyKt.lazy(new Function0<ThemeViewModel>() {
             @NotNull
             @Override
             public ThemeViewModel invoke() {
@@ -102,7 +102,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         this.featureFlags =  LazyKt.lazy(ThemeHelperProvider.INSTANCE);
-        adHelper = LazyKt.lazy(new Function0<AnalyticsLogger>() {
+        analytics = LazyKt.lazy(new Function0<AnalyticsLogger>() {
             @NonNull
             @Override
             public AnalyticsLogger invoke() {
@@ -128,7 +128,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        (((ThemeViewModel) this.fontViewModel.getValue()).themeLive).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
+        (((ThemeViewModel) this.themeViewModel.getValue()).themeLive).observe(backgroundsFragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object o) {
@@ -263,7 +263,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         adapter.focusedPosition = selectedPosition;
 
 
-        ((StartupTasks)adapter.themeSoundHelper.getValue()).updateWidgets();
+        ((WidgetUpdater)adapter.widgetUpdater.getValue()).updateWidgets();
 
     }
 

@@ -40,12 +40,12 @@ import app.format.TextAlign;
 import app.format.TextSize;
 import app.model.FactRecord;
 import app.model.PlaceholderRecord;
-import app.quote.action.AuthorViewModel;
+import app.quote.action.BiographyNavigator;
 import app.quote.action.ClipboardHelper;
 import app.quote.action.QuoteFontHelper;
 import app.quote.action.QuoteSaveHelper;
 import app.quote.action.QuoteStore;
-import app.quote.action.ThemeHelper;
+import app.quote.action.ViewCapturer;
 import app.quotes.network.QuoteLikeUpdateRequest;
 import app.rateus.RateUsHelper;
 import app.rateus.RateUsViewHolder;
@@ -69,9 +69,9 @@ import unnamed.ShareClickListener;
  * open the author, and a tap that hides or shows the bottom bar (on bookmarks: opens the swipe
  * feed at that quote).
  */
-public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LikeCountObserver {
+public final class QuoteCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LikeCountObserver {
 
-    public final ArrayList<QuoteDM> bookmarkQuotes;
+    public final ArrayList<QuoteDM> feedQuotes;
     public final ArrayList<Object> feedObjects;
     public final QuoteFeedFragment fragment;
     public final Context context;
@@ -82,22 +82,22 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     /** While true the cards hide their buttons, so a captured card shows only the quote. */
     public boolean sharing = false;
     /** Whether the next tap on a quote hides the bottom bar (true) or shows it again (false). */
-    public boolean ready = true;
+    public boolean barShown = true;
 
     public final Lazy<QuoteStore> quoteStore;
     public final Lazy<ClipboardHelper> clipboardHelper;
     public final Lazy<RemoteConfigManager> configProvider;
-    public final Lazy<ThemeHelper> themeHelper;
+    public final Lazy<ViewCapturer> viewCapturer;
     public final Lazy<QuoteSaveHelper> quoteSaveHelper;
     public final Lazy<AnalyticsLogger> analytics;
-    public final Lazy<AuthorViewModel> actionHelper;
+    public final Lazy<BiographyNavigator> biographyNavigator;
     public final Lazy<FormatPreferences> formatPreferences;
-    public final QuotesViewModel actionViewModel;
+    public final QuotesViewModel quotesViewModel;
     public final BitmapViewModel bitmapViewModel;
 
-    public QuoteFeedAdapter2(ArrayList<QuoteDM> feedQuotes, ArrayList<Object> feedObjects,
+    public QuoteCardAdapter(ArrayList<QuoteDM> feedQuotes, ArrayList<Object> feedObjects,
                              QuoteFeedFragment fragment, Realm realm, boolean isDarkTheme) {
-        this.bookmarkQuotes = feedQuotes;
+        this.feedQuotes = feedQuotes;
         this.feedObjects = feedObjects;
         this.fragment = fragment;
         this.context = fragment.requireContext();
@@ -108,22 +108,22 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.quoteStore = LazyKt.lazy(() -> new QuoteStore(realm));
         this.clipboardHelper = LazyKt.lazy(() -> new ClipboardHelper(context));
         this.configProvider = LazyKt.lazy(RemoteConfigManager::new);
-        this.themeHelper = LazyKt.lazy(() -> new ThemeHelper(context));
+        this.viewCapturer = LazyKt.lazy(() -> new ViewCapturer(context));
         this.quoteSaveHelper = LazyKt.lazy(() -> new QuoteSaveHelper(fragment, this));
         this.analytics = LazyKt.lazy(() -> new AnalyticsLogger(context));
-        this.actionHelper = LazyKt.lazy(() -> new AuthorViewModel(fragment));
+        this.biographyNavigator = LazyKt.lazy(() -> new BiographyNavigator(fragment));
         this.formatPreferences = LazyKt.lazy(() -> new FormatPreferences(context));
         ViewModelProvider provider = new ViewModelProvider(fragment.requireActivity());
-        this.actionViewModel = provider.get(QuotesViewModel.class);
+        this.quotesViewModel = provider.get(QuotesViewModel.class);
         this.bitmapViewModel = provider.get(BitmapViewModel.class);
     }
 
-    public static AnalyticsLogger getAnalytics(QuoteFeedAdapter2 adapter) {
+    public static AnalyticsLogger getAnalytics(QuoteCardAdapter adapter) {
         return adapter.analytics.getValue();
     }
 
-    public static AuthorViewModel getActionHelper(QuoteFeedAdapter2 adapter) {
-        return adapter.actionHelper.getValue();
+    public static BiographyNavigator getBiographyNavigator(QuoteCardAdapter adapter) {
+        return adapter.biographyNavigator.getValue();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             holder.authorName.setText(quote.author.name);
             holder.authorName.setOnClickListener(isDarkTheme
                     ? new AuthorNameClickListener(quote.author, holder.authorName, this, quote)
-                    : new AuthorClickListener2(quote.author, holder.authorName, this, quote));
+                    : new ListCardAuthorClickListener(quote.author, holder.authorName, this, quote));
             holder.authorImage.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(context.getString(R.string.author_img_url,
@@ -239,7 +239,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         holder.quoteBookmark.setOnCheckedChangeListener(null);
         holder.quoteBookmark.setChecked(quote.userData.bookmarked);
         holder.quoteBookmark.setOnCheckedChangeListener(isDarkTheme
-                ? new BookmarkListener(this, quote) : new BookmarkCheckListener2(this, quote));
+                ? new BookmarkListener(this, quote) : new ListCardBookmarkListener(this, quote));
 
         CheckBox format = card.findViewById(R.id.quote_format);
         format.setOnCheckedChangeListener(null);
@@ -294,7 +294,7 @@ public final class QuoteFeedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (buttonView.isPressed() && quote.userData.liked != isChecked) {
                 new QuoteLikeUpdateRequest(context).sendLikeUpdate(quote.id, position, isChecked, isChecked ? 1 : -1,
-                        QuoteFeedAdapter2.this);
+                        QuoteCardAdapter.this);
             }
         }
     }
