@@ -53,15 +53,15 @@ class Biography : AppCompatActivity(), LikeCallback {
     }
 
     private val remoteConfig by lazy { RemoteConfigManager() }
-    private val networkHelper by lazy { BillingPreferences(this) }
+    private val billing by lazy { BillingPreferences(this) }
     /**
      * Evaluated once on first use, so a purchase made while this screen is open does not change it
      * until the activity is recreated.
      */
     private val adsDisabled by lazy {
-        networkHelper.isPremium || networkHelper.isSubscribed
+        billing.isPremium || billing.isSubscribed
     }
-    private val adapterHelper by lazy { QuoteLikeRequest(this) }
+    private val likeRequest by lazy { QuoteLikeRequest(this) }
     @JvmField val analytics = lazy { AnalyticsLogger(this) }
 
     private val apiClient by lazy {
@@ -133,7 +133,7 @@ class Biography : AppCompatActivity(), LikeCallback {
         // The author's quotes fill the list; each asks the like server for its count
         realm.where<QuoteRecord>().equalTo("author.id", authorId).findAll().forEach { quotes.add(QuoteMapper().mapQuote(it)) }
         binding.biographyQuotes.adapter = quoteAdapter
-        for (position in quotes.indices) adapterHelper.sendLike((quotes[position] as QuoteDM).id, position, this)
+        for (position in quotes.indices) likeRequest.sendLike((quotes[position] as QuoteDM).id, position, this)
 
         binding.biographyToolbar.title = author?.name
 
