@@ -21,7 +21,7 @@ class SwipeFeedFragmentNew : QuoteFeedFragment() {
      * Lazy, so the quote list is taken from the shared view model once and later updates are not
      * seen.
      */
-    private val feedQuotes2: ArrayList<QuoteDM>? by lazy {viewModel.quotes.value as ArrayList<QuoteDM>?}
+    private val sharedQuotes: ArrayList<QuoteDM>? by lazy {viewModel.quotes.value}
     private val preferences: RemoteConfigManager by lazy { RemoteConfigManager() }
     private val logger by lazy { AnalyticsLogger(requireContext()) }
 
@@ -53,12 +53,12 @@ class SwipeFeedFragmentNew : QuoteFeedFragment() {
         ifNoAuthor: Boolean,
     ) {
         // A null list from the view model leaves both feeds empty rather than failing.
-        if (feedQuotes2 != null) {
-            mFeedQuotes.addAll(feedQuotes2!!)
+        if (sharedQuotes != null) {
+            mFeedQuotes.addAll(sharedQuotes!!)
         }
 
-        if (feedQuotes2 != null) {
-            mFeedObjects.addAll(feedQuotes2!!)
+        if (sharedQuotes != null) {
+            mFeedObjects.addAll(sharedQuotes!!)
         }
     }
 

@@ -81,7 +81,7 @@ class TopicSearchResultFragment : QuoteFeedFragment() {
      * Returns null when no text record has the topic id.
      */
     val topicName: String? get() {
-        val topictitle: TextRecord? = realm.where(TextRecord::class.java).equalTo("id", TopicSearchResultFragmentArgs.fromBundle(requireArguments()).topicId).findFirst()
-        return topictitle?.text
+        val topic: TextRecord? = realm.where(TextRecord::class.java).equalTo("id", TopicSearchResultFragmentArgs.fromBundle(requireArguments()).topicId).findFirst()
+        return topic?.text
     }
 }
