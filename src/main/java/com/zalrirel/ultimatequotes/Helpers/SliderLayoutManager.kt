@@ -47,14 +47,14 @@ class SliderLayoutManager(context: Context?) : LinearLayoutManager(context, Line
         val len: Int = childCount
         for (i in 0 until len) {
             val child: View = getChildAt(i)!!
-            val childStart: Float =
+            val childCenter: Float =
                 (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
-            val difference: Float = abs(center - childStart)
-            val d0 = 1f
-            val d1 = 0.66f
+            val difference: Float = abs(center - childCenter)
+            val maxScale = 1f
+            val scaleDrop = 0.66f
             // Scale drops by the square root of the distance ratio times 0.66, for example a ratio
             // of 0.25 gives 1 - 0.5 × 0.66 = 0.67.
-            val scale =  d0 - sqrt((difference / width).toDouble()).toFloat() * d1
+            val scale =  maxScale - sqrt((difference / width).toDouble()).toFloat() * scaleDrop
             // Alpha uses the same ratio without the factor, so 0.25 gives 0.5.
             child.alpha = 1f - sqrt((difference / width).toDouble()).toFloat()
             // Guards against a zero width, where the division yields an infinite scale.
