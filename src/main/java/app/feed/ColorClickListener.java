@@ -30,7 +30,7 @@ public final class ColorClickListener implements View.OnClickListener {
         mFirebaseAnalytics.logEvent("textColorChanged", bundle);
         FormatPreferences fontSettings = adapter.dialog.getFontSettings();
         fontSettings.getPrefs().putInt("color_index", position);
-        adapter.dialog.getFontViewModel().postIdChanged(true);
+        adapter.dialog.getFormatViewModel().postIdChanged(true);
         // position indexes getColors(), so it must lie within that array.
         adapter.selectedColor = adapter.dialog.getFontSettings().getColors()[position];
         adapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ public final class FormatViewModel extends ViewModel {
     /**
      * Map must be non-null; the same instance is posted, not a copy.
      */
-    public final void postFormatChanged(HashMap<String, String> isFormatChanged){
-        Intrinsics.checkNotNullParameter(isFormatChanged, "isFormatChanged");
+    public final void postFormatChanged(HashMap<String, String> format){
+        Intrinsics.checkNotNullParameter(format, "format");
         Log.d("app_format", "View Model Id Changed");
-        this.formatChangedLive.postValue(isFormatChanged);
+        this.formatChangedLive.postValue(format);
     }
 
 }

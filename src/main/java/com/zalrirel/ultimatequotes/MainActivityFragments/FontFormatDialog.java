@@ -64,7 +64,7 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
     public final Lazy<RemoteConfigManager> preferences = LazyKt.lazy(RemoteConfigManager::new);
     public final Lazy<BillingPreferences> billing = LazyKt.lazy(() -> new BillingPreferences(requireContext()));
     public final Lazy<ItemViewModel> sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(ItemViewModel.class));
-    public final Lazy<FormatViewModel> fontViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(FormatViewModel.class));
+    public final Lazy<FormatViewModel> formatViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(FormatViewModel.class));
 
     public static boolean isPremiumUnlocked(FontFormatDialog dialog) {
         return dialog.billing.getValue().isPremium() || dialog.billing.getValue().isSubscribed();
@@ -89,8 +89,8 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
         return fontSettings.getValue();
     }
 
-    public FormatViewModel getFontViewModel() {
-        return fontViewModel.getValue();
+    public FormatViewModel getFormatViewModel() {
+        return formatViewModel.getValue();
     }
 
     public List<PlaceholderRecord> getFontList() {
@@ -143,7 +143,7 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
     private void postFormat(String key, String value) {
         HashMap<String, String> format = new HashMap<>();
         format.put(key, value);
-        getFontViewModel().postFormatChanged(format);
+        getFormatViewModel().postFormatChanged(format);
     }
 
     /** The text colours of FormatPreferences as swatches; the chosen one is checked. */
@@ -198,7 +198,7 @@ public class FontFormatDialog extends BottomSheetDialogFragment {
 
         public void refresh() {
             notifyDataSetChanged();
-            dialog.getFontViewModel().postIdChanged(true);
+            dialog.getFormatViewModel().postIdChanged(true);
         }
 
         @Override
