@@ -3,7 +3,7 @@ package com.zalrirel.ultimatequotes.Activities
 import app.firebase.RemoteConfigManager
 
 /**
- * Used as the factory for Lazies.create, so every caller gets the same shared RemoteConfigManager
+ * Used as the initializer of lazy, so every caller gets the same shared RemoteConfigManager
  * instance.
  */
 object RemoteConfigFactory: () -> RemoteConfigManager {

@@ -94,7 +94,7 @@ public class SearchFragment extends Fragment implements TextView.OnEditorActionL
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // The loader is created here so it already exists when onViewCreated calls load().
+    // The loader is created here so it already exists when onViewCreated calls setupToolbar().
     searchHelper = new AuthorsLoader(requireActivity(), this);
 
   }

@@ -37,7 +37,7 @@ public class ThemeFragment extends Fragment {
 
 
         // The adapter is set before the tabs are linked, because linking reads the page count from
-        // the pager's adapter. FeedThemes supplies the title for each tab.
+        // the pager's adapter. ThemeTabStrategy supplies the title for each tab.
         new TabLayoutMediator(tabLayout, viewPager, ThemeTabStrategy.INSTANCE).attach();
     }
 
