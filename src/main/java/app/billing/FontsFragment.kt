@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.campaign.SubscriptionPeriod
-import app.ui.binding.QuoteItemBinding
+import app.ui.binding.PremiumMultiChoiceBinding
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -15,11 +15,11 @@ import com.google.android.material.card.MaterialCardView
  */
 abstract class FontsFragment : Fragment() {
 
-    private var binding: QuoteItemBinding? = null
+    private var binding: PremiumMultiChoiceBinding? = null
     private var selectedPeriod = SubscriptionPeriod.YEARLY
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuoteItemBinding.inflate(inflater, container, false)
+        binding = PremiumMultiChoiceBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.billing.BillingConfig
 import app.campaign.SubscriptionPeriod
-import app.ui.binding.FontItemBinding
+import app.ui.binding.PremiumStandAloneBinding
 
 /**
  * The single-plan sale page: the selected plan's price, the button that buys it, restore, and a
@@ -18,7 +18,7 @@ abstract class PurchaseStandAloneFragment : Fragment() {
 
     var selectedPeriod: SubscriptionPeriod = SubscriptionPeriod.YEARLY
     var otherPlansAvailable: Boolean = false
-    private var binding: FontItemBinding? = null
+    private var binding: PremiumStandAloneBinding? = null
 
     abstract fun navigateToMultiChoice()
 
@@ -30,7 +30,7 @@ abstract class PurchaseStandAloneFragment : Fragment() {
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FontItemBinding.inflate(inflater, container, false)
+        binding = PremiumStandAloneBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

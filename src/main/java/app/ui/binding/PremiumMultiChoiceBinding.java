@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * View holder for a quote item layout; the guidelines, containerLayout and the extra texts are
+ * View holder for the plans page; the guidelines, containerLayout and the extra texts are
  * taken by the constructor but not kept as fields.
  */
-public final class QuoteItemBinding {
+public final class PremiumMultiChoiceBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
@@ -21,7 +21,7 @@ public final class QuoteItemBinding {
      * Parameter order must match every caller exactly, since many parameters share a type and a
      * swap would still compile.
      */
-    public QuoteItemBinding(
+    public PremiumMultiChoiceBinding(
             androidx.constraintlayout.widget.ConstraintLayout root,
             android.widget.TextView titleText,
             android.widget.ImageView iconView,
@@ -106,9 +106,9 @@ public final class QuoteItemBinding {
     public final TextView thirdLabel;
 
     /** Inflates premium_multi_choice; the guidelines, the container and two extra texts are not bound. */
-    public static QuoteItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+    public static PremiumMultiChoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
         android.view.View view = inflater.inflate(com.zalrirel.ultimatequotes.R.layout.premium_multi_choice, parent, attach);
-        return new QuoteItemBinding((ConstraintLayout) view,
+        return new PremiumMultiChoiceBinding((ConstraintLayout) view,
                 view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_title),
                 view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_close),
                 null, null, null, null, null, null, null,

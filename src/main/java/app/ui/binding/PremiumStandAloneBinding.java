@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * View holder for a font item; containerLayout, imageView, scrollView and footerText are accepted
+ * View holder for the sale page; containerLayout, imageView, scrollView and footerText are accepted
  * but not stored.
  */
-public final class FontItemBinding {
+public final class PremiumStandAloneBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public FontItemBinding(
+    public PremiumStandAloneBinding(
             androidx.constraintlayout.widget.ConstraintLayout root,
             android.widget.TextView titleText,
             android.widget.ImageView iconView,
@@ -56,9 +56,9 @@ public final class FontItemBinding {
     public final View divider;
 
     /** Inflates premium_stand_alone; the layouts, image, scroll view and footer are not bound. */
-    public static FontItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+    public static PremiumStandAloneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
         View view = inflater.inflate(com.zalrirel.ultimatequotes.R.layout.premium_stand_alone, parent, attach);
-        return new FontItemBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
+        return new PremiumStandAloneBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
                 view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_title),
                 view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_close), null,
                 view.findViewById(com.zalrirel.ultimatequotes.R.id.premium_price),
