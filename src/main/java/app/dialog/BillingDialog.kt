@@ -13,7 +13,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.PlayerControlsBinding
+import app.ui.binding.BillingDialogueLayoutBinding
 import com.zalrirel.ultimatequotes.R
 import androidx.fragment.app.DialogFragment
 
@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
  * action button does.
  */
 abstract class BillingDialog : DialogFragment() {
-    var binding: PlayerControlsBinding? = null
+    var binding: BillingDialogueLayoutBinding? = null
 
     abstract fun onActionClicked()
     abstract fun setupContent(
@@ -68,7 +68,7 @@ abstract class BillingDialog : DialogFragment() {
                         if (noActionButton != null) {
                             // Reached only when all five views were found. A missing view falls
                             // through to the exception, which names the id last stored in i.
-                            binding = PlayerControlsBinding(
+                            binding = BillingDialogueLayoutBinding(
                                 view as ConstraintLayout,
                                 actionButton,
                                 closeButton,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.ui.binding.CardBinding
+import app.ui.binding.BillingProgressLayoutBinding
 import com.google.android.material.card.MaterialCardView
 import com.zalrirel.ultimatequotes.R
 import androidx.fragment.app.DialogFragment
@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
  * A dialog holding only a progress bar and a text line, with no buttons.
  */
 class ConnectionState : DialogFragment() {
-    var binding: CardBinding? = null
+    var binding: BillingProgressLayoutBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The text is always R.string.progress and is set once, after the view is built.
@@ -40,7 +40,7 @@ class ConnectionState : DialogFragment() {
             if (messageText != null) {
                 // The inflated root must be a MaterialCardView, otherwise this cast throws
                 // ClassCastException.
-                binding = CardBinding(
+                binding = BillingProgressLayoutBinding(
                     view as MaterialCardView,
                     messageProgress,
                     messageText

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.billing.BillingPreferences
-import app.ui.binding.ProgressCardBinding
+import app.ui.binding.SpecialOfferDialogueBinding
 import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.R
 import androidx.fragment.app.DialogFragment
@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment
  * opened by a bargain offer's action button.
  */
 abstract class SpecialOfferDialog : DialogFragment() {
-    var binding: ProgressCardBinding? = null
+    var binding: SpecialOfferDialogueBinding? = null
     var countDownTimer: CountDownTimer? = null
     var timerStarted: Boolean = false
     /**
@@ -203,7 +203,7 @@ abstract class SpecialOfferDialog : DialogFragment() {
                                                                                 // Reached only when all eighteen views were found.
                                                                                 // Otherwise the exception names the id last stored
                                                                                 // in i.
-                                                                                binding = ProgressCardBinding(
+                                                                                binding = SpecialOfferDialogueBinding(
                                                                                     view as ConstraintLayout,
                                                                                     closeIcon,
                                                                                     countDownContainer,

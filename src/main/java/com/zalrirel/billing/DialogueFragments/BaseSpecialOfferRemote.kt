@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.billing.BillingPreferences
 import app.billing.BillingConfig
-import app.ui.binding.ProgressLayoutBinding
+import app.ui.binding.SpecialOfferDialogueLocalBinding
 
 abstract class BaseSpecialOfferRemote : DialogFragment() {
 
@@ -28,11 +28,11 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
     var isHome : Boolean = false
     var campaignTitle : String = ""
     var promotionAmount : String = ""
-    private var _binding : ProgressLayoutBinding? = null
+    private var _binding : SpecialOfferDialogueLocalBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding : ProgressLayoutBinding get() = _binding!!
+    private val binding : SpecialOfferDialogueLocalBinding get() = _binding!!
     abstract fun setRequiredVariables2()
     abstract fun getTargetActivity() : Class<out Activity>
     var countDownTimer : CountDownTimer? = null
@@ -44,7 +44,7 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ProgressLayoutBinding.inflate(
+        _binding = SpecialOfferDialogueLocalBinding.inflate(
             inflater,
             container,
             false

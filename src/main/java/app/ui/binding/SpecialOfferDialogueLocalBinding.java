@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.zalrirel.ultimatequotes.R;
 
 /**
- * View holder for a progress layout; title and section layouts, guidelines, extra texts and the
+ * View holder for the local offer; title and section layouts, guidelines, extra texts and the
  * constraintLayout image are not stored.
  */
-public final class ProgressLayoutBinding {
+public final class SpecialOfferDialogueLocalBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ProgressLayoutBinding(
+    public SpecialOfferDialogueLocalBinding(
             androidx.constraintlayout.widget.ConstraintLayout root,
             android.widget.ImageView iconView,
             androidx.constraintlayout.widget.ConstraintLayout titleLayout,
@@ -79,9 +79,9 @@ public final class ProgressLayoutBinding {
     public final TextView specialOfferPromotionAmount;
 
     /** Inflates special_offer_dialogue_local; the layouts, guidelines and unit labels are not bound. */
-    public static ProgressLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    public static SpecialOfferDialogueLocalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View view = inflater.inflate(R.layout.special_offer_dialogue_local, parent, attach);
-        return new ProgressLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
+        return new SpecialOfferDialogueLocalBinding((androidx.constraintlayout.widget.ConstraintLayout) view,
                 view.findViewById(R.id.close_icon), null, null,
                 view.findViewById(R.id.count_down_hours), view.findViewById(R.id.count_down_mins),
                 view.findViewById(R.id.count_down_secs), null, null, null, null, null, null, null,

@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * View holder for a progress card; main, the guidelines and the extra texts are accepted but not
+ * View holder for a special offer; main, the guidelines and the extra texts are accepted but not
  * stored.
  */
-public final class ProgressCardBinding {
+public final class SpecialOfferDialogueBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
@@ -17,7 +17,7 @@ public final class ProgressCardBinding {
      * Three ProgressBar and several TextView parameters sit side by side, so argument order
      * decides which bar is first, second or third.
      */
-    public ProgressCardBinding(
+    public SpecialOfferDialogueBinding(
             androidx.constraintlayout.widget.ConstraintLayout root,
             android.widget.ImageView iconView,
             androidx.constraintlayout.widget.ConstraintLayout main,

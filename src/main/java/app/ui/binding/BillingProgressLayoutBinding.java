@@ -8,9 +8,9 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Wraps a card whose root is exposed as mediaPlayer; the progress bar argument is not stored.
  */
-public final class CardBinding {
+public final class BillingProgressLayoutBinding {
     public final MaterialCardView mediaPlayer;
-    public CardBinding(MaterialCardView cardView, ProgressBar progressBar, TextView secondaryText) {
+    public BillingProgressLayoutBinding(MaterialCardView cardView, ProgressBar progressBar, TextView secondaryText) {
         mediaPlayer = cardView;
         // The secondaryText argument is exposed as messageText.
         messageText = secondaryText;

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View holder for a player-controls layout; only root and four of the passed views are kept.
+ * View holder for the billing dialogue layout; only root and four of the passed views are kept.
  */
-public final class PlayerControlsBinding {
+public final class BillingDialogueLayoutBinding {
     public final ConstraintLayout root;
 
     /**
      * button8 is accepted but never stored, so no field gives access to it.
      */
-    public PlayerControlsBinding(ConstraintLayout root, Button actionButton,  ImageButton audioPlayer, ImageView image, TextView title, Button button8) {
+    public BillingDialogueLayoutBinding(ConstraintLayout root, Button actionButton,  ImageButton closeIcon, ImageView image, TextView title, Button button8) {
         this.root = root;
         this.actionButton = actionButton;
-        // The audioPlayer argument is exposed as closeButton, so callers reach that button under
+        // The closeIcon argument is exposed as closeButton, so callers reach that button under
         // this name.
-        this.closeButton = audioPlayer;
+        this.closeButton = closeIcon;
         this.iconView = image;
         this.titleText = title;
         this.dialogueText = title;
