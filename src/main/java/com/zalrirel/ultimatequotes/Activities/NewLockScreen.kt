@@ -34,7 +34,7 @@ import app.update.InAppUpdateListener
 import app.update.InAppUpdateManager
 import app.update.UpdateChecker
 import app.update.VersionReporter
-import ui.binding.ImageNavBinding
+import ui.binding.OpaqueLockScreenNewBinding
 import ui.viewmodel.BooleanViewModel
 
 import com.bumptech.glide.Glide
@@ -55,7 +55,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
     private var serviceStopped = false
 
     @get:JvmName("getRealm") lateinit var lockScreenRealm: Realm
-    private lateinit var binding: ImageNavBinding
+    private lateinit var binding: OpaqueLockScreenNewBinding
 
     private val updateManager by lazy { BillingPreferences(this) }
     /**
@@ -303,7 +303,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
 
         Log.d("Lock Screen", "Before inflation of layout")
 
-        binding = ImageNavBinding.inflate(layoutInflater)
+        binding = OpaqueLockScreenNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         Log.d("MESAJLARIM", "Selected Theme  + ${selectedTheme?.themeName}")
         // With no matching theme record, theme49 is used as the background. A themeName with no

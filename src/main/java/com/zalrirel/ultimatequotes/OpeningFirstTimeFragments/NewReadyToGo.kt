@@ -11,14 +11,14 @@ import app.firebase.AnalyticsLogger
 import app.prefs.FactsPreferences
 import com.zalrirel.ultimatequotes.Activities.MainActivity
 import com.zalrirel.ultimatequotes.R
-import ui.binding.QuoteCardBinding
+import ui.binding.FragmentNewReadyToGoBinding
 
 class NewReadyToGo : Fragment() {
     /**
      * The binding is nulled in onDestroyView, so it is valid only between onCreateView and
      * onDestroyView.
      */
-    private var binding: QuoteCardBinding? = null
+    private var binding: FragmentNewReadyToGoBinding? = null
     private val analyticsLazy = lazy { AnalyticsLogger(requireContext()) }
     private val preferencesLazy = lazy { FactsPreferences(requireContext()) }
 
@@ -28,7 +28,7 @@ class NewReadyToGo : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        return QuoteCardBinding.inflate(
+        return FragmentNewReadyToGoBinding.inflate(
             inflater,
             container,
             false

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zalrirel.ultimatequotes.R;
 
 /** View binding. */
-public final class ImageNavBinding {
+public final class OpaqueLockScreenNewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView image;
     public final ImageView lockScBg;
 
-    public ImageNavBinding(ConstraintLayout root,
-                           ImageView image,
-                           ConstraintLayout navCard,
-                           FragmentContainerView fragment) {
+    public OpaqueLockScreenNewBinding(ConstraintLayout root,
+                                      ImageView image,
+                                      ConstraintLayout navCard,
+                                      FragmentContainerView fragment) {
         // The nav card and fragment container are accepted but not stored.
         this.rootLayout = root;
         this.image = image;
@@ -28,9 +28,9 @@ public final class ImageNavBinding {
         return rootLayout;
     }
 
-    public static ImageNavBinding inflate(LayoutInflater inflater) {
+    public static OpaqueLockScreenNewBinding inflate(LayoutInflater inflater) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.opaque_lock_screen_new, null, false);
-        return new ImageNavBinding(root, root.findViewById(R.id.lock_sc_bg),
+        return new OpaqueLockScreenNewBinding(root, root.findViewById(R.id.lock_sc_bg),
                 root.findViewById(R.id.lock_screen_nav_card), root.findViewById(R.id.lock_screen_nav_host));
     }
 }

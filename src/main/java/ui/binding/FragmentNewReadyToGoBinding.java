@@ -13,21 +13,21 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zalrirel.ultimatequotes.R;
 
 /** View binding. */
-public final class QuoteCardBinding {
+public final class FragmentNewReadyToGoBinding {
     public final ConstraintLayout rootLayout;
     public final ButtonPairBinding continueButton;
     public final TextView readyToGoInfo2;
     public final TextPairBinding theQuestion;
 
-    public QuoteCardBinding(ConstraintLayout root,
-                            ButtonPairBinding actions,
-                            Guideline guidelineCardStart,
-                            Guideline guidelineCardEnd,
-                            ImageView image,
-                            TextView title,
-                            TextView factNumber,
-                            TextView factText,
-                            TextPairBinding footer) {
+    public FragmentNewReadyToGoBinding(ConstraintLayout root,
+                                       ButtonPairBinding actions,
+                                       Guideline guidelineCardStart,
+                                       Guideline guidelineCardEnd,
+                                       ImageView image,
+                                       TextView title,
+                                       TextView factNumber,
+                                       TextView factText,
+                                       TextPairBinding footer) {
         // The guidelines, image, factNumber and factText are accepted but not stored; actions and
         // footer are nested bindings.
         this.rootLayout = root;
@@ -40,10 +40,10 @@ public final class QuoteCardBinding {
         return rootLayout;
     }
 
-    /** Inflates R.layout.quote_card: the ready-to-go title, its text and the begin button. */
-    public static QuoteCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.quote_card, parent, attachToParent);
-        return new QuoteCardBinding((ConstraintLayout) root, ButtonPairBinding.bind(root.findViewById(R.id.continue_button)),
+    /** Inflates fragment_new_ready_to_go: the ready-to-go title, its text and the begin button. */
+    public static FragmentNewReadyToGoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_new_ready_to_go, parent, attachToParent);
+        return new FragmentNewReadyToGoBinding((ConstraintLayout) root, ButtonPairBinding.bind(root.findViewById(R.id.continue_button)),
                 null, null, null, root.findViewById(R.id.ready_to_go_info2), null, null,
                 TextPairBinding.bind(root.findViewById(R.id.the_question)));
     }
