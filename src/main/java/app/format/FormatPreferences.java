@@ -41,8 +41,7 @@ public final class FormatPreferences {
 
 
     public final BooleanPrefs getPrefs() {
-        final BooleanPrefs data = (BooleanPrefs) this.prefs.getValue();
-        return data;
+        return (BooleanPrefs) this.prefs.getValue();
     }
 
     public final int getFontId() {

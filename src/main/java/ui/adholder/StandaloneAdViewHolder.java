@@ -17,13 +17,10 @@ public final class StandaloneAdViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Registers each child with the NativeAdView so the ad library knows which view shows
         // which asset and can track clicks on them.
-        NativeAdView adView = binding.adView;
-        adView.setMediaView(binding.image);
         NativeAdView nativeAdView = binding.adView;
+        nativeAdView.setMediaView(binding.image);
         nativeAdView.setHeadlineView(binding.headline);
-        nativeAdView = binding.adView;
         nativeAdView.setBodyView(binding.body);
-        nativeAdView = binding.adView;
         nativeAdView.setCallToActionView(binding.callToAction);
     }
 }

@@ -26,7 +26,6 @@ class SplashScreen : AppCompatActivity() {
             startActivity(Intent(this, OpeningFirstTime::class.java))
             Log.d("First Open","Preference Completion Check Completed")
         } else {
-            val intent = intent
             val mainActivity = Intent(this, MainActivity::class.java)
             if (intent != null) {
                 // Forward any launch extras to the main screen
