@@ -14,7 +14,7 @@ import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.FontViewModel
 import app.format.FormatPreferences
-import ui.binding.QuoteDetailBinding
+import ui.binding.BrowseFontLayoutBinding
 import app.navargs.BrowseFontAdListener
 import app.navargs.BrowseFontDialogFragmentArgs
 import app.navargs.BrowseFontRewardListener
@@ -32,7 +32,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 
 class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
-    private var _binding: QuoteDetailBinding? = null
+    private var _binding: BrowseFontLayoutBinding? = null
     private val binding get() = _binding!!
 
     @JvmField
@@ -128,7 +128,7 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         // The binding is created here; binding throws if it is read before q0 has run.
-        _binding = QuoteDetailBinding.inflate(inflater, container, false)
+        _binding = BrowseFontLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.format.ThemeViewModel
-import ui.binding.DialogueCardBinding
+import ui.binding.BrowseThemeLayoutBinding
 import app.navargs.BrowseThemeAdListener
 import app.navargs.BrowseThemeDialogFragmentArgs
 import app.navargs.BrowseThemeRewardListener
@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class BrowseThemeDialogFragment : DialogFragment(), View.OnClickListener {
 
-    private var _binding: DialogueCardBinding? = null
+    private var _binding: BrowseThemeLayoutBinding? = null
     private val binding get() = _binding!!
 
     @JvmField
@@ -117,7 +117,7 @@ class BrowseThemeDialogFragment : DialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DialogueCardBinding.inflate(inflater, container, false)
+        _binding = BrowseThemeLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

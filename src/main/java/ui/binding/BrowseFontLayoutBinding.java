@@ -13,50 +13,58 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.ultimatequotes.R;
 
-/** View binding (generated from {@code browse_theme_layout.xml}). */
-public final class DialogueCardBinding {
+/** View binding (generated from {@code browse_font_layout.xml}). */
+public final class BrowseFontLayoutBinding {
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final ImageButton closeButton;
     public final ImageView image;
+    public final TextView title;
     public final TextView text;
-    public final Button noActionButton;
+    public final Button secondaryButton;
     public final View divider;
-    /** The names the theme dialog reads. */
+    /** The names the font dialog reads. */
     public final ConstraintLayout root;
     public final ImageButton dialogueCloseIcon;
+    public final TextView fontName;
     public final TextView dialogueText;
+    public final Button noActionButton;
 
-    public DialogueCardBinding(ConstraintLayout root,
-                               Button actionButton,
-                               ImageButton closeButton,
-                               ImageView image,
-                               MaterialCardView card,
-                               TextView text,
-                               Button noActionButton,
-                               View divider) {
-        // The card is accepted but not stored; the other views are kept as given, and nothing here
-        // checks for null.
+    public BrowseFontLayoutBinding(ConstraintLayout root,
+                                   Button actionButton,
+                                   ImageButton closeButton,
+                                   ImageView image,
+                                   MaterialCardView card,
+                                   TextView title,
+                                   TextView text,
+                                   Button secondaryButton,
+                                   View divider) {
+        // The card is accepted but not stored; both buttons, the divider and the texts are kept as
+        // given.
         this.rootLayout = root;
         this.actionButton = actionButton;
         this.closeButton = closeButton;
         this.image = image;
+        this.title = title;
         this.text = text;
-        this.noActionButton = noActionButton;
+        this.secondaryButton = secondaryButton;
         this.divider = divider;
         this.root = root;
         this.dialogueCloseIcon = closeButton;
+        this.fontName = title;
         this.dialogueText = text;
+        this.noActionButton = secondaryButton;
     }
 
-    public static DialogueCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(R.layout.browse_theme_layout, parent, attach);
+    public static BrowseFontLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.browse_font_layout, parent, attach);
         if (attach) view = parent.getChildAt(parent.getChildCount() - 1);
-        return new DialogueCardBinding((ConstraintLayout) view,
+        return new BrowseFontLayoutBinding((ConstraintLayout) view,
                 view.findViewById(R.id.action_button),
                 view.findViewById(R.id.dialogue_close_icon),
                 view.findViewById(R.id.dialogue_image),
                 view.findViewById(R.id.dialogue_card),
+                view.findViewById(R.id.font_name),
                 view.findViewById(R.id.dialogue_text),
                 view.findViewById(R.id.no_action_button),
                 view.findViewById(R.id.view));
