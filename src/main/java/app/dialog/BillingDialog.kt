@@ -76,7 +76,7 @@ abstract class BillingDialog : DialogFragment() {
                                 titleText,
                                 noActionButton
                             )
-                            // Touches outside the dialog cancel it here. ConnectionState turns
+                            // Touches outside the dialog cancel it here. BillingProgressDialog turns
                             // this off.
                             dialog?.setCanceledOnTouchOutside(true)
                             return binding!!.root

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.NoCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.dialog.ConnectionState;
+import app.dialog.BillingProgressDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Lazy;
@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds the activity, the result listener and the connection state for one purchase flow.
+ * Holds the activity, the result listener and the progress dialog for one purchase flow.
  */
 public final class PurchaseController {
 
     public final Activity activity;
     public final Lazy helperLazy;
     public final ResponseListener listener;
-    public final ConnectionState billingClient;
+    public final BillingProgressDialog progressDialog;
 
     public PurchaseController(final Activity activity, final ResponseListener listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -51,7 +51,7 @@ public final class PurchaseController {
         helperLazy = kotlin.LazyKt.lazy(new PreferencesSupplier());
         // Shared by the response and error listeners, which check and update it when a reply
         // arrives.
-        billingClient = new ConnectionState();
+        progressDialog = new BillingProgressDialog();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class PurchaseController {
      * goes to SubscriptionResponseListener, a failure to SubscriptionErrorListener.
      */
     public final void executeNetworkCall(String endpoint, Purchase purchase) {
-        billingClient.show(((FragmentActivity) activity).getSupportFragmentManager(), "verification");
+        progressDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "verification");
         final JSONObject body = new JSONObject();
         try {
             body.put("token", purchase.getPurchaseToken());

@@ -42,9 +42,9 @@ public final class SubscriptionErrorListener implements Response.ErrorListener {
         // Read again here, where null is checked explicitly before logging.
         final NetworkResponse networkResponse = error.networkResponse;
         Log.d("Billing", builder.append(String.valueOf(networkResponse != null ? networkResponse.statusCode : null)).toString());
-        // Updates the connection state the same way as the success path before reporting.
-        if (controller.billingClient.isAdded() || controller.billingClient.isVisible())
-            controller.billingClient.dismiss();
+        // Updates the progress dialog the same way as the success path before reporting.
+        if (controller.progressDialog.isAdded() || controller.progressDialog.isVisible())
+            controller.progressDialog.dismiss();
         controller.listener.onVolleyError(error);
     }
 }

@@ -44,10 +44,10 @@ public final class SubscriptionResponseListener<T> implements Response.Listener 
                 Log.d("Billing", "Bravo tokens are different");
             }
 
-            // Runs before verification so the connection state is updated on both success and
+            // Runs before verification so the progress dialog is updated on both success and
             // failure.
-            if (controller.billingClient.isAdded() || controller.billingClient.isVisible())
-                controller.billingClient.dismiss();
+            if (controller.progressDialog.isAdded() || controller.progressDialog.isVisible())
+                controller.progressDialog.dismiss();
 
             // On success the subscribed flag and the SKU are stored before the listener is told.
             if (new TokenVerifier(controller.activity).verify(retrievedToken, expirationDate, purchase.getSku())) {

@@ -22,7 +22,7 @@ import app.billing.BillingConfig;
 import app.billing.BillingPreferences;
 import app.campaign.CampaignType;
 import app.campaign.SubscriptionPeriod;
-import app.dialog.ConnectionState;
+import app.dialog.BillingProgressDialog;
 import app.remoteconfig.RemoteConfigLoader;
 
 import com.android.billingclient.api.BillingClient;
@@ -165,7 +165,7 @@ public class NewPremiumTest {
         premium.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, android.os.Bundle b) {
-                if (f instanceof ConnectionState) waitTexts.add(text(v, R.id.billing_progress_text));
+                if (f instanceof BillingProgressDialog) waitTexts.add(text(v, R.id.billing_progress_text));
             }
         }, false);
         shown(premium, R.id.standAloneFragment).findViewById(R.id.zalrirel_premium_trial_button).performClick();

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * A dialog holding only a progress bar and a text line, with no buttons.
  */
-class ConnectionState : DialogFragment() {
+class BillingProgressDialog : DialogFragment() {
     var binding: CardBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
