@@ -1,9 +1,9 @@
 package com.zalrirel.ultimatequotes.PremiumFragments
 
-import app.billing.FontsFragment
+import app.billing.PurchaseMultiChoiceFragment
 
 /**
- * Adds nothing to FontsFragment; it exists so navigation can target it by its own class.
+ * Adds nothing to PurchaseMultiChoiceFragment; it exists so navigation can target it by its own class.
  */
-class MultiChoiceFragment: FontsFragment() {
+class MultiChoiceFragment: PurchaseMultiChoiceFragment() {
 }

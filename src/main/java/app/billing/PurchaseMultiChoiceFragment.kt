@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
  * The multi-choice plans page: monthly, yearly and lifetime cards with their prices; the chosen
  * card's plan is bought with the button below.
  */
-abstract class FontsFragment : Fragment() {
+abstract class PurchaseMultiChoiceFragment : Fragment() {
 
     private var binding: QuoteItemBinding? = null
     private var selectedPeriod = SubscriptionPeriod.YEARLY
