@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.BillingDialog
-import app.navargs.PaymentProblemDialogFragmentArgs
+import app.navargs.PaymentProblemDialogueFragmentArgs
 import com.bumptech.glide.Glide
 import com.zalrirel.ultimatequotes.R
 
@@ -16,7 +16,7 @@ class PaymentProblemDialogueFragment : BillingDialog() {
     private val subscriptionId by lazy {
         // The subscription id is read on first use, when the button is clicked, so the arguments
         // must hold it.
-        PaymentProblemDialogFragmentArgs.fromBundle(requireArguments()).subscriptionId
+        PaymentProblemDialogueFragmentArgs.fromBundle(requireArguments()).subscriptionId
     }
 
     override fun setupContent(

@@ -7,13 +7,13 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the payment problem dialog; subscriptionId is required and non-null.
  */
-public class PaymentProblemDialogFragmentArgs {
+public class PaymentProblemDialogueFragmentArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public static PaymentProblemDialogFragmentArgs fromBundle(Bundle bundle) {
-        PaymentProblemDialogFragmentArgs __result = new PaymentProblemDialogFragmentArgs();
-        bundle.setClassLoader(PaymentProblemDialogFragmentArgs.class.getClassLoader());
+    public static PaymentProblemDialogueFragmentArgs fromBundle(Bundle bundle) {
+        PaymentProblemDialogueFragmentArgs __result = new PaymentProblemDialogueFragmentArgs();
+        bundle.setClassLoader(PaymentProblemDialogueFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("subscriptionId")) {
             String subscriptionId;
             subscriptionId = bundle.getString("subscriptionId");
@@ -40,10 +40,10 @@ public class PaymentProblemDialogFragmentArgs {
         if (this == object) {
             return true;
         }
-        if (object == null || PaymentProblemDialogFragmentArgs.class != object.getClass()) {
+        if (object == null || PaymentProblemDialogueFragmentArgs.class != object.getClass()) {
             return false;
         }
-        PaymentProblemDialogFragmentArgs that = (PaymentProblemDialogFragmentArgs) object;
+        PaymentProblemDialogueFragmentArgs that = (PaymentProblemDialogueFragmentArgs) object;
         if (arguments.containsKey("subscriptionId") != that.arguments.containsKey("subscriptionId")) {
             return false;
         }
@@ -63,7 +63,6 @@ public class PaymentProblemDialogFragmentArgs {
 
     @Override
     public String toString() {
-        // The label spells the class name differently from the class itself.
         return "PaymentProblemDialogueFragmentArgs{"
             + "subscriptionId=" + getSubscriptionId()
             + "}";
