@@ -30,9 +30,9 @@ public final class SubsQueryHolder {
         this.listener = inAppPurchaseListener;
     }
 
-    /** Asks the store for the subscriptions' details; InAppSkuDetailsListener hands them on. */
+    /** Asks the store for the subscriptions' details; SubsSkuDetailsListener hands them on. */
     public final void querySkuDetails() {
         billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList)
-                .setType(BillingClient.SkuType.SUBS).build(), new InAppSkuDetailsListener(this));
+                .setType(BillingClient.SkuType.SUBS).build(), new SubsSkuDetailsListener(this));
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Sends subscription details, or the failing response code, to the subscription holder's listener.
  */
-public final class InAppSkuDetailsListener implements SkuDetailsResponseListener {
+public final class SubsSkuDetailsListener implements SkuDetailsResponseListener {
     public final SubsQueryHolder subsHolder;
 
-    public InAppSkuDetailsListener(SubsQueryHolder subsQueryHolder) {
+    public SubsSkuDetailsListener(SubsQueryHolder subsQueryHolder) {
         this.subsHolder = subsQueryHolder;
     }
 
