@@ -33,7 +33,7 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding : ProgressLayoutBinding get() = _binding!!
-    abstract fun setRequiredVariables2()
+    abstract fun setRequiredVariables()
     abstract fun getTargetActivity() : Class<out Activity>
     var countDownTimer : CountDownTimer? = null
     var timerStarted = false
@@ -71,7 +71,7 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         try {
-            setRequiredVariables2()
+            setRequiredVariables()
 
             if(isHome) {
                 tracker.preferences.putInt("remote_campaign_appeared_in_home", campaignNo)

@@ -25,7 +25,7 @@ class RemoteCampaignDialog : BaseSpecialOfferRemote() {
         return NewPremium::class.java
     }
 
-    override fun setRequiredVariables2() {
+    override fun setRequiredVariables() {
         this.setCampaignDetails(
             campaignNo = remoteConfig.getLong("campaign_no").toInt(),
             startDate = remoteConfig.getLong("campaingStartDate"),

@@ -26,7 +26,7 @@ class SpecialOfferLocalDialog : BaseSpecialOfferRemote() {
 
     private val isMainActivity: Boolean by lazy { requireActivity() is MainActivity }
 
-    override fun setRequiredVariables2() {
+    override fun setRequiredVariables() {
         // Copied once so both fields come from the same tracker object.
         val tracker = tracker
         super.setCampaignDetails(
