@@ -65,7 +65,7 @@ abstract class BillingConfig : AppCompatActivity(), CombinedListener, PurchasesU
 
     /** The plan the multi-choice page selects first (index of SubscriptionPeriod). */
     var activeSku = 0L
-    lateinit var campaignManager: CampaignConfig
+    lateinit var campaignConfig: CampaignConfig
     var appsFlyerUid: String? = null
 
     /** The details of the plans' products, by SKU, as the store answered them. */
@@ -101,9 +101,9 @@ abstract class BillingConfig : AppCompatActivity(), CombinedListener, PurchasesU
                     return
                 }
                 onBillingStart()
-                campaignManager.refresh()
+                campaignConfig.refresh()
                 querySkuDetails()
-                val campaign = campaignManager.campaignType
+                val campaign = campaignConfig.campaignType
                 if (savedInstanceState == null && campaign != CampaignType.NO_CAMPAIGN && !specialOfferShown
                     && !intent.getBooleanExtra("cameFromBargainDialog", false)) {
                     specialOfferShown = true
@@ -129,7 +129,7 @@ abstract class BillingConfig : AppCompatActivity(), CombinedListener, PurchasesU
             SubscriptionPeriod.YEARLY -> Triple(referenceYearlySku, promotionYearlySku, localPromotionYearlySkuId)
             SubscriptionPeriod.LIFETIME -> Triple(referencePremiumSku, promotionPremiumSku, localPromotionLifeTimeSkuId)
         }
-        return when (campaignManager.campaignType) {
+        return when (campaignConfig.campaignType) {
             CampaignType.CAMPAIGN_TYPE_GENERAL_PROMOTION, CampaignType.CAMPAIGN_TYPE_SPECIAL_DAY -> promotion
             CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION -> localPromotion
             CampaignType.NO_CAMPAIGN -> reference

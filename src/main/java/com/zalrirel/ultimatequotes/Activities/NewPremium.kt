@@ -27,7 +27,7 @@ class NewPremium: BillingConfig(){
      */
     private val remoteConfig = lazy(RemoteConfigFactory)
 
-    private val billingManager = lazy { RemoteConfigUpdater(this) }
+    private val configUpdater = lazy { RemoteConfigUpdater(this) }
 
     fun getRemoteConfig(): RemoteConfigManager = remoteConfig.value
 
@@ -43,7 +43,7 @@ class NewPremium: BillingConfig(){
 
     override fun onBillingStart() {
         // Each billing start triggers a remote-config refresh through the updater.
-        billingManager.value.refreshCampaign()
+        configUpdater.value.refreshCampaign()
     }
 
 
@@ -93,7 +93,7 @@ class NewPremium: BillingConfig(){
 
         // Argument order must match the constructor: three on/off flags, then start date and the
         // two durations.
-        campaignManager = CampaignConfig(
+        campaignConfig = CampaignConfig(
             this,
             remoteConfig.value.getBoolean("isRemoteCampaignEnabled"),
             remoteConfig.value.getBoolean("specialDayCampaignsOn"),

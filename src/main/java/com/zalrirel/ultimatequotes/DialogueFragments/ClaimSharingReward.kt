@@ -26,7 +26,7 @@ class ClaimSharingReward : BaseRewardDialog()
     }
     private val realm by realmLazy
 
-    private val premiumManager by lazy {
+    private val configUpdater by lazy {
         RemoteConfigUpdater(requireContext())
     }
 
@@ -74,8 +74,8 @@ class ClaimSharingReward : BaseRewardDialog()
 
     override fun onSecondRewardClaimed() {
         // State is activated and then saved, so the discount still holds on a later launch.
-        premiumManager.getCampaignConfig().startLocalCampaign()
-        premiumManager.getStorage().getPrefs().putBoolean("common_local_campaign_made", true)
+        configUpdater.getCampaignConfig().startLocalCampaign()
+        configUpdater.getStorage().getPrefs().putBoolean("common_local_campaign_made", true)
 
         val bundle = Bundle()
             .apply {

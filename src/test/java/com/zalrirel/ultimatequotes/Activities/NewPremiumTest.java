@@ -213,7 +213,7 @@ public class NewPremiumTest {
         View offer = shown(premium, R.id.specialOfferLocalDialog);
         assertEquals("30%", text(offer, R.id.special_offer_promotion_amount));
         assertEquals("23", text(offer, R.id.count_down_hours));
-        assertEquals(CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION, premium.getCampaignManager().getCampaignType());
+        assertEquals(CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION, premium.getCampaignConfig().getCampaignType());
         assertEquals("$13.99 / year", premium.priceText(SubscriptionPeriod.YEARLY));
     }
 
