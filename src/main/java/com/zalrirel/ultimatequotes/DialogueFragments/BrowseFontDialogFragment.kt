@@ -75,11 +75,11 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
 
         // The preview background follows the theme saved in FormatPreferences; a missing
         // EmptyRecord falls back to theme0 below.
-        val objectT = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()
+        val themeRecord = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()
 
-        if (objectT != null) Glide.with(requireContext()).load(
+        if (themeRecord != null) Glide.with(requireContext()).load(
             resources.getIdentifier(
-                objectT.imageName, "drawable",
+                themeRecord.imageName, "drawable",
                 requireContext().packageName
             )
         ).into(binding.image)

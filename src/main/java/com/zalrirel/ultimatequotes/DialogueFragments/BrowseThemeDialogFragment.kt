@@ -62,13 +62,13 @@ class BrowseThemeDialogFragment : DialogFragment(), View.OnClickListener {
         val realm = RealmMigrationHelper(requireContext()).getRealmInstance()
         // Throws if no EmptyRecord has this themeId; unlike the font dialog there is no theme0
         // fallback here.
-        val objectT = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()!!
+        val themeRecord = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()!!
 
         // The drawable is looked up by the record's imageName, so every theme record needs a
         // matching drawable resource.
         Glide.with(requireContext()).load(
             requireContext().resources.getIdentifier(
-                objectT.imageName, "drawable",
+                themeRecord.imageName, "drawable",
                 requireContext().packageName
             )
         ).into(binding.image)
