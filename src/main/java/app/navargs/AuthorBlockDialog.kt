@@ -19,7 +19,7 @@ import io.realm.Realm
 import io.realm.kotlin.where
 
 /**
- * Dialog that blocks or unblocks one author, whose id comes from the ARG_COUNT argument.
+ * Dialog that blocks or unblocks one author, whose id comes from the ARG_AUTHOR_ID argument.
  */
 class AuthorBlockDialog : DialogFragment() {
 
@@ -49,9 +49,9 @@ class AuthorBlockDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // getInt returns 0 when the key is missing, so a bundle without ARG_COUNT yields
+            // getInt returns 0 when the key is missing, so a bundle without ARG_AUTHOR_ID yields
             // author id 0.
-            authorId = it.getInt(ARG_COUNT)
+            authorId = it.getInt(ARG_AUTHOR_ID)
         }
 
 
@@ -154,6 +154,6 @@ class AuthorBlockDialog : DialogFragment() {
     companion object {
 
 
-        const val ARG_COUNT = "param1"
+        const val ARG_AUTHOR_ID = "param1"
     }
 }
