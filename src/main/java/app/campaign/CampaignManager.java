@@ -16,14 +16,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CampaignManager {
     public final CampaignType activeCampaign;
-    public final Lazy campaignHelper$delegate;
+    public final Lazy campaignHelper;
     public final Context context;
     public final boolean enabled;
     public final int maxCount;
     public final int priority;
 
     public CampaignManager(Context context, CampaignType campaignType, int priority, int maxCount, boolean enabled) {
-        Lazy campaignHelper$delegate;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(campaignType, "activeCampaign");
         this.context = context;
@@ -43,14 +42,13 @@ public final class CampaignManager {
         }
         // The preferences object is created on the first getCampaignHelper call, not when the
         // manager is built.
-        campaignHelper$delegate = kotlin.LazyKt.lazy(new CampaignHelperInitializer());
-        this.campaignHelper$delegate = campaignHelper$delegate;
+        campaignHelper = kotlin.LazyKt.lazy(new CampaignHelperInitializer());
     }
 
     /**
      * Every call after the first returns the same instance from the lazy delegate.
      */
     public final BillingPreferences getCampaignHelper() {
-        return (BillingPreferences) this.campaignHelper$delegate.getValue();
+        return (BillingPreferences) this.campaignHelper.getValue();
     }
 }
