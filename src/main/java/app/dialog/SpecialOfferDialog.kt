@@ -74,9 +74,8 @@ abstract class SpecialOfferDialog : DialogFragment() {
 
                 override fun onTick(millisUntilFinished: Long) {
 
-                    val milliSeconds = millisUntilFinished
                     // Example: 3 723 000 ms gives 3723 s, which splits into 1 h, 2 min and 3 s.
-                    val secondsRemaining = milliSeconds / 1000
+                    val secondsRemaining = millisUntilFinished / 1000
 
                     val hours = (secondsRemaining / 3600).toInt()
                     val minutes = (secondsRemaining - hours * 60 * 60) / 60

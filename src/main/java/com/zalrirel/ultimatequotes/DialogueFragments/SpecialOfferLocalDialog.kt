@@ -27,8 +27,6 @@ class SpecialOfferLocalDialog : BaseSpecialOfferRemote() {
     private val isMainActivity: Boolean by lazy { requireActivity() is MainActivity }
 
     override fun setRequiredVariables() {
-        // Copied once so both fields come from the same tracker object.
-        val tracker = tracker
         super.setCampaignDetails(
             tracker.localCampaignNo,
             tracker.campaignStartTime,
