@@ -26,8 +26,7 @@ public final class SubscriptionErrorListener implements Response.ErrorListener {
         final StringBuilder errorString = new StringBuilder("Failed with error msg:\t");
         Log.d("Billing", errorString.append(error.getMessage()).toString());
         Intrinsics.checkNotNullExpressionValue(error, "error");
-        String temp = "Error StackTrace: \t" + error.getStackTrace();
-        Log.d("Billing", temp);
+        Log.d("Billing", "Error StackTrace: \t" + error.getStackTrace());
         // The network response can be null, for example with no connection; the resulting
         // exception is caught and printed.
         try {
