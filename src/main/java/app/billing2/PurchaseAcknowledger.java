@@ -32,11 +32,9 @@ public final class PurchaseAcknowledger {
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchaseToken).build();
                 Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam…\n                .build()");
-                BillingClient client = this.billingClient;
-                AcknowledgePurchaseResponseListener listener = this.acknowledgeListener;
                 // A failure is reported as a billing result to the listener instead of thrown, so
                 // the caller gets a single response either way.
-                client.acknowledgePurchase(params, listener);
+                billingClient.acknowledgePurchase(params, acknowledgeListener);
                 Log.d("Subscription", "Purchase acknowledger created");
                 return;
             }
