@@ -14,10 +14,10 @@ import java.util.List;
  * Passes managed product details to the holder's listener on success.
  */
 public final class ManagedSkuDetailsListener implements SkuDetailsResponseListener {
-    public final InAppQueryHolder listener;
+    public final InAppQueryHolder queryHolder;
 
     public ManagedSkuDetailsListener(InAppQueryHolder inAppQueryHolder) {
-        this.listener = inAppQueryHolder;
+        this.queryHolder = inAppQueryHolder;
     }
 
     @Override
@@ -27,9 +27,7 @@ public final class ManagedSkuDetailsListener implements SkuDetailsResponseListen
         // callback on failure.
         if (billingResult.getResponseCode() == 0 && list != null) {
 
-            InAppQueryHolder inAppQueryHolder = this.listener;
-
-            SkuDetailsListener skuDetailsListener = inAppQueryHolder.listener;
+            SkuDetailsListener skuDetailsListener = queryHolder.listener;
             if (skuDetailsListener != null) {
                 skuDetailsListener.onSkuDetails(list);
             } else {

@@ -36,8 +36,7 @@ public final class SubsSkuDetailsListener implements SkuDetailsResponseListener 
             }
         } else {
 
-            SubsQueryHolder subsQueryHolder = this.subsHolder;
-            ProductsListener listener = subsQueryHolder.listener;
+            ProductsListener listener = subsHolder.listener;
             if (listener != null) {
                 listener.onProductDetails(list);
             } else {
