@@ -1,8 +1,8 @@
 package app.billing.listener;
 
 /**
- * Callback for a result code together with a first and last loop value.
+ * Callback for the hours, minutes and seconds left of a countdown.
  */
 public interface ResultListener {
-    void onResult(int resultCode, int firstLoop, int lastLoop);
+    void onResult(int hours, int minutes, int seconds);
 }
