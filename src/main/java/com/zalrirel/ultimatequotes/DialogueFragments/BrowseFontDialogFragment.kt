@@ -106,7 +106,7 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
         if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseFontDialogFragment.dismiss() else if (v != null && v.id == binding.actionButton.id) {
 
             if (rewardedAd != null) {
-                // The ad listener is attached before c() shows the ad, so the ad's callbacks go to
+                // The ad listener is attached before show() shows the ad, so the ad's callbacks go to
                 // this dialog.
                 rewardedAd?.setFullScreenContentCallback(
                     BrowseFontAdListener(
@@ -127,7 +127,7 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is created here; binding throws if it is read before q0 has run.
+        // The binding is created here; binding throws if it is read before onCreateView has run.
         _binding = QuoteDetailBinding.inflate(inflater, container, false)
         return binding.root
     }

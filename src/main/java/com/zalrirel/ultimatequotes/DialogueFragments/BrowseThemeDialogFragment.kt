@@ -96,7 +96,7 @@ class BrowseThemeDialogFragment : DialogFragment(), View.OnClickListener {
 
             if (rewardedAd != null) {
                 Log.d("MESAJLARIM", "Show Admob Rewarded Clicked")
-                // The ad listener is set first so it sees the events from the c() call that
+                // The ad listener is set first so it sees the events from the show() call that
                 // follows.
                 rewardedAd?.setFullScreenContentCallback(
                     BrowseThemeAdListener(
