@@ -15,7 +15,7 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
 
     /**
      * Resolved on first read of author, not at construction, because the navigation arguments from
-     * Q0() are only reached inside this block.
+     * requireArguments() are only reached inside this block.
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
         val realm = preferences.value
