@@ -29,7 +29,7 @@ class AuthorBlockDialog : DialogFragment() {
 
     private var authorId: Int? = null
 
-    private val preferences: Lazy<Realm> =
+    private val realmLazy: Lazy<Realm> =
         lazy { RealmMigrationHelper(requireContext()).getRealmInstance() }
 
     /**
@@ -37,7 +37,7 @@ class AuthorBlockDialog : DialogFragment() {
      * lookup uses a null id.
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
-        preferences.value.where<UserProfile>().equalTo("id", authorId?.toLong()).findFirst()
+        realmLazy.value.where<UserProfile>().equalTo("id", authorId?.toLong()).findFirst()
     }
 
     private val remoteConfig: Lazy<RemoteConfigManager> = lazy {
@@ -105,7 +105,7 @@ class AuthorBlockDialog : DialogFragment() {
             // within one.
             setOnClickListener {
                 // Toggle the author's blocked state
-                preferences.value.executeTransaction { realm ->
+                realmLazy.value.executeTransaction { realm ->
                     getAuthor()?.setEnabled(!getAuthor()?.isBlocked()!!)
 
                 }
@@ -139,7 +139,7 @@ class AuthorBlockDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The Realm this dialog opened is released with it
-        if (preferences.isInitialized()) preferences.value.close()
+        if (realmLazy.isInitialized()) realmLazy.value.close()
     }
 
     override fun onCreateView(

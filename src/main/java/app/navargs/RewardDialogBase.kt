@@ -31,10 +31,10 @@ abstract class RewardDialogBase : DialogFragment(), Callbacks {
     /**
      * Opened only on first use, because requireContext() throws before the fragment is attached.
      */
-    protected val preferences: Lazy<Realm> = lazy {
+    protected val realmLazy: Lazy<Realm> = lazy {
         RealmMigrationHelper(requireContext()).getRealmInstance()
     }
-    protected val realm: Realm get() = preferences.value
+    protected val realm: Realm get() = realmLazy.value
 
     private val rewardViewModel = lazy {
         ViewModelProvider(requireActivity()).get(ItemViewModel::class.java)

@@ -18,7 +18,7 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
      * requireArguments() are only reached inside this block.
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
-        val realm = preferences.value
+        val realm = realmLazy.value
 
         val profileRealmQuery = realm.where(UserProfile::class.java)
         // The query matches on "id" against authorId; if nothing matches, author is null and the
