@@ -102,9 +102,9 @@ class ClaimSharingReward : BaseRewardDialog()
 
         // The promotion amount comes from remote config exactly as given, only lowercased, so any
         // percent sign must already be in the value.
-        val no = remoteConfig.getString("local_promotion_amount_percent").lowercase(Locale.getDefault())
+        val amount = remoteConfig.getString("local_promotion_amount_percent").lowercase(Locale.getDefault())
 
-        secondRewardTitle.text = "Save $no\nfor Pro Version"
+        secondRewardTitle.text = "Save $amount\nfor Pro Version"
     }
 
 }
