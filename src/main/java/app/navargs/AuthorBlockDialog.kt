@@ -19,7 +19,7 @@ import io.realm.Realm
 import io.realm.kotlin.where
 
 /**
- * Dialog that blocks or unblocks one author, whose id comes from the ARG_COUNT argument.
+ * Dialog that blocks or unblocks one author, whose id comes from the ARG_AUTHOR_ID argument.
  */
 class AuthorBlockDialog : DialogFragment() {
 
@@ -29,7 +29,7 @@ class AuthorBlockDialog : DialogFragment() {
 
     private var authorId: Int? = null
 
-    private val preferences: Lazy<Realm> =
+    private val realmLazy: Lazy<Realm> =
         lazy { RealmMigrationHelper(requireContext()).getRealmInstance() }
 
     /**
@@ -37,7 +37,7 @@ class AuthorBlockDialog : DialogFragment() {
      * lookup uses a null id.
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
-        preferences.value.where<UserProfile>().equalTo("id", authorId?.toLong()).findFirst()
+        realmLazy.value.where<UserProfile>().equalTo("id", authorId?.toLong()).findFirst()
     }
 
     private val remoteConfig: Lazy<RemoteConfigManager> = lazy {
@@ -49,9 +49,9 @@ class AuthorBlockDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // getInt returns 0 when the key is missing, so a bundle without ARG_COUNT yields
+            // getInt returns 0 when the key is missing, so a bundle without ARG_AUTHOR_ID yields
             // author id 0.
-            authorId = it.getInt(ARG_COUNT)
+            authorId = it.getInt(ARG_AUTHOR_ID)
         }
 
 
@@ -105,7 +105,7 @@ class AuthorBlockDialog : DialogFragment() {
             // within one.
             setOnClickListener {
                 // Toggle the author's blocked state
-                preferences.value.executeTransaction { realm ->
+                realmLazy.value.executeTransaction { realm ->
                     getAuthor()?.setBlocked(!getAuthor()?.isBlocked()!!)
 
                 }
@@ -139,7 +139,7 @@ class AuthorBlockDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The Realm this dialog opened is released with it
-        if (preferences.isInitialized()) preferences.value.close()
+        if (realmLazy.isInitialized()) realmLazy.value.close()
     }
 
     override fun onCreateView(
@@ -154,6 +154,6 @@ class AuthorBlockDialog : DialogFragment() {
     companion object {
 
 
-        const val ARG_COUNT = "param1"
+        const val ARG_AUTHOR_ID = "param1"
     }
 }

@@ -26,8 +26,7 @@ public final class SubscriptionErrorListener implements Response.ErrorListener {
         final StringBuilder errorString = new StringBuilder("Failed with error msg:\t");
         Log.d("Billing", errorString.append(error.getMessage()).toString());
         Intrinsics.checkNotNullExpressionValue(error, "error");
-        String temp = "Error StackTrace: \t" + error.getStackTrace();
-        Log.d("Billing", temp);
+        Log.d("Billing", "Error StackTrace: \t" + error.getStackTrace());
         // The network response can be null, for example with no connection; the resulting
         // exception is caught and printed.
         try {
@@ -42,9 +41,9 @@ public final class SubscriptionErrorListener implements Response.ErrorListener {
         // Read again here, where null is checked explicitly before logging.
         final NetworkResponse networkResponse = error.networkResponse;
         Log.d("Billing", builder.append(String.valueOf(networkResponse != null ? networkResponse.statusCode : null)).toString());
-        // Updates the connection state the same way as the success path before reporting.
-        if (controller.billingClient.isAdded() || controller.billingClient.isVisible())
-            controller.billingClient.dismiss();
+        // Updates the progress dialog the same way as the success path before reporting.
+        if (controller.progressDialog.isAdded() || controller.progressDialog.isVisible())
+            controller.progressDialog.dismiss();
         controller.listener.onVolleyError(error);
     }
 }

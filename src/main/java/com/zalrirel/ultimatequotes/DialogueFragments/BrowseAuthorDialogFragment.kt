@@ -15,10 +15,10 @@ class BrowseAuthorDialogFragment : RewardDialogBase() {
 
     /**
      * Resolved on first read of author, not at construction, because the navigation arguments from
-     * Q0() are only reached inside this block.
+     * requireArguments() are only reached inside this block.
      */
     private val authorLazy: Lazy<UserProfile?> = lazy {
-        val realm = preferences.value
+        val realm = realmLazy.value
 
         val profileRealmQuery = realm.where(UserProfile::class.java)
         // The query matches on "id" against authorId; if nothing matches, author is null and the

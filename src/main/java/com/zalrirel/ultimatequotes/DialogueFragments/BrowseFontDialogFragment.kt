@@ -75,11 +75,11 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
 
         // The preview background follows the theme saved in FormatPreferences; a missing
         // EmptyRecord falls back to theme0 below.
-        val objectT = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()
+        val themeRecord = realm.where(EmptyRecord::class.java).equalTo("id", themeId).findFirst()
 
-        if (objectT != null) Glide.with(requireContext()).load(
+        if (themeRecord != null) Glide.with(requireContext()).load(
             resources.getIdentifier(
-                objectT.imageName, "drawable",
+                themeRecord.imageName, "drawable",
                 requireContext().packageName
             )
         ).into(binding.image)
@@ -106,7 +106,7 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
         if (v != null && v.id == binding.dialogueCloseIcon.id) this@BrowseFontDialogFragment.dismiss() else if (v != null && v.id == binding.actionButton.id) {
 
             if (rewardedAd != null) {
-                // The ad listener is attached before c() shows the ad, so the ad's callbacks go to
+                // The ad listener is attached before show() shows the ad, so the ad's callbacks go to
                 // this dialog.
                 rewardedAd?.setFullScreenContentCallback(
                     BrowseFontAdListener(
@@ -127,7 +127,7 @@ class BrowseFontDialogFragment : DialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is created here; binding throws if it is read before q0 has run.
+        // The binding is created here; binding throws if it is read before onCreateView has run.
         _binding = BrowseFontLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -26,7 +26,7 @@ class ClaimSharingReward : BaseRewardDialog()
     }
     private val realm by realmLazy
 
-    private val premiumManager by lazy {
+    private val campaignChecker by lazy {
         CampaignChecker(requireContext())
     }
 
@@ -74,8 +74,8 @@ class ClaimSharingReward : BaseRewardDialog()
 
     override fun onSecondRewardClaimed() {
         // State is activated and then saved, so the discount still holds on a later launch.
-        premiumManager.getCampaignConfig().startLocalCampaign()
-        premiumManager.getStorage().getPrefs().putBoolean("common_local_campaign_made", true)
+        campaignChecker.getCampaignConfig().startLocalCampaign()
+        campaignChecker.getStorage().getPrefs().putBoolean("common_local_campaign_made", true)
 
         val bundle = Bundle()
             .apply {
@@ -102,9 +102,9 @@ class ClaimSharingReward : BaseRewardDialog()
 
         // The promotion amount comes from remote config exactly as given, only lowercased, so any
         // percent sign must already be in the value.
-        val no = remoteConfig.getString("local_promotion_amount_percent").lowercase(Locale.getDefault())
+        val amount = remoteConfig.getString("local_promotion_amount_percent").lowercase(Locale.getDefault())
 
-        secondRewardTitle.text = "Save $no\nfor Pro Version"
+        secondRewardTitle.text = "Save $amount\nfor Pro Version"
     }
 
 }

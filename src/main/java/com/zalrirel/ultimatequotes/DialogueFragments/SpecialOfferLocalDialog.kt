@@ -26,9 +26,7 @@ class SpecialOfferLocalDialog : BaseSpecialOfferRemote() {
 
     private val isMainActivity: Boolean by lazy { requireActivity() is MainActivity }
 
-    override fun setRequiredVariables2() {
-        // Copied once so both fields come from the same tracker object.
-        val tracker = tracker
+    override fun setRequiredVariables() {
         super.setCampaignDetails(
             tracker.localCampaignNo,
             tracker.campaignStartTime,
