@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AffiliateParamsInit extends Lambda implements Function1 {
-    public final DynamicLinkBuilder $outer;
+    public final DynamicLinkBuilder linkBuilder;
 
     public AffiliateParamsInit(DynamicLinkBuilder outer) {
         super(1);
-        this.$outer = outer;
+        this.linkBuilder = outer;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class AffiliateParamsInit extends Lambda implements Function1 {
      * Fills the Android-parameters bundle; the caller copies that bundle into the link parameters
      * only after this returns.
      */
-    public final void invoke(DynamicLink.AndroidParameters.Builder $this$androidParameters) {
-        Intrinsics.checkNotNullParameter($this$androidParameters, "$receiver");
-        Uri link = this.$outer.$link;
+    public final void invoke(DynamicLink.AndroidParameters.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
+        Uri link = this.linkBuilder.$link;
         // "afl": Android fallback link
-        $this$androidParameters.setFallbackUrl(link);
+        builder.setFallbackUrl(link);
     }
 }

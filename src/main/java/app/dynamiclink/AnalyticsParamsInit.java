@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsParamsInit extends Lambda implements Function1 {
-    public final DynamicLinkBuilder $outer;
+    public final DynamicLinkBuilder linkBuilder;
 
     public AnalyticsParamsInit(DynamicLinkBuilder outer) {
         super(1);
-        this.$outer = outer;
+        this.linkBuilder = outer;
     }
 
     @Override
@@ -21,15 +21,15 @@ public final class AnalyticsParamsInit extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(DynamicLink.GoogleAnalyticsParameters.Builder $this$googleAnalyticsParameters) {
-        Intrinsics.checkNotNullParameter($this$googleAnalyticsParameters, "$receiver");
+    public final void invoke(DynamicLink.GoogleAnalyticsParameters.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         // Source and campaign both come from the host context's package name.
-        String source = this.$outer.host.context.getPackageName();
-        $this$googleAnalyticsParameters.setSource(source);
-        $this$googleAnalyticsParameters.setMedium("In-App-Ads");
+        String source = this.linkBuilder.host.context.getPackageName();
+        builder.setSource(source);
+        builder.setMedium("In-App-Ads");
         // For example, package com.example.app gives campaign "com.example.app In-App Campaign";
         // the medium is fixed.
-        String campaign = this.$outer.host.context.getPackageName() + " In-App Campaign";
-        $this$googleAnalyticsParameters.setCampaign(campaign);
+        String campaign = this.linkBuilder.host.context.getPackageName() + " In-App Campaign";
+        builder.setCampaign(campaign);
     }
 }

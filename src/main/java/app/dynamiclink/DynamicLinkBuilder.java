@@ -45,22 +45,22 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(DynamicLink.Builder $this$shortLinkAsync) {
-        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$receiver");
+    public final void invoke(DynamicLink.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         Uri link = this.$link;
-        $this$shortLinkAsync.setLink(link);
+        builder.setLink(link);
         String uriPrefix = this.$uriPrefix;
         // app.goo.gl and page.link prefixes are also stored as a bare domain
         if (uriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
                 || uriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            $this$shortLinkAsync.setDynamicLinkDomain(uriPrefix.replace("https://", ""));
+            builder.setDynamicLinkDomain(uriPrefix.replace("https://", ""));
         }
 
         // Always stored, keeping any scheme.
-        $this$shortLinkAsync.setDomainUriPrefix(uriPrefix);
+        builder.setDomainUriPrefix(uriPrefix);
         String packageName = this.$packageName;
         AffiliateParamsInit androidInit = new AffiliateParamsInit(this);
-        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$androidParameters");
+        Intrinsics.checkNotNullParameter(builder, "$this$androidParameters");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(androidInit, "init");
         // Each parameter group is built in its own bundle and filled by its init. Then putAll
@@ -68,38 +68,38 @@ public final class DynamicLinkBuilder extends Lambda implements Function1 {
         DynamicLink.AndroidParameters.Builder androidParameters = new DynamicLink.AndroidParameters.Builder(packageName);
         androidInit.invoke(androidParameters);
         DynamicLink.AndroidParameters androidBundle = androidParameters.build();
-        $this$shortLinkAsync.setAndroidParameters(androidBundle);
+        builder.setAndroidParameters(androidBundle);
         String bundleId = this.$bundleId;
         // iOS parameters are added only with a bundle id; an app store id alone is dropped.
         if (bundleId != null) {
-            IosParamsInit iosInit = new IosParamsInit(this, $this$shortLinkAsync);
-            Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$iosParameters");
+            IosParamsInit iosInit = new IosParamsInit(this, builder);
+            Intrinsics.checkNotNullParameter(builder, "$this$iosParameters");
             Intrinsics.checkNotNullParameter(bundleId, "bundleId");
             Intrinsics.checkNotNullParameter(iosInit, "init");
             DynamicLink.IosParameters.Builder iosParameters = new DynamicLink.IosParameters.Builder(bundleId);
             iosInit.invoke(iosParameters);
             DynamicLink.IosParameters iosBundle = iosParameters.build();
-            $this$shortLinkAsync.setIosParameters(iosBundle);
+            builder.setIosParameters(iosBundle);
         }
 
         AnalyticsParamsInit analyticsInit = new AnalyticsParamsInit(this);
-        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$googleAnalyticsParameters");
+        Intrinsics.checkNotNullParameter(builder, "$this$googleAnalyticsParameters");
         Intrinsics.checkNotNullParameter(analyticsInit, "init");
         DynamicLink.GoogleAnalyticsParameters.Builder analyticsParameters = new DynamicLink.GoogleAnalyticsParameters.Builder();
         analyticsInit.invoke(analyticsParameters);
         DynamicLink.GoogleAnalyticsParameters analyticsBundle = analyticsParameters.build();
-        $this$shortLinkAsync.setGoogleAnalyticsParameters(analyticsBundle);
+        builder.setGoogleAnalyticsParameters(analyticsBundle);
         SocialParamsInit socialInit = new SocialParamsInit(this);
-        Intrinsics.checkNotNullParameter($this$shortLinkAsync, "$this$socialMetaTagParameters");
+        Intrinsics.checkNotNullParameter(builder, "$this$socialMetaTagParameters");
         Intrinsics.checkNotNullParameter(socialInit, "init");
         DynamicLink.SocialMetaTagParameters.Builder socialParameters = new DynamicLink.SocialMetaTagParameters.Builder();
         socialInit.invoke(socialParameters);
         DynamicLink.SocialMetaTagParameters socialBundle = socialParameters.build();
-        $this$shortLinkAsync.setSocialMetaTagParameters(socialBundle);
+        builder.setSocialMetaTagParameters(socialBundle);
         // The link and the domain URI prefix must be set above. Without them, the request fails
         // and ShortLinkListener falls back.
         // Request a short link and report the outcome to ShortLinkListener
-        $this$shortLinkAsync.buildShortDynamicLink()
+        builder.buildShortDynamicLink()
                 .addOnCompleteListener(new ShortLinkListener<>(this));
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class IosParamsInit extends Lambda implements Function1 {
-    public final DynamicLinkBuilder $outer;
+    public final DynamicLinkBuilder linkBuilder;
 
     public IosParamsInit(DynamicLinkBuilder outer, DynamicLink.Builder shortLinkBuilder) {
         super(1);
-        this.$outer = outer;
+        this.linkBuilder = outer;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class IosParamsInit extends Lambda implements Function1 {
      * Runs only when the builder has a bundle id; a null app store id leaves "isi" unset rather
      * than storing null.
      */
-    public final void invoke(DynamicLink.IosParameters.Builder $this$iosParameters) {
-        Intrinsics.checkNotNullParameter($this$iosParameters, "$receiver");
-        String appStoreId = this.$outer.$appStoreId;
+    public final void invoke(DynamicLink.IosParameters.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
+        String appStoreId = this.linkBuilder.$appStoreId;
         if (appStoreId != null) {
-            $this$iosParameters.setAppStoreId(appStoreId);
+            builder.setAppStoreId(appStoreId);
         }
     }
 }

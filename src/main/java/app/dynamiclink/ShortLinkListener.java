@@ -12,10 +12,10 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import lib.base.promo.SocialViewModel;
 
 public final class ShortLinkListener<TResult> implements OnCompleteListener<ShortDynamicLink> {
-    public final DynamicLinkBuilder $outer;
+    public final DynamicLinkBuilder linkBuilder;
 
     public ShortLinkListener(DynamicLinkBuilder outer) {
-        this.$outer = outer;
+        this.linkBuilder = outer;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class ShortLinkListener<TResult> implements OnCompleteListener<Shor
             // The VIEW intent opens the short link through the host's context.
             Intent i = new Intent("android.intent.action.VIEW");
             i.setData(shortLink);
-            this.$outer.host.context.startActivity(i);
+            this.linkBuilder.host.context.startActivity(i);
             Log.d("Dynamic Link", "Created Short Link : " +   shortLink);
             Log.d("Dynamic Link", "Flow Chart Link : " +   flowchartLink);
         } else {
             // On failure, the fallback handler receives the package name instead.
             Log.d("Dynamic Link", "Dynamic Link Creation is failed");
-            DynamicLinkBuilder builder = this.$outer;
+            DynamicLinkBuilder builder = this.linkBuilder;
             SocialViewModel host = builder.host;
             SocialViewModel.getFallbackHandler(host).handle(builder.$packageName);
         }

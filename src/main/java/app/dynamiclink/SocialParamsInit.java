@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SocialParamsInit extends Lambda implements Function1 {
-    public final DynamicLinkBuilder $outer;
+    public final DynamicLinkBuilder linkBuilder;
 
     public SocialParamsInit(DynamicLinkBuilder outer) {
         super(1);
-        this.$outer = outer;
+        this.linkBuilder = outer;
     }
 
     @Override
@@ -23,18 +23,18 @@ public final class SocialParamsInit extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(DynamicLink.SocialMetaTagParameters.Builder $this$socialMetaTagParameters) {
-        Intrinsics.checkNotNullParameter($this$socialMetaTagParameters, "$receiver");
+    public final void invoke(DynamicLink.SocialMetaTagParameters.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         // A null title or description is stored as a null entry.
-        String socialTitle = this.$outer.$socialTitle;
-        $this$socialMetaTagParameters.setTitle(socialTitle);
-        String socialDescription = this.$outer.$socialDescription;
-        $this$socialMetaTagParameters.setDescription(socialDescription);
-        String socialImageLink = this.$outer.$socialImageLink;
+        String socialTitle = this.linkBuilder.$socialTitle;
+        builder.setTitle(socialTitle);
+        String socialDescription = this.linkBuilder.$socialDescription;
+        builder.setDescription(socialDescription);
+        String socialImageLink = this.linkBuilder.$socialImageLink;
         // The image link must be non-null, since Uri.parse rejects null. A malformed string still
         // yields a Uri here and is not checked.
         Uri socialImageURI = Uri.parse(socialImageLink);
         Intrinsics.checkNotNullExpressionValue(socialImageURI, "Uri.parse(this)");
-        $this$socialMetaTagParameters.setImageUrl(socialImageURI);
+        builder.setImageUrl(socialImageURI);
     }
 }
