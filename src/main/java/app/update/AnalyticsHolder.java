@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsHolder {
-    public final Lazy analytics$delegate;
+    public final Lazy prefs;
     public final Context context;
 
     /**
@@ -22,8 +22,8 @@ public final class AnalyticsHolder {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Lazily opens the update preferences
-        final class AnalyticsFactory extends Lambda implements Function0 {
-            public AnalyticsFactory() {
+        final class PrefsFactory extends Lambda implements Function0 {
+            public PrefsFactory() {
                 super(0);
             }
 
@@ -32,10 +32,10 @@ public final class AnalyticsHolder {
                 return new BooleanPrefs(AnalyticsHolder.this.context, "Zalrirel_Update");
             }
         }
-        this.analytics$delegate = LazyKt.lazy(new AnalyticsFactory());
+        this.prefs = LazyKt.lazy(new PrefsFactory());
     }
 
     public final BooleanPrefs getAnalytics() {
-        return (BooleanPrefs) this.analytics$delegate.getValue();
+        return (BooleanPrefs) this.prefs.getValue();
     }
 }

@@ -22,6 +22,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
@@ -37,8 +40,8 @@ import kotlin.jvm.internal.Lambda;
 
 public final class InAppUpdateManager {
     public final Activity activity;
-    public final Lazy analytics$delegate;
-    public final Lazy appUpdateManager$delegate;
+    public final Lazy prefs;
+    public final Lazy appUpdateManager;
     public final InAppUpdateListener listener;
     public final boolean showSnackbar;
     public final int updateType;
@@ -47,12 +50,12 @@ public final class InAppUpdateManager {
      * Both lazies defer their work until first use, so constructing this object touches neither
      * the update component nor the preferences.
      */
-    public InAppUpdateManager(Activity activity, int updateType, InAppUpdateListener iInAppUpdate, boolean showSnackbar) {
+    public InAppUpdateManager(Activity activity, int updateType, InAppUpdateListener listener, boolean showSnackbar) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(iInAppUpdate, "IInAppUpdate");
+        Intrinsics.checkNotNullParameter(listener, "IInAppUpdate");
         this.activity = activity;
         this.updateType = updateType;
-        this.listener = iInAppUpdate;
+        this.listener = listener;
         this.showSnackbar = showSnackbar;
         // Creates the shared update component once, then hands out its update manager
         final class UpdateManagerProvider extends Lambda implements Function0 {
@@ -70,10 +73,10 @@ public final class InAppUpdateManager {
                                 ? applicationContext : context);
             }
         }
-        this.appUpdateManager$delegate = LazyKt.lazy(new UpdateManagerProvider());
+        this.appUpdateManager = LazyKt.lazy(new UpdateManagerProvider());
         // Lazily opens the update preferences
-        final class AnalyticsFactory extends Lambda implements Function0 {
-            public AnalyticsFactory() {
+        final class PrefsFactory extends Lambda implements Function0 {
+            public PrefsFactory() {
                 super(0);
             }
 
@@ -82,15 +85,15 @@ public final class InAppUpdateManager {
                 return new BooleanPrefs(InAppUpdateManager.this.activity, "Zalrirel_Update");
             }
         }
-        this.analytics$delegate = LazyKt.lazy(new AnalyticsFactory());
+        this.prefs = LazyKt.lazy(new PrefsFactory());
     }
 
     public static final BooleanPrefs getAnalytics(InAppUpdateManager inAppUpdateManager) {
-        return (BooleanPrefs) inAppUpdateManager.analytics$delegate.getValue();
+        return (BooleanPrefs) inAppUpdateManager.prefs.getValue();
     }
 
     public final AppUpdateManager getAppUpdateManager() {
-        return (AppUpdateManager) this.appUpdateManager$delegate.getValue();
+        return (AppUpdateManager) this.appUpdateManager.getValue();
     }
 
     /**
@@ -98,7 +101,7 @@ public final class InAppUpdateManager {
      * is found and the method throws.
      */
     public static final void showRestartSnackbar(final InAppUpdateManager inAppUpdateManager, final AppUpdateManager updateManager) {
-        ((BooleanPrefs) inAppUpdateManager.analytics$delegate.getValue()).putBoolean("is_update_require_handled", false);
+        ((BooleanPrefs) inAppUpdateManager.prefs.getValue()).putBoolean("is_update_require_handled", false);
         Activity activity = inAppUpdateManager.activity;
         View view = activity.findViewById(android.R.id.content);
         ViewGroup viewGroup = null;
@@ -109,7 +112,7 @@ public final class InAppUpdateManager {
                 break;
             }
             if (view instanceof FrameLayout) {
-                if (view.getId() == 16908290) {
+                if (view.getId() == android.R.id.content) {
                     viewGroup = (ViewGroup) view;
                     break;
                 }
@@ -132,17 +135,16 @@ public final class InAppUpdateManager {
         if (viewGroup != null) {
             // -2 is LENGTH_INDEFINITE, so the snackbar stays until it is dismissed or its action
             // is pressed.
-            Snackbar snackbar = Snackbar.make(viewGroup, "An update has just been downloaded.", -2);
+            Snackbar snackbar = Snackbar.make(viewGroup, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             final RestartClickListener restartClickListener = new RestartClickListener(updateManager);
             // The literal is never empty, so the action button is always shown.
             snackbar.setAction("RESTART", restartClickListener);
-            Context context2 = inAppUpdateManager.activity;
-            Intrinsics.checkNotNullParameter(context2, "context");
+            Context context = inAppUpdateManager.activity;
+            Intrinsics.checkNotNullParameter(context, "context");
             TypedValue typedValue = new TypedValue();
             // The action text takes the theme's colorPrimary.
-            context2.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-            int i2 = typedValue.data;
-            snackbar.setActionTextColor(i2);
+            context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+            snackbar.setActionTextColor(typedValue.data);
             // Queue the snackbar with the snackbar manager
             snackbar.show();
             return;
@@ -162,18 +164,18 @@ public final class InAppUpdateManager {
             @Override
             public void onSuccess(Object o) {
                 AppUpdateInfo updateInfo = (AppUpdateInfo) o;
-                if (updateInfo.updateAvailability() == 2) {
-                    // The flag is set and the listener notified only if d did not throw.
-                    if ((updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) && InAppUpdateManager.this.updateType == 1) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    // The flag is set and the listener told only if the start did not throw.
+                    if ((updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) && InAppUpdateManager.this.updateType == AppUpdateType.IMMEDIATE) {
                         try {
                             // The same request code, 2022, is used on all three start paths.
-                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 1, InAppUpdateManager.this.activity, 2022);
+                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, InAppUpdateManager.this.activity, 2022);
                             InAppUpdateManager.getAnalytics(InAppUpdateManager.this).putBoolean("is_update_require_handled", true);
                             InAppUpdateManager.this.listener.onUpdateReady();
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if ((updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) && InAppUpdateManager.this.updateType == 0) {
+                    } else if ((updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) && InAppUpdateManager.this.updateType == AppUpdateType.FLEXIBLE) {
                         // The install listener is registered just before the start call; it is
                         // removed when the start fails, else once the update is downloaded.
                         InstallStateListener installStateListener = new InstallStateListener(InAppUpdateManager.this);
@@ -182,7 +184,7 @@ public final class InAppUpdateManager {
                             managerToRegister.registerListener(installStateListener);
                         }
                         try {
-                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 0, InAppUpdateManager.this.activity, 2022);
+                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, InAppUpdateManager.this.activity, 2022);
                             InAppUpdateManager.getAnalytics(InAppUpdateManager.this).putBoolean("is_update_require_handled", true);
                         } catch (IntentSender.SendIntentException e2) {
                             e2.printStackTrace();
@@ -194,7 +196,7 @@ public final class InAppUpdateManager {
                     } else {
                         // Fallback path: starts with mode 0 whatever updateType is.
                         try {
-                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 0, InAppUpdateManager.this.activity, 2022);
+                            InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, InAppUpdateManager.this.activity, 2022);
                             InAppUpdateManager.getAnalytics(InAppUpdateManager.this).putBoolean("is_update_require_handled", true);
                         } catch (IntentSender.SendIntentException e3) {
                             e3.printStackTrace();
@@ -218,21 +220,20 @@ public final class InAppUpdateManager {
             public void onSuccess(Object o) {
                 AppUpdateInfo updateInfo = (AppUpdateInfo) o;
                 // The snackbar is shown only when showSnackbar is set.
-                if (updateInfo.installStatus() == 11 && InAppUpdateManager.this.showSnackbar) {
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED && InAppUpdateManager.this.showSnackbar) {
                     AppUpdateManager currentManager = InAppUpdateManager.this.getAppUpdateManager();
                     Intrinsics.checkNotNullExpressionValue(currentManager, "appUpdateManager");
                     InAppUpdateManager.showRestartSnackbar(InAppUpdateManager.this, currentManager);
                 }
-                if (updateInfo.updateAvailability() == 3) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 1, InAppUpdateManager.this.activity, 2022);
+                        InAppUpdateManager.this.getAppUpdateManager().startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, InAppUpdateManager.this.activity, 2022);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                 }
             }
         };
-        updateInfoTask.getClass();
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.play.core.install.InstallState;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +16,10 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public void onStateUpdate(InstallState o) {
-        InstallState installState = o;
+    public void onStateUpdate(InstallState installState) {
         Intrinsics.checkNotNullParameter(installState, "state");
         // Only state 11 triggers the snackbar, and every such event builds a new one.
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             AppUpdateManager updateManager = this.manager.getAppUpdateManager();
             Intrinsics.checkNotNull(updateManager);
             InAppUpdateManager.showRestartSnackbar(this.manager, updateManager);

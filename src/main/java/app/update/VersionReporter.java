@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class VersionReporter {
-    public final Lazy analytics$delegate;
+    public final Lazy prefs;
     public final Context context;
 
     /**
@@ -24,8 +24,8 @@ public final class VersionReporter {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Lazily opens the update preferences
-        final class AnalyticsFactory extends Lambda implements Function0 {
-            public AnalyticsFactory() {
+        final class PrefsFactory extends Lambda implements Function0 {
+            public PrefsFactory() {
                 super(0);
             }
 
@@ -34,7 +34,7 @@ public final class VersionReporter {
                 return new BooleanPrefs(VersionReporter.this.context, "Zalrirel_Update");
             }
         }
-        this.analytics$delegate = LazyKt.lazy(new AnalyticsFactory());
+        this.prefs = LazyKt.lazy(new PrefsFactory());
     }
 
     /**
@@ -50,6 +50,6 @@ public final class VersionReporter {
         }
         // When the lookup fails, packageInfo is null by the time this check runs.
         Intrinsics.checkNotNull(packageInfo);
-        ((BooleanPrefs) this.analytics$delegate.getValue()).putInt("version_code", (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo));
+        ((BooleanPrefs) this.prefs.getValue()).putInt("version_code", (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo));
     }
 }
