@@ -76,14 +76,14 @@ public class ExpressAdLoader {
         if (manager.adList != null && manager.adList.size() > 0)
             string = AdUtils.parseRequestId(manager.adList.get(0).extInfo);
 
-        AdEventRecord mattingEvent = new AdEventRecord<>();
-        mattingEvent.adType = manager.adType;
+        AdEventRecord errorRecord = new AdEventRecord<>();
+        errorRecord.adType = manager.adType;
         // adSlot must be non-null here, or this line throws.
-        mattingEvent.codeId = manager.adSlot.getCodeId();
-        mattingEvent.requestId = string;
-        mattingEvent.errorCode = code;
-        mattingEvent.errorMessage = ErrorCodes.getMessage(code);
-        AdEventBus.getInstance().report(mattingEvent);
+        errorRecord.codeId = manager.adSlot.getCodeId();
+        errorRecord.requestId = string;
+        errorRecord.errorCode = code;
+        errorRecord.errorMessage = ErrorCodes.getMessage(code);
+        AdEventBus.getInstance().report(errorRecord);
     }
 
     public static void handleError(ExpressAdLoader manager, int code, String msg) {

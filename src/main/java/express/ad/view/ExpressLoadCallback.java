@@ -87,12 +87,12 @@ public class ExpressLoadCallback implements AdManager.AdManagerCallback {
                         String codeId = String.valueOf(AdUtils.parseCodeId(materialMeta.extInfo));
                         if (AdSdkManager.getSdkSettings().isPreloadEnabled(codeId)
                                 && AdSdkManager.getSdkSettings().isPreloadAllowed(codeId)) {
-                            DownloadRequest metaInt = new DownloadRequest();
-                            metaInt.videoUrl = materialMeta.videoInfo.videoUrl;
+                            DownloadRequest preloadRequest = new DownloadRequest();
+                            preloadRequest.videoUrl = materialMeta.videoInfo.videoUrl;
                             // Preloads the first 200 KB (204800 bytes) of the video.
-                            metaInt.preloadSize = 1024 * 200;
-                            metaInt.fileHash = materialMeta.videoInfo.fileHash;
-                            ErrorCodes.preloadVideo(metaInt);
+                            preloadRequest.preloadSize = 1024 * 200;
+                            preloadRequest.fileHash = materialMeta.videoInfo.fileHash;
+                            ErrorCodes.preloadVideo(preloadRequest);
                         }
                     }
                 }
