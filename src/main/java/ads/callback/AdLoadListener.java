@@ -8,5 +8,5 @@ import com.google.android.gms.ads.LoadAdError;
 public interface AdLoadListener {
     void onAdFailed();
 
-    void onAdLoaded(LoadAdError adapter);
+    void onAdFailedToLoad(LoadAdError loadAdError);
 }

@@ -8,5 +8,5 @@ import com.mopub.nativeads.NativeErrorCode;
 public interface NativeAdLoadListener {
     void onAdFailed(NativeErrorCode nativeErrorCode);
 
-    void onAdLoaded();
+    void onAdFailedWithoutInternet();
 }

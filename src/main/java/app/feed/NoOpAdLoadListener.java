@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class NoOpAdLoadListener implements AdLoadListener {
 
     @Override
-    public void onAdLoaded(@NotNull LoadAdError ad) {
+    public void onAdFailedToLoad(@NotNull LoadAdError ad) {
         //There are no operations here
     }
 

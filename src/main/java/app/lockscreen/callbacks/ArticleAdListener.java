@@ -16,7 +16,7 @@ public final class ArticleAdListener implements AdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(LoadAdError ad) {
+    public void onAdFailedToLoad(LoadAdError ad) {
         // Only a non-null result with code 2 falls back to the in-house ad; anything else, null
         // included, shows the Twitter ad.
         if(ad!=null&&ad.getCode()==2){

@@ -16,14 +16,14 @@ public final class ArticleNativeAdListener implements NativeAdLoadListener {
 
     @Override
     public void onAdFailed(NativeErrorCode errorcode) {
-        // The second argument is true only on the failure path and false when a native ad loaded.
+        // The second argument is true only on the online failure path and false on the offline one.
         Biography.getApiClient(owner).showInHouseAd(
                 Biography.getBinding(owner).articleAdFragment
                 ,true);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdFailedWithoutInternet() {
         Biography.getApiClient(owner).showInHouseAd(Biography.getBinding(owner).articleAdFragment,false);
     }
 }

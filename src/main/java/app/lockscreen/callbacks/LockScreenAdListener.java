@@ -17,7 +17,7 @@ public final class LockScreenAdListener implements AdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(LoadAdError ad) {
+    public void onAdFailedToLoad(LoadAdError ad) {
         // Callbacks can arrive after the fragment is detached, when its binding and resources are
         // not usable.
         if(owner.isAdded()) {

@@ -37,8 +37,8 @@ public final class MopubErrorListener implements NativeAdLoadListener {
     }
 
     @Override
-    public void onAdLoaded() {
-        // This success path logs the event named without_internet before showing the in-house ad.
+    public void onAdFailedWithoutInternet() {
+        // The offline failure logs the event named without_internet before showing the in-house ad.
         owner.getAnalytics().logEvent("mopub_failed_without_internet",null);
         owner.getApiClient().showInHouseAd(owner.getBinding().ultimateQuotesContainer,false);
     }

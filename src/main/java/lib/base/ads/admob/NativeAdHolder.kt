@@ -20,7 +20,7 @@ class NativeAdHolder(
         AdLoader.Builder(context, adUnitId)
             .forNativeAd { ad -> adContainer.addView(NativeAdView(context).apply { setNativeAd(ad) }) }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(loadAdError: LoadAdError) = listener.onAdLoaded(loadAdError)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) = listener.onAdFailedToLoad(loadAdError)
             })
             .build()
             .loadAd(AdRequest.Builder().build())

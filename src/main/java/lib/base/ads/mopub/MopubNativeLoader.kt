@@ -13,8 +13,8 @@ import com.zalrirel.ultimatequotes.R
 
 /**
  * One MoPub static native ad for [adUnitId], added to the container it is loaded for. A failed
- * request is told to [listener]: onAdFailed with its code while online, onAdLoaded (the listeners'
- * "failed without internet") while offline.
+ * request is told to [listener]: onAdFailed with its code while online, onAdFailedWithoutInternet
+ * while offline.
  */
 class MopubNativeLoader(
     private val context: Context,
@@ -31,7 +31,7 @@ class MopubNativeLoader(
 
             override fun onNativeFail(errorCode: NativeErrorCode) {
                 val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                if (connectivity.activeNetwork != null) listener.onAdFailed(errorCode) else listener.onAdLoaded()
+                if (connectivity.activeNetwork != null) listener.onAdFailed(errorCode) else listener.onAdFailedWithoutInternet()
             }
         })
         moPubNative.registerAdRenderer(

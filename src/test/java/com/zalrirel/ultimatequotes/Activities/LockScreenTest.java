@@ -153,7 +153,7 @@ public class LockScreenTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         LinearLayout container = screen.findViewById(R.id.ultimate_quotes_container);
         container.removeAllViews();
-        new MopubErrorListener(fragment).onAdLoaded();
+        new MopubErrorListener(fragment).onAdFailedWithoutInternet();
         assertNotNull(container.findViewById(R.id.in_house_promo_card));
 
         container.removeAllViews();
