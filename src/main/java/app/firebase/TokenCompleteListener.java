@@ -29,7 +29,6 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
         }
         // A successful task may still carry a null token; then nothing is logged.
         if(task.getResult() != null){
-        String message = "Token id granted : " + task.getResult();
-        Log.d("FCM", message);}
+        Log.d("FCM", "Token id granted : " + task.getResult());}
     }
 }

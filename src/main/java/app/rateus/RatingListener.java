@@ -17,8 +17,7 @@ public final class RatingListener implements RatingBar.OnRatingBarChangeListener
         // Programmatic setRating calls report fromUser false, which stops them from firing
         // onRated.
         if (fromUser) {
-            RateUsHelper rateUsHelper = this.host;
-            rateUsHelper.rateUsDone.onRated(rating);
+            this.host.rateUsDone.onRated(rating);
         }
     }
 }

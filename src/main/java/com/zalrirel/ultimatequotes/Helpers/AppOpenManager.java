@@ -67,14 +67,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
           }
 
           @Override
-          public void onAdFailedToLoad(LoadAdError measurement) {
-            super.onAdFailedToLoad(measurement);
+          public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
           }
         };
-    AdRequest.Builder requestBuilder = new AdRequest.Builder();
-    AdRequest adRequest = requestBuilder.build();
 
-    AppOpenAd.load(application, AD_UNIT_ID, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+    AppOpenAd.load(application, AD_UNIT_ID, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
 
