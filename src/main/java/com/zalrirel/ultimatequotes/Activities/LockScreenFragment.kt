@@ -23,7 +23,7 @@ import app.lockscreen.callbacks.LockScreenAdCallback
 import app.lockscreen.callbacks.LockScreenAdEventListener
 import app.lockscreen.callbacks.LockScreenAdListener
 import app.lockscreen.callbacks.CountdownListener
-import app.lockscreen.callbacks.SetAdFreeTransaction
+import app.lockscreen.callbacks.SaveLikeTransaction
 import app.lockscreen.callbacks.RateUsRatingListener
 import app.lockscreen.callbacks.MopubErrorListener
 import app.lockscreen.callbacks.LockScreenDismissClickListener as ProButtonClickListener
@@ -507,7 +507,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
             // The transaction is skipped when the activity's Realm is already closed. The UI below
             // is still updated.
             if (realm.isClosed.not()) {
-                realm.executeTransaction(SetAdFreeTransaction(this, like))
+                realm.executeTransaction(SaveLikeTransaction(this, like))
             }
             Log.i("MESAJLARIM", "Realm Changed ")
 

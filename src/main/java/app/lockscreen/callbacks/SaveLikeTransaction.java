@@ -6,15 +6,15 @@ import io.realm.Realm;
 import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 
 /**
- * Realm transaction that writes removeAds into the favorite flag of the current quote's fact.
+ * Realm transaction that writes liked into the favorite flag of the current quote's fact.
  */
-public final class SetAdFreeTransaction implements Realm.Transaction {
+public final class SaveLikeTransaction implements Realm.Transaction {
     public final LockScreenFragment fragment;
-    public final boolean removeAds;
+    public final boolean liked;
 
-    public SetAdFreeTransaction(LockScreenFragment fragment, boolean removeAds) {
+    public SaveLikeTransaction(LockScreenFragment fragment, boolean liked) {
         this.fragment=fragment;
-        this.removeAds=removeAds;
+        this.liked=liked;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetAdFreeTransaction implements Realm.Transaction {
         if (quote != null) {
             FactRecord factRecord = quote.getFact();
             if (factRecord != null) {
-                factRecord.setFavorite(removeAds);
+                factRecord.setFavorite(liked);
             }
         }
     }
