@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.lockscreen.callbacks.KeyguardDismissRetryCallback;
+import app.lockscreen.callbacks.KeyguardDismissMainActivityCallback;
 
 import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 import com.zalrirel.ultimatequotes.Activities.NewLockScreen;
@@ -35,7 +35,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 // Ask the system to dismiss a locked keyguard before continuing
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (screen.getKeyguardManager().isKeyguardLocked()) {
-                        screen.getKeyguardManager().requestDismissKeyguard(screen, new KeyguardDismissRetryCallback(screen));
+                        screen.getKeyguardManager().requestDismissKeyguard(screen, new KeyguardDismissMainActivityCallback(screen));
                     } else {
                         screen.openMainActivity();
                     }

@@ -26,7 +26,7 @@ import app.lockscreen.callbacks.CountdownListener
 import app.lockscreen.callbacks.SaveLikeTransaction
 import app.lockscreen.callbacks.RateUsRatingListener
 import app.lockscreen.callbacks.MopubErrorListener
-import app.lockscreen.callbacks.LockScreenDismissClickListener as ProButtonClickListener
+import app.lockscreen.callbacks.ProButtonClickListener
 import app.quote.action.RemoteConfigUpdater
 import app.quote.action.QuoteFontHelper
 import app.core.quotes.rate.RateUsChecker

@@ -4,19 +4,18 @@ import android.app.KeyguardManager;
 import com.zalrirel.ultimatequotes.Activities.NewLockScreen;
 
 /**
- * After the keyguard is dismissed, opens the main activity; failure and cancel keep the default
- * behavior.
+ * After the keyguard is dismissed, opens the premium screen; other outcomes do nothing.
  */
-public final class KeyguardDismissRetryCallback extends KeyguardManager.KeyguardDismissCallback {
+public final class KeyguardDismissPremiumCallback extends KeyguardManager.KeyguardDismissCallback {
     public final NewLockScreen screen;
 
-    public KeyguardDismissRetryCallback(NewLockScreen screen) {
+    public KeyguardDismissPremiumCallback(NewLockScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void onDismissSucceeded() {
         super.onDismissSucceeded();
-        screen.openMainActivity();
+        screen.openPremium();
     }
 }

@@ -9,13 +9,13 @@ import com.zalrirel.ultimatequotes.Activities.NewLockScreen;
  * Click handler that marks the current quote seen and then opens the premium screen, unlocking
  * first if needed.
  */
-public final class LockScreenDismissClickListener implements View.OnClickListener {
+public final class ProButtonClickListener implements View.OnClickListener {
     public final LockScreenFragment fragment;
 
     /**
      * The passed click listener is not stored or called.
      */
-    public LockScreenDismissClickListener(LockScreenFragment fragment, View.OnClickListener onClickListener) {
+    public ProButtonClickListener(LockScreenFragment fragment, View.OnClickListener onClickListener) {
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public final class LockScreenDismissClickListener implements View.OnClickListene
             // While locked, premium opens only from the callback after a successful dismissal.
             if(activity.getKeyguardManager().isKeyguardLocked()) {
                 activity.getKeyguardManager()
-                        .requestDismissKeyguard(activity, new KeyguardDismissUnlockCallback(activity));
+                        .requestDismissKeyguard(activity, new KeyguardDismissPremiumCallback(activity));
             }else{
                 activity.openPremium();
             }
