@@ -11,7 +11,7 @@ import app.campaign.CampaignType
 import app.firebase.RemoteConfigManager
 import app.firebase.AnalyticsLogger
 import app.lockscreen.callbacks.BottomNavListener
-import app.lockscreen.callbacks.MainActivityProviderLambda
+import app.lockscreen.callbacks.RewardPrefsInitializer
 import app.lockscreen.callbacks.RestoreRewardTransaction
 import app.prefs.FactsPreferences
 import app.quote.action.RemoteConfigUpdater
@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
     val analytics: AnalyticsLogger by lazy { AnalyticsLogger(this) }
 
     @Suppress("UNCHECKED_CAST")
-    private val rewardPrefs = lazy(MainActivityProviderLambda(this) as () -> RewardPrefs)
+    private val rewardPrefs = lazy(RewardPrefsInitializer(this) as () -> RewardPrefs)
 
     fun getNavController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.main_activity_fragment_host) as NavHostFragment).navController

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin lazy initializer that makes a new RewardPrefs for the activity each time it is invoked.
  */
-public final class MainActivityProviderLambda extends Lambda implements Function0 {
+public final class RewardPrefsInitializer extends Lambda implements Function0 {
     public final MainActivity activity;
 
-    public MainActivityProviderLambda(MainActivity activity) {
+    public RewardPrefsInitializer(MainActivity activity) {
         // Zero is the arity of this no-argument function.
         super(0);
         this.activity = activity;
