@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 
 import app.billing.BillingPreferences
 import app.campaign.CampaignCountDown
-import app.campaign.CampaignConfig as CampaignState
+import app.campaign.CampaignConfig
 import app.campaign.CampaignType
 import app.lockscreen.callbacks.LockScreenAdCallback
 import app.lockscreen.callbacks.LockScreenAdEventListener
@@ -43,7 +43,7 @@ import lib.base.ads.mopub.MopubBannerLoader
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
 import app.format.FormatPreferences
-import app.util.ThemeResolver as ThemeAttributes
+import app.util.ThemeResolver
 import lib.base.promo.SocialViewModel
 
 import com.android.volley.VolleyError
@@ -128,7 +128,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
     private val primaryColor : Int by lazy(
         fun() : Int {
-            return themeAttributes.resolveThemeAttribute(R.attr.colorPrimary)
+            return themeResolver.resolveThemeAttribute(R.attr.colorPrimary)
         }
     )
 
@@ -138,8 +138,8 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         }
     )
 
-    private val themeAttributes: ThemeAttributes by lazy {
-        ThemeAttributes(requireContext())
+    private val themeResolver: ThemeResolver by lazy {
+        ThemeResolver(requireContext())
     }
 
     private val formatPrefs by lazy {
@@ -207,8 +207,8 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         RemoteConfigUpdater(requireContext())
     }
 
-    private val campaignState : CampaignState by lazy {
-        CampaignState(requireContext(),
+    private val campaignConfig : CampaignConfig by lazy {
+        CampaignConfig(requireContext(),
             remoteConfig.getBoolean("isRemoteCampaignEnabled"),
             remoteConfig.getBoolean("specialDayCampaignsOn"),
             remoteConfig.getBoolean("local_campaign_active"),
@@ -538,7 +538,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     }
 
     /**
-     * This runs only when attached, for the same reason as onLikeChanged.
+     * This runs only when attached, for the same reason as onLikeCount.
      */
     override fun onSuccess(like_count: Int, position: Int) {
         if (isAdded) {
