@@ -83,11 +83,11 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         )
     }
 
-    private val quoteScheduler by lazy { LockScreenSettings(this) }
+    private val lockScreenSettings by lazy { LockScreenSettings(this) }
 
-    private val isLockScreenOk by lazy { quoteScheduler.isLockScreenOk() }
+    private val isLockScreenOk by lazy { lockScreenSettings.isLockScreenOk() }
 
-    private val isLockScreenNotificationOk by lazy { quoteScheduler.isLockScreenNotificationOk() }
+    private val isLockScreenNotificationOk by lazy { lockScreenSettings.isLockScreenNotificationOk() }
 
     private val oldSharedPrefsHandler by lazy { PrefReader(this) }
     private val formatPreferences by lazy { FormatPreferences(this) }
@@ -98,18 +98,18 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
      * the update check.
      */
     private val savedQuoteVersion: Int by lazy { if (isNewUser) oldSharedPrefsHandler.readPref(PrefReader.VERSION_CODE).asInt() else 0 }
-    private val subscriptionHelper by lazy { UpdateChecker(this, savedQuoteVersion) }
-    private val newUserFlag: Boolean by lazy { subscriptionHelper.isUpdateAvailable() }
+    private val versionChecker by lazy { UpdateChecker(this, savedQuoteVersion) }
+    private val appUpdated: Boolean by lazy { versionChecker.isUpdateAvailable() }
     private val prefsMigrator by lazy { PrefsMigrator(this) }
     private val analytics by lazy { AnalyticsLogger(this) }
-    private val prefsProvider by lazy { RealmMigrationHelper(this) }
+    private val realmHelper by lazy { RealmMigrationHelper(this) }
 
     private val alarmIntent by lazy {
         Intent(this, ReminderAlarmBroadcast::class.java)
             .apply { action = "com.zalrirel.locscreen.ALARM" }
     }
 
-    private val alarmReceiver by lazy {
+    private val alarmScheduler by lazy {
         AlarmScheduler(context = this, intent = alarmIntent)
     }
 
@@ -197,7 +197,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         Log.i("AlarmManagerLogs", "Updating Future Time")
         if (isLockScreenOk || isLockScreenNotificationOk) {
             ResourceHelper(this).release()
-            alarmReceiver.setNextAlarm()
+            alarmScheduler.setNextAlarm()
         }
 
         Log.i("AlarmManagerLogs", "Alarm settled on destroy")
@@ -253,7 +253,7 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         // Remote config decides whether leaving the screen also reschedules the next alarm, in
         // addition to cleanUp.
         if (settings.getBoolean("setNextAlarmOnStop")) {
-            alarmReceiver.setNextAlarm()
+            alarmScheduler.setNextAlarm()
         }
     }
 
@@ -264,14 +264,14 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         // Update path: migrate prefs, record the version and reschedule the alarm, then finish.
         // The Realm is never opened here, which is why onDestroy checks isInitialized before
         // closing it.
-        if (newUserFlag) {
+        if (appUpdated) {
             prefsMigrator.migrateFromVersion(savedQuoteVersion)
             VersionReporter(this).saveVersionCode()
-            alarmReceiver.setNextAlarm()
+            alarmScheduler.setNextAlarm()
             finish()
             return
         } else {
-            lockScreenRealm = prefsProvider.getRealmInstance()
+            lockScreenRealm = realmHelper.getRealmInstance()
         }
 
         // API 27 and above use setShowWhenLocked; older versions fall back to the window flag.
@@ -291,10 +291,10 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
         // chosen in onboarding, the limit dialog shows instead of a quote and its end closes this
         // screen as the close button does.
         val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        if (quoteScheduler.getPrefs().getInt("last_day_opened", today) != today) quoteScheduler.saveSeenFactsSum(0)
-        quoteScheduler.getPrefs().putInt("last_day_opened", today)
+        if (lockScreenSettings.getPrefs().getInt("last_day_opened", today) != today) lockScreenSettings.saveSeenFactsSum(0)
+        lockScreenSettings.getPrefs().putInt("last_day_opened", today)
         val dailyCount = if (updateAvailable) 50 else getString(R.string.quote_counts_fourth).toInt()
-        if (quoteScheduler.getPrefs().getInt("seen_facts_sum_so_far", 0) >= quoteScheduler.getPrefs().getInt("show_fact_count", dailyCount)) {
+        if (lockScreenSettings.getPrefs().getInt("seen_facts_sum_so_far", 0) >= lockScreenSettings.getPrefs().getInt("show_fact_count", dailyCount)) {
             ViewModelProvider(this).get(BooleanViewModel::class.java).enabled.apply { value = false }
                 .observe(this) { if (it) cleanUp() }
             if (savedInstanceState == null) ReminderCount().show(supportFragmentManager, "reminder_count")
@@ -322,8 +322,8 @@ class NewLockScreen : AppCompatActivity(), InAppUpdateListener {
                 )
         }
         // Adds one to the stored count each time this screen is created, including recreations.
-        quoteScheduler.saveSeenFactsSum(
-            quoteScheduler.getPrefs().getInt("seen_facts_sum_so_far", 0) + 1
+        lockScreenSettings.saveSeenFactsSum(
+            lockScreenSettings.getPrefs().getInt("seen_facts_sum_so_far", 0) + 1
         )
 
         campaignChecker.refreshCampaign()
