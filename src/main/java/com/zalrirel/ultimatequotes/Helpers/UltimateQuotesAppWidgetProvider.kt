@@ -35,7 +35,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
     lateinit var theContext: Context
     var currentQuote: QuoteDM? = null
 
-    private val cacheLazy = lazy { FormatPreferences(theContext) }
+    private val formatPrefsLazy = lazy { FormatPreferences(theContext) }
     private val prefsHandlerLazy = lazy { PrefReader(theContext) }
     private val isNewUserLazy = lazy { PrefReader.hasSharedPrefs(theContext, "newuser") }
     private val oldVersionCodeLazy = lazy {
@@ -47,7 +47,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
      * While an update is available, onUpdate and the refresh click skip loading and redrawing, so
      * the widget keeps its last content.
      */
-    private val widgetLimiterLazy = lazy { UpdateChecker(theContext, oldVersionCodeLazy.value) }
+    private val updateCheckerLazy = lazy { UpdateChecker(theContext, oldVersionCodeLazy.value) }
     private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(theContext) }
 
     private var noAuthor = true
@@ -61,11 +61,10 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
         }
 
         realmHelper = RealmMigrationHelper(context)
-        realm = (realmHelper as RealmMigrationHelper).getRealmInstance()
+        realm = realmHelper!!.getRealmInstance()
 
         Log.d("MESAJLARIM", "Generated Data For List")
-        val prefs_ = preferencesLazy.value
-        noAuthor = prefs_.getBoolean("no_author", true)
+        noAuthor = preferencesLazy.value.getBoolean("no_author", true)
 
         // Picks in four tiers, widening only when the tier before found nothing: unseen in a
         // preferred topic, then unseen in other topics, then seen in a preferred topic, then any
@@ -214,13 +213,13 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
             views.setOnClickPendingIntent(R.id.widget_author, pendingIntentQuote)
         }
 
-        val prefsResetTheme = widgetPrefs.getBoolean("theme_background", true)
+        val themeBackground = widgetPrefs.getBoolean("theme_background", true)
 
-        if(prefsResetTheme)
+        if(themeBackground)
         {
             // Falls back to the first theme when the stored theme can't be found or read
             val themeId = try{
-                val currentThemeId = cacheLazy.value.getThemeId()
+                val currentThemeId = formatPrefsLazy.value.getThemeId()
 
                 val theme = realm?.run {
                     where(EmptyRecord::class.java)
@@ -291,7 +290,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
         // Refresh clicks come back here as broadcasts tagged "myOnClickTag"; the broadcasts from
         // super.onReceive go to onUpdate instead.
-        if ("myOnClickTag" == intent.action && !widgetLimiterLazy.value.isUpdateAvailable()) {
+        if ("myOnClickTag" == intent.action && !updateCheckerLazy.value.isUpdateAvailable()) {
 
             //generate next quote
             loadRandomQuote(context)
@@ -319,7 +318,7 @@ class UltimateQuotesAppWidgetProvider : AppWidgetProvider() {
 
         Log.d("MESAJLARIM", "Updating View")
 
-        if (!widgetLimiterLazy.value.isUpdateAvailable()) {
+        if (!updateCheckerLazy.value.isUpdateAvailable()) {
 
             // One quote is drawn per onUpdate call and shown on every widget id in the batch.
             loadRandomQuote(context)
