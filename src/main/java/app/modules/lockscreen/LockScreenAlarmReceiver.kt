@@ -17,17 +17,17 @@ abstract class LockScreenAlarmReceiver : BroadcastReceiver() {
 
     lateinit var context: Context
 
-    protected abstract val notificationHelper: LockScreenSettings
+    protected abstract val lockScreenSettings: LockScreenSettings
 
     protected abstract val alarmHelper: AlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
-        if (notificationHelper.isLockScreenOk() || notificationHelper.isLockScreenNotificationOk()) {
+        if (lockScreenSettings.isLockScreenOk() || lockScreenSettings.isLockScreenNotificationOk()) {
             ContextCompat.startForegroundService(
                 context,
                 Intent(context, QuoteReminderService::class.java)
-                    .putExtra(LockScreenService.EXTRA_LOCK_SCREEN, notificationHelper.isLockScreenOk())
+                    .putExtra(LockScreenService.EXTRA_LOCK_SCREEN, lockScreenSettings.isLockScreenOk())
             )
         }
         alarmHelper.setNextAlarm()

@@ -33,7 +33,7 @@ class ReminderAlarmBroadcast : LockScreenAlarmReceiver() {
         }
     }
 
-    override val notificationHelper by lazy {
+    override val lockScreenSettings by lazy {
         LockScreenSettings(context)
     }
 
