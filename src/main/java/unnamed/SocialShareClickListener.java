@@ -46,11 +46,11 @@ public final class SocialShareClickListener implements View.OnClickListener {
                 if (this.markShown) {
                     SocialViewModel.getPrefsHolder((SocialViewModel) this.viewModel).getPrefs().setBoolean("quotes_insta_ad", true);
                 }
-                InstagramLink instagramLink = (InstagramLink) ((SocialViewModel) this.viewModel).instagramLink.getValue();
+                InstagramLink instagramLink = ((SocialViewModel) this.viewModel).instagramLink.getValue();
                 // The profile id comes from a string resource read through the layout's context.
-                String string2 = ((FrameLayout) this.layout).getContext().getString(R.string.uq_insta_id);
-                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.uq_insta_id)");
-                instagramLink.open(string2);
+                String profileId = ((FrameLayout) this.layout).getContext().getString(R.string.uq_insta_id);
+                Intrinsics.checkNotNullExpressionValue(profileId, "context.getString(R.string.uq_insta_id)");
+                instagramLink.open(profileId);
                 return;
             }
             case 1: {
@@ -61,10 +61,10 @@ public final class SocialShareClickListener implements View.OnClickListener {
                 if (this.markShown) {
                     SocialViewModel.getPrefsHolder((SocialViewModel) this.viewModel).getPrefs().setBoolean("uf_twitter", true);
                 }
-                TwitterLink twitterLink = (TwitterLink) ((SocialViewModel) this.viewModel).twitterLink.getValue();
-                String string3 = ((FrameLayout) this.layout).getContext().getString(R.string.uf_twitter_id);
-                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.uf_twitter_id)");
-                twitterLink.open(string3);
+                TwitterLink twitterLink = ((SocialViewModel) this.viewModel).twitterLink.getValue();
+                String profileId = ((FrameLayout) this.layout).getContext().getString(R.string.uf_twitter_id);
+                Intrinsics.checkNotNullExpressionValue(profileId, "context.getString(R.string.uf_twitter_id)");
+                twitterLink.open(profileId);
                 return;
             }
             case 0: {
@@ -75,10 +75,10 @@ public final class SocialShareClickListener implements View.OnClickListener {
                 if (this.markShown) {
                     SocialViewModel.getPrefsHolder((SocialViewModel) this.viewModel).getPrefs().setBoolean("quotes_insta_ad", true);
                 }
-                InstagramLink instagramLink = (InstagramLink) ((SocialViewModel) this.viewModel).instagramLink.getValue();
-                String string4 = ((FrameLayout) this.layout).getContext().getString(R.string.uf_insta_id);
-                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.uf_insta_id)");
-                instagramLink.open(string4);
+                InstagramLink instagramLink = ((SocialViewModel) this.viewModel).instagramLink.getValue();
+                String profileId = ((FrameLayout) this.layout).getContext().getString(R.string.uf_insta_id);
+                Intrinsics.checkNotNullExpressionValue(profileId, "context.getString(R.string.uf_insta_id)");
+                instagramLink.open(profileId);
                 return;
             }
             default:
