@@ -35,7 +35,6 @@ public final class DayCheckboxClickListener implements View.OnClickListener {
                 // Saves each card's checked state under its own key, in the order morning,
                 // afternoon, evening, night, before onPeriodsChanged runs, so that call sees the
                 // new values.
-                int fragmentState = PeriodFragment.DEFAULT_INDEX;
                 BooleanPrefs prefs = periodFragment.getPrefs();
                 GridLayoutBinding binding = ((PeriodFragment) this.fragment).binding;
                 Intrinsics.checkNotNull(binding);
@@ -61,7 +60,7 @@ public final class DayCheckboxClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(materialCardView4, "binding.nightCheckbox");
                 prefs4.setBoolean("is_night_ok", materialCardView4.isChecked());
                 // Both flags are unboxed Booleans; a null value throws here.
-                if ((Boolean) ((PeriodFragment) this.fragment).isLockScreenOk().getValue() || (Boolean) ((PeriodFragment) this.fragment).isLockScreenNotificationOk().getValue()) {
+                if (((PeriodFragment) this.fragment).isLockScreenOk().getValue() || ((PeriodFragment) this.fragment).isLockScreenNotificationOk().getValue()) {
                     Objects.requireNonNull((PeriodFragment) this.fragment);
                 }
                 ((PeriodFragment) this.fragment).onPeriodsChanged();

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.quotes.feed.QuoteFeedAdapter2;
-import app.quote.action.QuoteSaveHelper;
 
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
@@ -35,14 +34,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 ((QuoteFeedAdapter2) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
                 ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
+                ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue().shareQuote((QuoteDM) this.quote, this.position, false);
                 return;
             }
             case 0: {
                 ((QuoteFeedAdapter2) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
                 ((QuoteFeedAdapter2) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
+                ((QuoteFeedAdapter2) this.adapter).quoteSaveHelper.getValue().shareQuote((QuoteDM) this.quote, this.position, true);
                 return;
             }
             default:
