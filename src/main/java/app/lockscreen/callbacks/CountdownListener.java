@@ -1,7 +1,6 @@
 package app.lockscreen.callbacks;
 
 import android.util.Log;
-import android.widget.TextView;
 import app.billing.listener.ResultListener;
 import com.zalrirel.ultimatequotes.Activities.LockScreenFragment;
 
@@ -18,8 +17,7 @@ public final class CountdownListener implements ResultListener {
     @Override
     public void onResult(int hours, int minutes, int seconds) {
         Log.d("Campaign", "Count Down Called " + seconds);
-        TextView mins = owner.getBinding().specialOfferRemaininMins;
-        mins.setText(String.valueOf(minutes));
+        owner.getBinding().specialOfferRemaininMins.setText(String.valueOf(minutes));
         owner.getBinding().specialOfferRemainingHours.setText(String.valueOf(hours));
         // Values are shown unpadded, so 5 seconds displays as "5", not "05".
         owner.getBinding().specialOfferRemainingSecs.setText(""+seconds);
