@@ -21,7 +21,7 @@ class QuoteReminderService : LockScreenService() {
     private val pendingLaunchIntent by lazy {
         PendingIntent.getActivity(
             applicationContext,
-            7022,
+            NOTIFICATION_ID,
             launchIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
@@ -54,7 +54,7 @@ class QuoteReminderService : LockScreenService() {
         val readyNotIntent =
             PendingIntent.getActivity(
                 this,
-                2022,
+                READY_NOTIFICATION_ID,
                 Intent(
                     this,
                     NewLockScreen::class.java
