@@ -14,7 +14,7 @@ import com.zalrirel.ultimatequotes.R
  */
 class OpeningFirstTime : AppCompatActivity() {
 
-    private val prefsHelper = lazy { AnalyticsLogger(this) }
+    private val analytics = lazy { AnalyticsLogger(this) }
 
     private val fromSettings = lazy {
         // Throws if launched without extras; onCreate only reads this when extras are present.
@@ -33,7 +33,7 @@ class OpeningFirstTime : AppCompatActivity() {
     private val navGraph = lazy { navInflater.value.inflate(R.navigation.opening_first_time) }
 
     fun getNavGraph() = navGraph.value
-    fun getPrefsHelper(): AnalyticsLogger = prefsHelper.value
+    fun getAnalytics(): AnalyticsLogger = analytics.value
 
     /**
      * From the after-first-time destination, back goes on to the main screen instead of popping;
@@ -44,9 +44,7 @@ class OpeningFirstTime : AppCompatActivity() {
         val navController = Navigation.findNavController(this, R.id.main_content)
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.after_first_time) {
-            val navController2 =
-                Navigation.findNavController(this, R.id.main_content)
-           navController2.navigate(R.id.action_global_mainActivity22)
+           navController.navigate(R.id.action_global_mainActivity22)
         } else if (supportFragmentManager.backStackEntryCount == 1) {
             finish()
         } else {
@@ -63,18 +61,18 @@ class OpeningFirstTime : AppCompatActivity() {
         if (intent.extras != null) {
             if (fromSettings.value) {
                 Log.d("First Open","From settings? are you sure")
-               getPrefsHelper().logEvent("settings_to_shared_prefs",null)
+               getAnalytics().logEvent("settings_to_shared_prefs",null)
                 getNavGraph().setStartDestination(R.id.after_first_time)
             } else {
                 Log.d("First Open","From settings? Welcome sure")
 
                 getNavGraph().setStartDestination(R.id.welcome)
-                getPrefsHelper().logEvent("shared_prefs_process_started",null)
+                getAnalytics().logEvent("shared_prefs_process_started",null)
             }
         } else {
             Log.d("First Open","From settings? Welcommen zie")
             getNavGraph().setStartDestination(R.id.welcome)
-            getPrefsHelper().logEvent("shared_prefs_process_started",null)
+            getAnalytics().logEvent("shared_prefs_process_started",null)
         }
         // The start destination must be chosen before the graph is set; changing it afterwards
         // does not affect the graph already set.
