@@ -75,16 +75,14 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
                 val rateUsChecker = RateUsChecker(lockScreenFragment.requireActivity())
                 if (rateUsChecker.shouldShowRateUs()) {
 
-                    val edit = lockScreenFragment.prefs
-
                     val rateUsCard: View = LayoutInflater.from(lockScreenFragment.requireContext()).inflate(R.layout.in_app_rate_us_lock_screen_card, lockScreenFragment.binding.ultimateQuotesContainer, false)
                     val rvRateUsBinding = InAppRateUsLockScreenCardBinding.bind(rateUsCard)
                     lockScreenFragment.binding.ultimateQuotesContainer.addView(rvRateUsBinding.root)
 
                     val ratingBar = rvRateUsBinding.ratingBar
                     // Restores the last stored rating so the bar reopens where the user left it.
-                    ratingBar.rating = edit.getInAppRateUs()
-                    ratingBar.onRatingBarChangeListener = RateUsRatingListener(lockScreenFragment, edit)
+                    ratingBar.rating = lockScreenFragment.prefs.getInAppRateUs()
+                    ratingBar.onRatingBarChangeListener = RateUsRatingListener(lockScreenFragment, lockScreenFragment.prefs)
 
                 } else {
                     // The checker declined to show the card, so the container gets the social
@@ -272,7 +270,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         }
 
 
-        // Refreshed before campaignType() is read, so the banner reflects the latest values the
+        // Refreshed before getCampaignState() is read, so the banner reflects the latest values the
         // updater holds.
         remoteConfigUpdater.refreshCampaign()
 
