@@ -20,20 +20,20 @@ class BottomNavListener(
         val navHostFragment = activity.supportFragmentManager.primaryNavigationFragment
         // Takes the first child of the primary navigation host, which is the visible destination;
         // other destinations are ignored by the type check below.
-        val navController = navHostFragment?.childFragmentManager?.fragments?.get(0)
+        val currentFragment = navHostFragment?.childFragmentManager?.fragments?.get(0)
 
-        if (navController is QuoteFeedFragment) {
-            val observer = BookmarkAdapterObserver(navController, navController.requireContext())
+        if (currentFragment is QuoteFeedFragment) {
+            val observer = BookmarkAdapterObserver(currentFragment, currentFragment.requireContext())
 
             //if there is appbarlayout then expand
-            navController.activityHelper.toolbar?.let {
+            currentFragment.activityHelper.toolbar?.let {
                 if (it.parent is AppBarLayout) (it.parent as AppBarLayout).setExpanded(true, true)
             }
 
             //If List is not empty scroll to top
-            if (navController.feedObjects.size > 0) {
+            if (currentFragment.feedObjects.size > 0) {
                 observer.targetPosition = 0
-                navController.binding.bookmarkRv.layoutManager?.startSmoothScroll(observer)
+                currentFragment.binding.bookmarkRv.layoutManager?.startSmoothScroll(observer)
             }
         }
     }
