@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.quotes.feed.QuoteCardAdapter;
-import app.quote.action.QuoteSaveHelper;
 
 import com.zalrirel.ultimatequotes.DataModels.QuoteDM;
 
@@ -35,14 +34,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 ((QuoteCardAdapter) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
                 ((QuoteCardAdapter) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, false);
+                ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue().shareQuote((QuoteDM) this.quote, this.position, false);
                 return;
             }
             case 0: {
                 ((QuoteCardAdapter) this.adapter).sharing = true;
                 Log.d("MESAJLARIM", "IsSharing");
                 ((QuoteCardAdapter) this.adapter).notifyItemChanged(this.position);
-                ((QuoteSaveHelper) ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue()).shareQuote((QuoteDM) this.quote, this.position, true);
+                ((QuoteCardAdapter) this.adapter).quoteSaveHelper.getValue().shareQuote((QuoteDM) this.quote, this.position, true);
                 return;
             }
             default:

@@ -17,16 +17,16 @@ import androidx.fragment.app.Fragment
 
 import app.billing.BillingPreferences
 import app.campaign.CampaignCountDown
-import app.campaign.CampaignConfig as CampaignState
+import app.campaign.CampaignConfig
 import app.campaign.CampaignType
 import app.lockscreen.callbacks.LockScreenAdCallback
 import app.lockscreen.callbacks.LockScreenAdEventListener
 import app.lockscreen.callbacks.LockScreenAdListener
 import app.lockscreen.callbacks.CountdownListener
-import app.lockscreen.callbacks.SetAdFreeTransaction
+import app.lockscreen.callbacks.SaveLikeTransaction
 import app.lockscreen.callbacks.RateUsRatingListener
 import app.lockscreen.callbacks.MopubErrorListener
-import app.lockscreen.callbacks.LockScreenDismissClickListener as ProButtonClickListener
+import app.lockscreen.callbacks.ProButtonClickListener
 import app.quote.action.CampaignChecker
 import app.quote.action.QuoteFontHelper
 import app.core.quotes.rate.RateUsChecker
@@ -43,7 +43,7 @@ import lib.base.ads.mopub.MopubBannerLoader
 import app.firebase.AnalyticsLogger
 import app.firebase.RemoteConfigManager
 import app.format.FormatPreferences
-import app.util.ThemeResolver as ThemeAttributes
+import app.util.ThemeResolver
 import lib.base.promo.SocialViewModel
 
 import com.android.volley.VolleyError
@@ -75,16 +75,14 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
                 val rateUsChecker = RateUsChecker(lockScreenFragment.requireActivity())
                 if (rateUsChecker.shouldShowRateUs()) {
 
-                    val edit = lockScreenFragment.prefs
-
                     val rateUsCard: View = LayoutInflater.from(lockScreenFragment.requireContext()).inflate(R.layout.in_app_rate_us_lock_screen_card, lockScreenFragment.binding.ultimateQuotesContainer, false)
                     val rvRateUsBinding = InAppRateUsLockScreenCardBinding.bind(rateUsCard)
                     lockScreenFragment.binding.ultimateQuotesContainer.addView(rvRateUsBinding.root)
 
                     val ratingBar = rvRateUsBinding.ratingBar
                     // Restores the last stored rating so the bar reopens where the user left it.
-                    ratingBar.rating = edit.getInAppRateUs()
-                    ratingBar.onRatingBarChangeListener = RateUsRatingListener(lockScreenFragment, edit)
+                    ratingBar.rating = lockScreenFragment.prefs.getInAppRateUs()
+                    ratingBar.onRatingBarChangeListener = RateUsRatingListener(lockScreenFragment, lockScreenFragment.prefs)
 
                 } else {
                     // The checker declined to show the card, so the container gets the social
@@ -128,7 +126,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
     private val primaryColor : Int by lazy(
         fun() : Int {
-            return themeAttributes.resolveThemeAttribute(R.attr.colorPrimary)
+            return themeResolver.resolveThemeAttribute(R.attr.colorPrimary)
         }
     )
 
@@ -138,8 +136,8 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         }
     )
 
-    private val themeAttributes: ThemeAttributes by lazy {
-        ThemeAttributes(requireContext())
+    private val themeResolver: ThemeResolver by lazy {
+        ThemeResolver(requireContext())
     }
 
     private val formatPrefs by lazy {
@@ -207,8 +205,8 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         CampaignChecker(requireContext())
     }
 
-    private val campaignState : CampaignState by lazy {
-        CampaignState(requireContext(),
+    private val campaignConfig : CampaignConfig by lazy {
+        CampaignConfig(requireContext(),
             remoteConfig.getBoolean("isRemoteCampaignEnabled"),
             remoteConfig.getBoolean("specialDayCampaignsOn"),
             remoteConfig.getBoolean("local_campaign_active"),
@@ -272,7 +270,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         }
 
 
-        // Refreshed before campaignType() is read, so the banner reflects the latest values the
+        // Refreshed before getCampaignState() is read, so the banner reflects the latest values the
         // updater holds.
         remoteConfigUpdater.refreshCampaign()
 
@@ -507,7 +505,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
             // The transaction is skipped when the activity's Realm is already closed. The UI below
             // is still updated.
             if (realm.isClosed.not()) {
-                realm.executeTransaction(SetAdFreeTransaction(this, like))
+                realm.executeTransaction(SaveLikeTransaction(this, like))
             }
             Log.i("MESAJLARIM", "Realm Changed ")
 
@@ -538,7 +536,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     }
 
     /**
-     * This runs only when attached, for the same reason as onLikeChanged.
+     * This runs only when attached, for the same reason as onLikeCount.
      */
     override fun onSuccess(like_count: Int, position: Int) {
         if (isAdded) {
