@@ -201,7 +201,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
     private val mopubBannerLoader: MopubBannerLoader by lazy {
         MopubBannerLoader(requireContext(), getString(R.string.twitter_feed_native_ad_id), LockScreenAdCallback(this))
     }
-    private val remoteConfigUpdater : CampaignChecker by lazy {
+    private val campaignChecker : CampaignChecker by lazy {
         CampaignChecker(requireContext())
     }
 
@@ -224,19 +224,19 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         val countdownListener = CountdownListener(this)
         val startDate: Long
         val duration: Long
-        when (remoteConfigUpdater.getCampaignState()) {
+        when (campaignChecker.getCampaignState()) {
             CampaignType.CAMPAIGN_TYPE_SPECIAL_DAY -> {
-                startDate = remoteConfigUpdater.getSettings().getLong("specialCampaignStartTime")
-                duration = remoteConfigUpdater.getSettings().getLong("specialCampaignDuration")
+                startDate = campaignChecker.getSettings().getLong("specialCampaignStartTime")
+                duration = campaignChecker.getSettings().getLong("specialCampaignDuration")
             }
             CampaignType.CAMPAIGN_TYPE_LOCAL_PROMOTION -> {
-                Log.d("Campaign", "Count Down is on ${remoteConfigUpdater.getCampaignConfig().getStartTime()}")
-                startDate = remoteConfigUpdater.getCampaignConfig().getStartTime()
-                duration = remoteConfigUpdater.getSettings().getLong("local_campaign_duration")
+                Log.d("Campaign", "Count Down is on ${campaignChecker.getCampaignConfig().getStartTime()}")
+                startDate = campaignChecker.getCampaignConfig().getStartTime()
+                duration = campaignChecker.getSettings().getLong("local_campaign_duration")
             }
             else -> {
-                startDate = remoteConfigUpdater.getSettings().getLong("campaingStartDate")
-                duration = remoteConfigUpdater.getSettings().getLong("campaignDuration")
+                startDate = campaignChecker.getSettings().getLong("campaingStartDate")
+                duration = campaignChecker.getSettings().getLong("campaignDuration")
             }
         }
         Log.d("Campaign", "Start Date : ${startDate.toInt()} Duration : ${duration.toInt()} end date : ${startDate.toInt() + duration.toInt()}")
@@ -272,12 +272,12 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
         // Refreshed before getCampaignState() is read, so the banner reflects the latest values the
         // updater holds.
-        remoteConfigUpdater.refreshCampaign()
+        campaignChecker.refreshCampaign()
 
         // Premium users and a disabled lock-screen campaign flag both hide the countdown and the
         // offer label.
         if (remoteConfig.getBoolean("isLockScreenCampaignActive") && isPremium.not()) {
-            when (remoteConfigUpdater.getCampaignState()) {
+            when (campaignChecker.getCampaignState()) {
                 CampaignType.NO_CAMPAIGN -> {
                     binding.countdownContainer.visibility = View.GONE
                     binding.specialOfferIdentifier.visibility = View.GONE
@@ -382,7 +382,7 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
         binding.lockScreenProButton.apply() {
             // Read More replaces the Pro button only when it is enabled remotely and no campaign
             // is running.
-            if (remoteConfig.getBoolean("readMoreButtonAvailable") && remoteConfigUpdater.getCampaignState() == CampaignType.NO_CAMPAIGN) {
+            if (remoteConfig.getBoolean("readMoreButtonAvailable") && campaignChecker.getCampaignState() == CampaignType.NO_CAMPAIGN) {
 
                 text = "Read More"
                 setOnClickListener {
@@ -455,9 +455,9 @@ class LockScreenFragment : Fragment(), LikeCallback, LikeCountObserver {
 
         // The campaign banner is set up again here regardless of the premium and lock-screen
         // campaign checks above.
-        remoteConfigUpdater.refreshCampaign()
+        campaignChecker.refreshCampaign()
 
-        when (remoteConfigUpdater.getCampaignState()) {
+        when (campaignChecker.getCampaignState()) {
             CampaignType.NO_CAMPAIGN -> {
                 binding.countdownContainer.visibility = View.GONE
                 binding.specialOfferIdentifier.visibility = View.GONE
