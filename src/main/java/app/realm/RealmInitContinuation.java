@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.Realm;
 
 /**
  * Coroutine body that closes the owner's realm when it runs.
